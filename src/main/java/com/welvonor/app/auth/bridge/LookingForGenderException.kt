@@ -1,0 +1,6 @@
+package com.welvonor.app.auth.bridge
+
+/**
+ * Holds no fields or message; only its type distinguishes it.
+ */
+class LookingForGenderException : Throwable()

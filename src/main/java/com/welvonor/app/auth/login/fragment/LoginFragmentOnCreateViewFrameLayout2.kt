@@ -1,0 +1,16 @@
+package com.welvonor.app.auth.login.fragment
+
+import android.view.View
+import org.jetbrains.anko.AnkoContext
+
+internal class LoginFragmentOnCreateViewFrameLayout2 constructor(
+    private val outer: LoginFragmentOnCreateView1,
+    private val ui: AnkoContext<LoginFragment>
+) : View.OnClickListener {
+    /**
+     * Delegates to the activity's back handling; throws if the fragment is detached.
+     */
+    override fun onClick(receiver: View) {
+        outer.fragment.requireActivity().onBackPressed()
+    }
+}

@@ -1,0 +1,19 @@
+package com.welvonor.app.auth.presentation.ui
+
+import com.google.android.material.button.MaterialButton
+import com.welvonor.app.R
+import com.welvonor.app.presentation.ui.utils.anko.HilyColorSelector
+import com.welvonor.app.presentation.ui.utils.anko.colorRes
+
+internal class AuthButtonColorSelector1115(
+    private val materialButton: MaterialButton
+) : (HilyColorSelector) -> Unit {
+    /**
+     * Normal and pressed both resolve black_ripple through materialButton, so the colour stays the
+     * same while pressed.
+     */
+    override fun invoke(stateColorSelector: HilyColorSelector) {
+        stateColorSelector.stateNormal { setStateColor(colorRes(materialButton, R.color.black_ripple)) }
+        stateColorSelector.statePressed { setStateColor(colorRes(materialButton, R.color.black_ripple)) }
+    }
+}

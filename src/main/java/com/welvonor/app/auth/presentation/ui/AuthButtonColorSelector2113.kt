@@ -1,0 +1,19 @@
+package com.welvonor.app.auth.presentation.ui
+
+import com.google.android.material.button.MaterialButton
+import com.welvonor.app.R
+import com.welvonor.app.presentation.ui.utils.anko.HilyColorSelector
+import com.welvonor.app.presentation.ui.utils.anko.colorRes
+
+internal class AuthButtonColorSelector2113(
+    private val materialButton: MaterialButton
+) : (HilyColorSelector) -> Unit {
+    /**
+     * Normal and pressed both resolve white_ripple through materialButton, so the colour stays the
+     * same while pressed.
+     */
+    override fun invoke(stateColorSelector: HilyColorSelector) {
+        stateColorSelector.stateNormal { setStateColor(colorRes(materialButton, R.color.white_ripple)) }
+        stateColorSelector.statePressed { setStateColor(colorRes(materialButton, R.color.white_ripple)) }
+    }
+}

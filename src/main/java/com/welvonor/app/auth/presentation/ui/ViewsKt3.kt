@@ -1,0 +1,1 @@
+package com.welvonor.app.auth.presentation.ui

@@ -1,0 +1,6 @@
+package com.welvonor.app.data.local
+
+/**
+ * Changing this string orphans any value already stored under it.
+ */
+const val CHOSED_MEDIA_RECORDER = "choosed_media_recorder"

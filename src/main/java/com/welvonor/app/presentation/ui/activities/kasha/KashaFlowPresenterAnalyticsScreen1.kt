@@ -1,0 +1,8 @@
+package com.welvonor.app.presentation.ui.activities.kasha
+
+import com.welvonor.app.presentation.ui.activities.kasha.common.KashaMarker
+
+/**
+ * Has no members of its own, and only code in this module can create it.
+ */
+class KashaFlowPresenterAnalyticsScreen1 internal constructor() : KashaMarker

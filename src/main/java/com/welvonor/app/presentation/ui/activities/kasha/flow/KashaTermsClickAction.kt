@@ -1,0 +1,8 @@
+package com.welvonor.app.presentation.ui.activities.kasha.flow
+
+private class KashaTermsClickAction(private val fragment: KashaTimerFragment) {
+    /**
+     * Runs on the calling thread, unlike the close and info actions.
+     */
+    fun run(): Unit = fragment.kashaFlow.performTermsClick()
+}

@@ -1,0 +1,23 @@
+package com.welvonor.app.presentation.ui.activities.kasha.flow
+
+import android.widget.Button
+import com.welvonor.app.presentation.ui.utils.anko.HilySelectorDrawable
+import com.welvonor.app.presentation.ui.utils.anko.color
+import com.welvonor.app.presentation.ui.utils.anko.createStateDrawable
+import org.jetbrains.anko.dip
+
+class UpsaleButtonDrawableStyle(private val button: Button) : (HilySelectorDrawable) -> Unit {
+    override fun invoke(selector: HilySelectorDrawable) {
+        // Default and pressed states keep the same 28dp corners, so only the gradient darkens when
+        // pressed; both pairs of stops run in the same order.
+        selector.setStateDefault(createStateDrawable {
+            setStateGradientColors(intArrayOf(button.color("#fd2275"), button.color("#ff8b0d")))
+            setStateCornerRadius(button.dip(28).toFloat())
+        })
+
+        selector.setStatePressed(createStateDrawable {
+            setStateGradientColors(intArrayOf(button.color("#de0758"), button.color("#e07602")))
+            setStateCornerRadius(button.dip(28).toFloat())
+        })
+    }
+}

@@ -1,0 +1,5 @@
+package com.welvonor.app.presentation.ui.activities.promo.steps
+
+interface UpsaleFragment {
+
+}

@@ -1,0 +1,17 @@
+package com.welvonor.app.presentation.ui.fragments.confirm
+
+import android.view.View
+
+import com.welvonor.app.data.model.pojo.user.Gender
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Handler that ignores its scope and view and always records NON_BINARY as the user's gender.
+ */
+internal class GenderPromptMultipleFragmentSelectNonBinary(private val fragment: GenderPromptMultipleFragment) :
+		suspend CoroutineScope.(View) -> Unit {
+	override suspend fun invoke(scope: CoroutineScope, view: View) {
+		fragment.genderSelectListener(Gender.NON_BINARY)
+	}
+}

@@ -1,0 +1,15 @@
+package com.welvonor.app.presentation.ui.fragments.finder.fullscreen
+
+import com.yuyakaido.android.cardstackview.Direction
+import com.yuyakaido.android.cardstackview.SwipeAnimationSetting
+
+internal object RightSwipeAnimationProvider : Function0<SwipeAnimationSetting> {
+
+    /**
+     * Builds a new setting per call: rightward swipe lasting 500 ms.
+     */
+    override fun invoke() = SwipeAnimationSetting.Builder()
+        .setDirection(Direction.Right)
+        .setDuration(500)
+        .build()
+}

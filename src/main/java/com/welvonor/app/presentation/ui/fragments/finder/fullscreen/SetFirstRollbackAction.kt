@@ -1,0 +1,12 @@
+package com.welvonor.app.presentation.ui.fragments.finder.fullscreen
+
+import com.welvonor.app.data.local.PreferencesHelper
+
+/**
+ * Stateless, so this single object serves every caller needing this action.
+ */
+internal object SetFirstRollbackAction : ((PreferencesHelper) -> Unit) {
+    override fun invoke(preferences: PreferencesHelper) {
+        preferences.setFirstRollback()
+    }
+}

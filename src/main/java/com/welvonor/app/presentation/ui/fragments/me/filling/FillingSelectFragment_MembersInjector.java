@@ -1,0 +1,90 @@
+package com.welvonor.app.presentation.ui.fragments.me.filling;
+
+import android.content.Context;
+
+import com.welvonor.app.common.fragment.BaseFragment_MembersInjector;
+import com.welvonor.app.data.local.DatabaseHelper;
+import com.welvonor.app.data.local.LocaleHelper;
+import com.welvonor.app.data.local.PreferencesHelper;
+import com.welvonor.app.data.remote.ApiService;
+import com.welvonor.app.data.remote.AuthService;
+import com.welvonor.app.data.remote.TrackService;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Injects a FillingSelectFragment. Only inherited DaggerFragment and BaseFragment fields are set,
+ * because this fragment adds no injected fields of its own. Providers are held rather than values,
+ * so every injection fetches fresh results subject to each provider's scope.
+ */
+public final class FillingSelectFragment_MembersInjector implements MembersInjector<FillingSelectFragment> {
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+
+  private final Provider<Context> mContextProvider;
+
+  private final Provider<AuthService> mAuthServiceProvider;
+
+  private final Provider<ApiService> mApiServiceProvider;
+
+  private final Provider<TrackService> mTrackServiceProvider;
+
+  private final Provider<DatabaseHelper> mDatabaseHelperProvider;
+
+  private final Provider<PreferencesHelper> mPreferencesHelperProvider;
+
+  private final Provider<LocaleHelper> mLocaleHelperProvider;
+
+  public FillingSelectFragment_MembersInjector(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<Context> mContextProvider, Provider<AuthService> mAuthServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
+      Provider<TrackService> mTrackServiceProvider,
+      Provider<DatabaseHelper> mDatabaseHelperProvider,
+      Provider<PreferencesHelper> mPreferencesHelperProvider,
+      Provider<LocaleHelper> mLocaleHelperProvider) {
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.mContextProvider = mContextProvider;
+    this.mAuthServiceProvider = mAuthServiceProvider;
+    this.mApiServiceProvider = mApiServiceProvider;
+    this.mTrackServiceProvider = mTrackServiceProvider;
+    this.mDatabaseHelperProvider = mDatabaseHelperProvider;
+    this.mPreferencesHelperProvider = mPreferencesHelperProvider;
+    this.mLocaleHelperProvider = mLocaleHelperProvider;
+  }
+
+  /**
+   * Static entry point returning the interface type. It takes the same eight providers, in the
+   * same order, as the constructor.
+   */
+  public static MembersInjector<FillingSelectFragment> create(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<Context> mContextProvider, Provider<AuthService> mAuthServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
+      Provider<TrackService> mTrackServiceProvider,
+      Provider<DatabaseHelper> mDatabaseHelperProvider,
+      Provider<PreferencesHelper> mPreferencesHelperProvider,
+      Provider<LocaleHelper> mLocaleHelperProvider) {
+    return new FillingSelectFragment_MembersInjector(androidInjectorProvider, mContextProvider, mAuthServiceProvider, mApiServiceProvider, mTrackServiceProvider, mDatabaseHelperProvider, mPreferencesHelperProvider, mLocaleHelperProvider);
+  }
+
+  /**
+   * The order goes from the most general type down: the DaggerFragment field, then the seven
+   * BaseFragment fields. Each get() runs once per call. If one throws, the fields set before it
+   * keep their values and the remaining ones stay unset.
+   */
+  @Override
+  public void injectMembers(FillingSelectFragment instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    BaseFragment_MembersInjector.injectMContext(instance, mContextProvider.get());
+    BaseFragment_MembersInjector.injectMAuthService(instance, mAuthServiceProvider.get());
+    BaseFragment_MembersInjector.injectMApiService(instance, mApiServiceProvider.get());
+    BaseFragment_MembersInjector.injectMTrackService(instance, mTrackServiceProvider.get());
+    BaseFragment_MembersInjector.injectMDatabaseHelper(instance, mDatabaseHelperProvider.get());
+    BaseFragment_MembersInjector.injectMPreferencesHelper(instance, mPreferencesHelperProvider.get());
+    BaseFragment_MembersInjector.injectMLocaleHelper(instance, mLocaleHelperProvider.get());
+  }
+}

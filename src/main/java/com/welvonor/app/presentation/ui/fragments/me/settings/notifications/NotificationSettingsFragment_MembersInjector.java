@@ -1,0 +1,96 @@
+package com.welvonor.app.presentation.ui.fragments.me.settings.notifications;
+
+import android.content.Context;
+
+import com.welvonor.app.common.fragment.BaseFragment_MembersInjector;
+import com.welvonor.app.data.local.DatabaseHelper;
+import com.welvonor.app.data.local.LocaleHelper;
+import com.welvonor.app.data.local.PreferencesHelper;
+import com.welvonor.app.data.remote.ApiService;
+import com.welvonor.app.data.remote.AuthService;
+import com.welvonor.app.data.remote.TrackService;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Covers the same inherited fields as the other settings injectors, plus presenterProvider for the
+ * fragment's own presenter field.
+ */
+public final class NotificationSettingsFragment_MembersInjector implements MembersInjector<NotificationSettingsFragment> {
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+
+  private final Provider<Context> mContextProvider;
+
+  private final Provider<AuthService> mAuthServiceProvider;
+
+  private final Provider<ApiService> mApiServiceProvider;
+
+  private final Provider<TrackService> mTrackServiceProvider;
+
+  private final Provider<DatabaseHelper> mDatabaseHelperProvider;
+
+  private final Provider<PreferencesHelper> mPreferencesHelperProvider;
+
+  private final Provider<LocaleHelper> mLocaleHelperProvider;
+
+  private final Provider<NotificationSettingsPresenter> presenterProvider;
+
+  public NotificationSettingsFragment_MembersInjector(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<Context> mContextProvider, Provider<AuthService> mAuthServiceProvider,
+      Provider<ApiService> mApiServiceProvider, Provider<TrackService> mTrackServiceProvider,
+      Provider<DatabaseHelper> mDatabaseHelperProvider,
+      Provider<PreferencesHelper> mPreferencesHelperProvider,
+      Provider<LocaleHelper> mLocaleHelperProvider,
+      Provider<NotificationSettingsPresenter> presenterProvider) {
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.mContextProvider = mContextProvider;
+    this.mAuthServiceProvider = mAuthServiceProvider;
+    this.mApiServiceProvider = mApiServiceProvider;
+    this.mTrackServiceProvider = mTrackServiceProvider;
+    this.mDatabaseHelperProvider = mDatabaseHelperProvider;
+    this.mPreferencesHelperProvider = mPreferencesHelperProvider;
+    this.mLocaleHelperProvider = mLocaleHelperProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector<NotificationSettingsFragment> create(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<Context> mContextProvider, Provider<AuthService> mAuthServiceProvider,
+      Provider<ApiService> mApiServiceProvider, Provider<TrackService> mTrackServiceProvider,
+      Provider<DatabaseHelper> mDatabaseHelperProvider,
+      Provider<PreferencesHelper> mPreferencesHelperProvider,
+      Provider<LocaleHelper> mLocaleHelperProvider,
+      Provider<NotificationSettingsPresenter> presenterProvider) {
+    // The presenter provider comes last, matching the constructor.
+    return new NotificationSettingsFragment_MembersInjector(androidInjectorProvider, mContextProvider, mAuthServiceProvider, mApiServiceProvider, mTrackServiceProvider, mDatabaseHelperProvider, mPreferencesHelperProvider, mLocaleHelperProvider, presenterProvider);
+  }
+
+  @Override
+  public void injectMembers(NotificationSettingsFragment instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    BaseFragment_MembersInjector.injectMContext(instance, mContextProvider.get());
+    BaseFragment_MembersInjector.injectMAuthService(instance, mAuthServiceProvider.get());
+    BaseFragment_MembersInjector.injectMApiService(instance, mApiServiceProvider.get());
+    BaseFragment_MembersInjector.injectMTrackService(instance, mTrackServiceProvider.get());
+    BaseFragment_MembersInjector.injectMDatabaseHelper(instance, mDatabaseHelperProvider.get());
+    BaseFragment_MembersInjector.injectMPreferencesHelper(instance, mPreferencesHelperProvider.get());
+    BaseFragment_MembersInjector.injectMLocaleHelper(instance, mLocaleHelperProvider.get());
+    // The presenter is set only after all BaseFragment fields, so the inherited services are
+    // already present when it is assigned.
+    injectPresenter(instance, presenterProvider.get());
+  }
+
+  /**
+   * Writes the field directly, so presenter must stay non-private in NotificationSettingsFragment,
+   * and both classes must stay in this package.
+   */
+  public static void injectPresenter(NotificationSettingsFragment instance,
+      NotificationSettingsPresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

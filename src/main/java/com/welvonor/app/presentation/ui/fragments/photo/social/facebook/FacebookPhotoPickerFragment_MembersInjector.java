@@ -1,0 +1,86 @@
+package com.welvonor.app.presentation.ui.fragments.photo.social.facebook;
+
+import android.content.Context;
+
+import com.welvonor.app.common.fragment.BaseFragment_MembersInjector;
+import com.welvonor.app.data.local.DatabaseHelper;
+import com.welvonor.app.data.local.LocaleHelper;
+import com.welvonor.app.data.local.PreferencesHelper;
+import com.welvonor.app.data.remote.ApiService;
+import com.welvonor.app.data.remote.AuthService;
+import com.welvonor.app.data.remote.TrackService;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger members injector for the fragment. Every field it fills is declared in DaggerFragment or
+ * the base fragment, not in FacebookPhotoPickerFragment itself.
+ */
+public final class FacebookPhotoPickerFragment_MembersInjector implements MembersInjector<FacebookPhotoPickerFragment> {
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+
+  private final Provider<Context> mContextProvider;
+
+  private final Provider<AuthService> mAuthServiceProvider;
+
+  private final Provider<ApiService> mApiServiceProvider;
+
+  private final Provider<TrackService> mTrackServiceProvider;
+
+  private final Provider<DatabaseHelper> mDatabaseHelperProvider;
+
+  private final Provider<PreferencesHelper> mPreferencesHelperProvider;
+
+  private final Provider<LocaleHelper> mLocaleHelperProvider;
+
+  /**
+   * Providers are stored, not resolved. Values are obtained only when injectMembers runs.
+   */
+  public FacebookPhotoPickerFragment_MembersInjector(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<Context> mContextProvider, Provider<AuthService> mAuthServiceProvider,
+      Provider<ApiService> mApiServiceProvider, Provider<TrackService> mTrackServiceProvider,
+      Provider<DatabaseHelper> mDatabaseHelperProvider,
+      Provider<PreferencesHelper> mPreferencesHelperProvider,
+      Provider<LocaleHelper> mLocaleHelperProvider) {
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.mContextProvider = mContextProvider;
+    this.mAuthServiceProvider = mAuthServiceProvider;
+    this.mApiServiceProvider = mApiServiceProvider;
+    this.mTrackServiceProvider = mTrackServiceProvider;
+    this.mDatabaseHelperProvider = mDatabaseHelperProvider;
+    this.mPreferencesHelperProvider = mPreferencesHelperProvider;
+    this.mLocaleHelperProvider = mLocaleHelperProvider;
+  }
+
+  /**
+   * Static factory that takes the providers in the same order as the constructor.
+   */
+  public static MembersInjector<FacebookPhotoPickerFragment> create(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<Context> mContextProvider, Provider<AuthService> mAuthServiceProvider,
+      Provider<ApiService> mApiServiceProvider, Provider<TrackService> mTrackServiceProvider,
+      Provider<DatabaseHelper> mDatabaseHelperProvider,
+      Provider<PreferencesHelper> mPreferencesHelperProvider,
+      Provider<LocaleHelper> mLocaleHelperProvider) {
+    return new FacebookPhotoPickerFragment_MembersInjector(androidInjectorProvider, mContextProvider, mAuthServiceProvider, mApiServiceProvider, mTrackServiceProvider, mDatabaseHelperProvider, mPreferencesHelperProvider, mLocaleHelperProvider);
+  }
+
+  @Override
+  public void injectMembers(FacebookPhotoPickerFragment instance) {
+    // Each get() runs once per injected instance, so the providers' scoping decides whether
+    // instances share these objects. The Android injector is set before the base fragment fields.
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    BaseFragment_MembersInjector.injectMContext(instance, mContextProvider.get());
+    BaseFragment_MembersInjector.injectMAuthService(instance, mAuthServiceProvider.get());
+    BaseFragment_MembersInjector.injectMApiService(instance, mApiServiceProvider.get());
+    BaseFragment_MembersInjector.injectMTrackService(instance, mTrackServiceProvider.get());
+    BaseFragment_MembersInjector.injectMDatabaseHelper(instance, mDatabaseHelperProvider.get());
+    BaseFragment_MembersInjector.injectMPreferencesHelper(instance, mPreferencesHelperProvider.get());
+    BaseFragment_MembersInjector.injectMLocaleHelper(instance, mLocaleHelperProvider.get());
+  }
+}

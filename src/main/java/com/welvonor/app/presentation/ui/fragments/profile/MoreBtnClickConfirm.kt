@@ -1,0 +1,29 @@
+package com.welvonor.app.presentation.ui.fragments.profile
+
+import com.badoo.mobile.util.WeakHandler
+import com.welvonor.app.data.events.CenterEvents
+import com.welvonor.app.data.events.ComplaintEvents
+import com.welvonor.app.data.events.DialogsEvents
+import com.welvonor.app.presentation.AppDelegate
+
+/**
+ * Invoked with the user's answer; false does nothing. On true, the events are posted first and the
+ * profile closes 100 ms later.
+ */
+class MoreBtnClickConfirm(private val presenter: ProfilePresenter) : (Boolean) -> Unit {
+
+    override fun invoke(confirm: Boolean) {
+        if (confirm) {
+            AppDelegate.getBus().post(ComplaintEvents(presenter.user?.id))
+            presenter.user?.let {
+                AppDelegate.getBus().post(DialogsEvents.RemoveDialog(it.id))
+                AppDelegate.getBus().post(CenterEvents.RemoveCenterCardEvent(it.id))
+            }
+            WeakHandler().postDelayed(object : Runnable {
+                override fun run() {
+                    presenter.performClose()
+                }
+            }, 100)
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package com.welvonor.app.presentation.ui.fragments.promotrial.info;
+
+import android.content.Context;
+
+import com.welvonor.app.common.fragment.BaseFragment_MembersInjector;
+import com.welvonor.app.data.local.DatabaseHelper;
+import com.welvonor.app.data.local.LocaleHelper;
+import com.welvonor.app.data.local.PreferencesHelper;
+import com.welvonor.app.data.remote.ApiService;
+import com.welvonor.app.data.remote.AuthService;
+import com.welvonor.app.data.remote.TrackService;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+
+import javax.inject.Provider;
+
+@SuppressWarnings("WeakerAccess")
+public final class PromoInfoFragment_MembersInjector implements MembersInjector<PromoInfoFragment> {
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+
+  private final Provider<Context> mContextProvider;
+
+  private final Provider<AuthService> mAuthServiceProvider;
+
+  private final Provider<ApiService> mApiServiceProvider;
+
+  private final Provider<TrackService> mTrackServiceProvider;
+
+  private final Provider<DatabaseHelper> mDatabaseHelperProvider;
+
+  private final Provider<PreferencesHelper> mPreferencesHelperProvider;
+
+  private final Provider<LocaleHelper> mLocaleHelperProvider;
+
+  /**
+   * Holds the providers without calling them. Dependencies are resolved lazily at injectMembers
+   * time, and no null check happens here.
+   */
+  public PromoInfoFragment_MembersInjector(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<Context> mContextProvider,
+      Provider<AuthService> mAuthServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
+      Provider<TrackService> mTrackServiceProvider,
+      Provider<DatabaseHelper> mDatabaseHelperProvider,
+      Provider<PreferencesHelper> mPreferencesHelperProvider,
+      Provider<LocaleHelper> mLocaleHelperProvider) {
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.mContextProvider = mContextProvider;
+    this.mAuthServiceProvider = mAuthServiceProvider;
+    this.mApiServiceProvider = mApiServiceProvider;
+    this.mTrackServiceProvider = mTrackServiceProvider;
+    this.mDatabaseHelperProvider = mDatabaseHelperProvider;
+    this.mPreferencesHelperProvider = mPreferencesHelperProvider;
+    this.mLocaleHelperProvider = mLocaleHelperProvider;
+  }
+
+  public static MembersInjector<PromoInfoFragment> create(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<Context> mContextProvider,
+      Provider<AuthService> mAuthServiceProvider,
+      Provider<ApiService> mApiServiceProvider,
+      Provider<TrackService> mTrackServiceProvider,
+      Provider<DatabaseHelper> mDatabaseHelperProvider,
+      Provider<PreferencesHelper> mPreferencesHelperProvider,
+      Provider<LocaleHelper> mLocaleHelperProvider) {
+    // The provider types are all different, so a wrong argument order is caught at compile time.
+    return new PromoInfoFragment_MembersInjector(androidInjectorProvider, mContextProvider, mAuthServiceProvider, mApiServiceProvider, mTrackServiceProvider, mDatabaseHelperProvider, mPreferencesHelperProvider, mLocaleHelperProvider);
+  }
+
+  @Override
+  public void injectMembers(PromoInfoFragment instance) {
+    // Each provider's get() is called once per injection. Whether the object is shared with other
+    // screens depends on its binding.
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    BaseFragment_MembersInjector.injectMContext(instance, mContextProvider.get());
+    BaseFragment_MembersInjector.injectMAuthService(instance, mAuthServiceProvider.get());
+    BaseFragment_MembersInjector.injectMApiService(instance, mApiServiceProvider.get());
+    BaseFragment_MembersInjector.injectMTrackService(instance, mTrackServiceProvider.get());
+    BaseFragment_MembersInjector.injectMDatabaseHelper(instance, mDatabaseHelperProvider.get());
+    BaseFragment_MembersInjector.injectMPreferencesHelper(instance, mPreferencesHelperProvider.get());
+    BaseFragment_MembersInjector.injectMLocaleHelper(instance, mLocaleHelperProvider.get());
+  }
+}

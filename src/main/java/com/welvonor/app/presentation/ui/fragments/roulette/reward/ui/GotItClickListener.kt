@@ -1,0 +1,15 @@
+package com.welvonor.app.presentation.ui.fragments.roulette.reward.ui
+
+import android.view.View
+
+/**
+ * Forwards "got it" taps to the presenter. The clicked view is not used.
+ */
+class GotItClickListener(
+        private val owner: RouletteProgressiveFragment
+) : (View) -> Unit {
+
+    override fun invoke(v: View) {
+        owner.presenter.onClickGotIt()
+    }
+}

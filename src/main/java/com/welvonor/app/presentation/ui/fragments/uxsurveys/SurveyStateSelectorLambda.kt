@@ -1,0 +1,32 @@
+package com.welvonor.app.presentation.ui.fragments.uxsurveys
+
+import android.graphics.Color
+import com.welvonor.app.presentation.ui.utils.anko.HilyDrawable
+import com.welvonor.app.presentation.ui.utils.anko.HilySelectorDrawable
+import com.welvonor.app.presentation.ui.utils.anko.createStateDrawable
+import org.jetbrains.anko._FrameLayout
+import org.jetbrains.anko.dip
+
+/**
+ * Styles a selector that is transparent by default and light grey when pressed. Both states use
+ * the same 6dp corners, so the pressed shape matches the resting one.
+ */
+class SurveyStateSelectorLambda(val frameLayout: _FrameLayout): (HilySelectorDrawable) -> Unit {
+
+    override fun invoke(selectorDrawable: HilySelectorDrawable) {
+        selectorDrawable.setStateDefault(createStateDrawable(object : (@ParameterName(name = "drawable") HilyDrawable) -> Unit {
+            override fun invoke(drawable: HilyDrawable) {
+                drawable.setStateColor(Color.TRANSPARENT)
+                // dip converts 6dp to pixels with the frame's display density; at density 2 this
+                // gives 12px.
+                drawable.setStateCornerRadius(frameLayout.dip(6).toFloat())
+            }
+        }))
+        selectorDrawable.setStatePressed(createStateDrawable(object : (@ParameterName(name = "drawable") HilyDrawable) -> Unit {
+            override fun invoke(drawable: HilyDrawable) {
+                drawable.setStateColor(Color.parseColor("#eaeaea"))
+                drawable.setStateCornerRadius(frameLayout.dip(6).toFloat())
+            }
+        }))
+    }
+}
