@@ -2,8 +2,9 @@
 """Rewrites not-yet-built.txt: the sources that do not compile yet (run from the project root).
 
 It starts from every source under src/main/java and stubs/ in the build, runs `mvn compile`, moves each file that
-an error names out of the build and compiles again, until the rest compiles: Kotlin first, then javac (a Java file
-left out can take the Kotlin files that use it along). Lines that carry a reason (`path  # why`) are copies
+an error names out of the build and compiles again, until the rest compiles: Kotlin first, then javac. A file left
+out takes along the files that name one of its classes where they can see it (same package or an import), so that
+the Kotlin and Java rounds need not uncover them one by one. Lines that carry a reason (`path  # why`) are copies
 that stay out on purpose: they are kept as they are.
 """
 import os
@@ -36,6 +37,44 @@ def original(path):
     return rel.replace(os.sep, "/")
 
 
+DECLARED = re.compile(r"^(?:[\w@()\s]*\s)?(?:class|interface|object|enum)\s+(\w+)", re.M)
+PACKAGE = re.compile(r"^package\s+([\w.]+)", re.M)
+WORD = re.compile(r"\b[A-Z]\w*")
+
+
+def sources():
+    """path -> (package, declared class names, imports) for every source file, and word -> paths that use it."""
+    out, users = {}, {}
+    for root in source_roots():
+        for dirpath, _, files in os.walk(root):
+            for f in files:
+                if f.endswith((".kt", ".java")):
+                    path = os.path.join(dirpath, f).replace(os.sep, "/")
+                    with open(path, encoding="utf-8", errors="replace") as fh:
+                        text = fh.read()
+                    pkg = PACKAGE.search(text)
+                    names = set(DECLARED.findall(text)) | {os.path.splitext(f)[0]}
+                    imports = set(re.findall(r"^import\s+([\w.]+(?:\.\*)?)", text, re.M))
+                    out[path] = (pkg.group(1) if pkg else "", names, imports)
+                    for word in set(WORD.findall(text)):
+                        users.setdefault(word, set()).add(path)
+    return out, users
+
+
+def dependents(out, srcs, users):
+    """The files that can see and name a class of a file in out, transitively."""
+    todo, result = list(out), set(out)
+    while todo:
+        pkg, names, _ = srcs.get(todo.pop(), ("", set(), set()))
+        for name in names:
+            for path in users.get(name, ()):
+                other_pkg, _, imports = srcs[path]
+                if path not in result and (other_pkg == pkg or pkg + ".*" in imports or pkg + "." + name in imports):
+                    result.add(path)
+                    todo.append(path)
+    return result
+
+
 def read_kept():
     kept = []
     if os.path.exists(LIST):
@@ -56,6 +95,7 @@ def write(kept, failing):
 
 def main():
     kept = read_kept()
+    srcs, users = sources()
     failing = set()
     for round_ in range(1, 200):
         write(kept, failing)
@@ -68,7 +108,7 @@ def main():
         if not named:
             print(proc.stdout[-4000:])
             return 1
-        failing |= named
+        failing |= dependents(named, srcs, users)
     return 1
 
 

@@ -3,7 +3,8 @@
 
 1. Each AAR that maven-dependency-plugin copied into target/aar is unpacked beside it: its classes.jar and libs/*.jar go into
    target/classes (androidx.test's into target/test-classes), so that Kotlin, javac, the tests and the
-   start runner see them, and into target/aar-classes, the libraries alone, for build/not_yet_built.py; the `<id name=.../>` tags that aapt 1 rejects are rewritten in the unpacked copy.
+   start runner see them (with the META-INF/*.kotlin_module files that make their top-level Kotlin functions
+   visible), and into target/aar-classes, the libraries alone, for build/not_yet_built.py; the `<id name=.../>` tags that aapt 1 rejects are rewritten in the unpacked copy.
 2. target/src-main: every .kt and .java under src/main/java and under each stubs/<library>/ folder,
    less the files named in not-yet-built.txt (unless the first argument is "true": profile -Pall).
 3. Debian's aapt links src/main/res and src/main/assets with every AAR's res/, writes R.java (target/generated-sources/r) for the
@@ -54,7 +55,7 @@ def unpack_aars():
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
                         for entry in z.namelist():
-                            if entry.endswith(".class"):
+                            if entry.endswith((".class", ".kotlin_module")):
                                 for dest in dests:
                                     z.extract(entry, dest)
             for dirpath, _, files in os.walk(os.path.join(aar, "res")):
@@ -90,7 +91,9 @@ def not_yet_built():
 
 def copy_sources(build_all):
     excluded = set() if build_all else not_yet_built()
-    shutil.rmtree(SRC_OUT, ignore_errors=True)
+    # kapt leaves its stubs behind; a stale stub of a file now out of the build would still be compiled.
+    for stale in (SRC_OUT, os.path.join(TARGET, "kapt-stubs"), os.path.join(TARGET, "generated-sources", "kapt")):
+        shutil.rmtree(stale, ignore_errors=True)
     roots = [os.path.join("src", "main", "java")]
     if os.path.isdir("stubs"):
         roots += [os.path.join("stubs", d) for d in sorted(os.listdir("stubs"))
@@ -127,6 +130,10 @@ def link_resources(packages, res_dirs):
     cmd += ["-I", FRAMEWORK, "-J", R_OUT, "-F", apk, "--extra-packages", ":".join(dict.fromkeys(extra))]
     os.makedirs(R_OUT, exist_ok=True)
     subprocess.run(cmd, check=True)
+    # aapt writes a Manifest class for the <permission> into every package; the app's own stands in src/main/java.
+    for dirpath, _, files in os.walk(R_OUT):
+        if "Manifest.java" in files:
+            os.remove(os.path.join(dirpath, "Manifest.java"))
     config = os.path.join(CLASSES, "com", "android", "tools", "test_config.properties")
     os.makedirs(os.path.dirname(config), exist_ok=True)
     with open(config, "w", encoding="utf-8") as fh:

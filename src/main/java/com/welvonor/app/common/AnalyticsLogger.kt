@@ -24,7 +24,7 @@ object AnalyticsLogger {
     }
 
     @JvmStatic
-    fun logException(e: Throwable) {
+    fun logException(e: Throwable?) {
         if (Fabric.isInitialized()) {
             Crashlytics.logException(e)
         }

@@ -18,9 +18,9 @@ class ThreadFeatureAbilityChecker @Inject constructor(
         // A user already marked as support is not looked up again.
         if (!user.isSupport) {
             // The result is written back onto the user, so later calls reuse it.
-            user.isSupport = preferencesHelper.getWarmupResponse()?.supportBot?.run {
+            user.isSupport = preferencesHelper.warmupResponse?.supportBot?.run {
                 // The bot id depends on the owner's gender, using NONE when there is no owner.
-                val userGender = databaseHelper.ownerUser?.genderType ?: Gender.NONE
+                val userGender = databaseHelper.getOwnerUser()?.genderType ?: Gender.NONE
                 getHilyBotIdByGender(userGender)
             } == user.id
         }

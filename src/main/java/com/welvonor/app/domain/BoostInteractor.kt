@@ -23,7 +23,7 @@ class BoostInteractor
     }
 
     // Activation is a separate call whose result reaches callback through the middleware listener.
-    fun boostMe(callback: RequestListener<BoostActivateResponse>) {
+    fun boostMe(callback: RequestListener) {
         apiService.profileBoost().enqueue(MiddlewareResponse.getResponseListener(callback))
     }
 

@@ -50,7 +50,7 @@ class DialogSearchInteractor @Inject constructor(val apiService: ApiService, val
         apiService.unlikeUser(id, "pageview_dialogSearch_unmatch").enqueue(callback)
     }
 
-    fun getOwnerId() = databaseHelper.ownerId
+    fun getOwnerId() = databaseHelper.getOwnerId()
 
     fun trackOpenUser(userId: Long){
         // The owner id is read from the database on every call, not cached.

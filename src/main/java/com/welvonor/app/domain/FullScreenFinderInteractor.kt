@@ -103,9 +103,9 @@ class FullScreenFinderInteractor @Inject constructor(
      * setFBeventFirstLike is called only after tracking. getOwnerUser must not be null here.
      */
     fun trackFbEvent() {
-        if (preferencesHelper.getAdsResponse() != null) {
-            if (preferencesHelper.isFBeventFirstLike()) {
-                if (preferencesHelper.getAdsResponse()!!.getLifetime() == 0) {
+        if (preferencesHelper.adsResponse != null) {
+            if (preferencesHelper.isFBeventFirstLike) {
+                if (preferencesHelper.adsResponse!!.lifetime == 0) {
                     analyticsUtils.trackFirstLikeLT0(databaseHelper.getOwnerUser()!!)
                     preferencesHelper.setFBeventFirstLike()
                 }
@@ -175,19 +175,19 @@ class FullScreenFinderInteractor @Inject constructor(
 
     val isFirstSession get() = preferencesHelper.isFirstSession
 
-    val isUserVip get() = databaseHelper.isVip
+    val isUserVip get() = databaseHelper.isVip()
 
-    fun adsResponse(): Ads? = preferencesHelper.getAdsResponse()
+    fun adsResponse(): Ads? = preferencesHelper.adsResponse
 
-    val finderInterstitialAdDelay get() = preferencesHelper.getFinderInterstitialAdDelay()
+    val finderInterstitialAdDelay get() = preferencesHelper.finderInterstitialAdDelay
 
-    val finderInterstitialNativeAdDelay get() = preferencesHelper.getFinderInterstitialNativeAdDelay()
+    val finderInterstitialNativeAdDelay get() = preferencesHelper.finderInterstitialNativeAdDelay
 
     val isShowBasicTutorial get() = preferencesHelper.isShowBasicTutorial
 
     val isShowVerticalTutorial get() = preferencesHelper.isShowVerticalTutorial
 
-    val ownerId get() = databaseHelper.ownerId
+    val ownerId get() = databaseHelper.getOwnerId()
 
     /**
      * Case-insensitive match. It requires an owner user in the database.

@@ -37,12 +37,12 @@ constructor(
     }
 
     override fun getApiObservable(): Observable<UserResponse> {
-        return mApiService.getOwnerUser(localeHelper.appLocale, mPageView, localeHelper.isMetricSystem)
+        return mApiService.getOwnerUser(localeHelper.getAppLocale(), mPageView, localeHelper.isMetricSystem())
     }
 
     override fun getDatabaseObservable(): Observable<UserResponse>? {
         // Emits a response even when no owner user is stored, in which case its user is null.
-        val user = mDatabaseHelper.ownerUser
+        val user = mDatabaseHelper.getOwnerUser()
         val userResponse = UserResponse()
         userResponse.user = user
         return Observable.just(userResponse)
@@ -65,7 +65,7 @@ constructor(
     }
 
     fun setVip() {
-        val user = mDatabaseHelper.ownerUser!!
+        val user = mDatabaseHelper.getOwnerUser()!!
         // Sets vipTo to now in epoch seconds plus two hours, e.g. 1,000,000 becomes 1,007,200.
         // Only the object from ownerUser is changed; this method makes no save call, and !! throws
         // if no owner user is cached.
@@ -78,8 +78,8 @@ constructor(
                 override fun onSuccess(message: String) {
                     // The local flag changes only after the server reports success; !! throws if
                     // the owner user is gone by then.
-                    val user = mDatabaseHelper.ownerUser!!
-                    user.stealthEnabled = enable
+                    val user = mDatabaseHelper.getOwnerUser()!!
+                    user.isStealthEnabled = enable
                     requestListener.onSuccess(message)
                 }
 

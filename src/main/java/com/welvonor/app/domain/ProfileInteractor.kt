@@ -50,7 +50,7 @@ class ProfileInteractor @Inject constructor(
      * by this instance.
      */
     val ownerUser: User? by lazy {
-        mDatabaseHelper.ownerUser
+        mDatabaseHelper.getOwnerUser()
     }
 
     /**
@@ -62,7 +62,7 @@ class ProfileInteractor @Inject constructor(
 
     override fun getApiObservable(): Observable<UserResponse> =
         if (isOwnerUser) {
-            mApiService.getOwnerUser(localeHelper.appLocale, pageView, localeHelper.isMetricSystem())
+            mApiService.getOwnerUser(localeHelper.getAppLocale(), pageView, localeHelper.isMetricSystem())
         } else {
             mApiService.getProfile(userId, eventId, pageView, pageViewContext)
         }

@@ -26,7 +26,7 @@ class StoryBoardInteractor @Inject constructor(
      * Reads the database on every access rather than caching the owner.
      */
     val ownerUser: User
-        get() = databaseHelper.ownerUser
+        get() = databaseHelper.getOwnerUser()!!
 
     override fun getApiObservable(): Observable<StoryResponse> {
         return apiService.getStoriesGroup(OFFSET_LIMIT, lastId)

@@ -58,7 +58,7 @@ import im.ene.toro.widget.Container
 import jp.wasabeef.glide.transformations.BlurTransformation
 import timber.log.Timber
 
-class FinderAdapter(private val eventListener: FinderAdapterEventListener) : ListAdapter<Card, RecyclerView.ViewHolder?>(DiffCallback) {
+class FinderAdapter(private val eventListener: FinderAdapterEventListener) : ListAdapter<Card, RecyclerView.ViewHolder>(DiffCallback) {
 
     var glide: RequestManager? = null
     private var maintainsByToro = false
@@ -179,7 +179,7 @@ class FinderAdapter(private val eventListener: FinderAdapterEventListener) : Lis
     open class UserCardVH(view: View, eventListener: FinderAdapterEventListener) : BaseViewHolder<UserCard, FinderAdapterEventListener>(view, eventListener) {
 
         lateinit var glide: RequestManager
-        protected val mainImg: ImageView = itemView.findViewById(R.id.mainImg)
+        internal val mainImg: ImageView = itemView.findViewById(R.id.mainImg)
         private val bottomShadow: View = itemView.findViewById(R.id.bottomShadow)
         private val topShadow: View = itemView.findViewById(R.id.topShadow)
         private val imageViewOnline: ImageView = itemView.findViewById(R.id.imageViewOnline)
@@ -222,19 +222,19 @@ class FinderAdapter(private val eventListener: FinderAdapterEventListener) : Lis
             bottomShadow.layoutParams.apply {
                 // Shadows take 30% and 20% of screen height, e.g. 600 px and 400 px on a 2000 px
                 // screen.
-                height = screenHeightPx(context) * 30 / 100
+                height = context.screenHeightPx() * 30 / 100
             }
             topShadow.layoutParams.apply {
-                height = screenHeightPx(context) * 20 / 100
+                height = context.screenHeightPx() * 20 / 100
             }
             if (forVertical) {
-                gone(cardOverlayContainer)
+                cardOverlayContainer.gone()
                 (panel.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
                     it.bottomMargin = 0
                     panel.layoutParams = it
                 }
             } else {
-                visible(cardOverlayContainer)
+                cardOverlayContainer.visible()
             }
             isPointReleased = true
         }
@@ -245,10 +245,10 @@ class FinderAdapter(private val eventListener: FinderAdapterEventListener) : Lis
                 if (value.isLiked) {
                     showAsLiked()
                 } else {
-                    gone(cardLikedHint)
-                    visible(cardActionLike)
+                    cardLikedHint.gone()
+                    cardActionLike.visible()
                 }
-            } else gone(cardLikedHint)
+            } else cardLikedHint.gone()
             // Resets the disabled state left by showAsLiked on a recycled holder.
             itemView.isEnabled = true
             bindTopLabel(value)
@@ -283,21 +283,21 @@ class FinderAdapter(private val eventListener: FinderAdapterEventListener) : Lis
             textViewName.text = value.name
             // Plural form chosen by age, with age also passed as the format argument.
             textViewAge.text = context?.resources?.getQuantityString(R.plurals.age, value.age, value.age)
-            gone(btnMessage)
+            btnMessage.gone()
             // Button starts hidden; bindCardButtons decides whether it shows.
             btnMessage.isEnabled = true
         }
 
         private fun bindBlurredCard(blur: Boolean, position: Int) {
             if (blur) {
-                visible(vgWinBackPromoContainer)
+                vgWinBackPromoContainer.visible()
                 // The listener captures the position given at bind time, not the live adapter
                 // position.
                 val listener = View.OnClickListener { eventListener.onWinBackPromoDiscloseClick(position) }
                 vgWinBackPromoContainer.setOnClickListener(listener)
                 tvWinBackPromoDisclose.setOnClickListener(listener)
             } else {
-                gone(vgWinBackPromoContainer)
+                vgWinBackPromoContainer.gone()
             }
         }
 
@@ -306,7 +306,7 @@ class FinderAdapter(private val eventListener: FinderAdapterEventListener) : Lis
             glide.load(imageUrl).apply(RequestOptions
                     .priorityOf(Priority.IMMEDIATE)
                     .placeholder(R.drawable.bg_placeholder_rectangle)
-                    .override(screenWidthPx(context) / 2, screenHeightPx(context) / 2))
+                    .override(context.screenWidthPx() / 2, context.screenHeightPx() / 2))
                 .apply { if (blur) apply(RequestOptions.bitmapTransform(BlurTransformation(25))) }
                 .into(mainImg)
         }
@@ -314,8 +314,8 @@ class FinderAdapter(private val eventListener: FinderAdapterEventListener) : Lis
         private fun bindSocialAccounts(value: UserCard) {
             // Plain let, so the block also runs for null and hides the badge.
             value.socialAccounts?.snap?.accountName.let { accountName ->
-                if (accountName == null) gone(imageSnapChat) else {
-                    visible(imageSnapChat)
+                if (accountName == null) imageSnapChat.gone() else {
+                    imageSnapChat.visible()
                     imageSnapChat.setOnClickListener { eventListener.onSnapBadge(accountName, value.id) }
                 }
             }
@@ -327,9 +327,9 @@ class FinderAdapter(private val eventListener: FinderAdapterEventListener) : Lis
                 // the badge.
                 if (equals(TopLabelState.ELIXIR.state, true)) {
                     elixirBadge.setOnClickListener { eventListener.onElixirBadge() }
-                    visible(elixirBadge)
-                } else gone(elixirBadge)
-            } ?: gone(elixirBadge)
+                    elixirBadge.visible()
+                } else elixirBadge.gone()
+            } ?: elixirBadge.gone()
         }
 
         private fun setupClickListeners(value: UserCard) = run {
@@ -338,9 +338,9 @@ class FinderAdapter(private val eventListener: FinderAdapterEventListener) : Lis
             panel.onSingleClick { eventListener.onProfile(value) }
             imageVerify.onSingleClick { eventListener.onVerifyClick() }
             cardActionLike.onSingleClick { eventListener.onManualLike(value) }
-            visible(topShadow)
-            visible(bottomShadow)
-            visible(panel)
+            topShadow.visible()
+            bottomShadow.visible()
+            panel.visible()
             // Reported on every bind, including rebinds of the same card.
             eventListener.onShowContent(adapterPosition)
         }
@@ -348,81 +348,81 @@ class FinderAdapter(private val eventListener: FinderAdapterEventListener) : Lis
         private fun bindSubInfo(value: UserCard) {
             value.subInfo?.let { subInfo ->
                 if (subInfo.isNotEmpty()) {
-                    gone(textViewAge)
+                    textViewAge.gone()
                     // With sub-info the age joins the name line, because the separate age view is
                     // hidden.
                     textViewName.text = (value.name + context?.getString(R.string.empty_space) + value.age.toString())
                     // Only one or two entries are shown; for any other size neither sub-info view
                     // is changed here.
                     if (subInfo.size == 2) {
-                        visible(subInfoFirst)
-                        visible(subInfoSecond)
+                        subInfoFirst.visible()
+                        subInfoSecond.visible()
                         subInfoFirst.text = subInfo[0].value
                         subInfoSecond.text = subInfo[1].value
                     } else if (subInfo.size == 1) {
-                        visible(subInfoFirst)
-                        gone(subInfoSecond)
+                        subInfoFirst.visible()
+                        subInfoSecond.gone()
                         subInfoFirst.text = subInfo[0].value
                     }
                     return
                 }
             }
             // Reached for null or empty sub-info.
-            gone(subInfoFirst)
-            gone(subInfoSecond)
+            subInfoFirst.gone()
+            subInfoSecond.gone()
         }
 
         private fun bindPromoViews(value: UserCard) {
-            if (eventListener.isHoliday) {
+            if (eventListener.isHoliday()) {
                 // Id parity picks the side, e.g. id 7 shows the right decoration. toInt() keeps
                 // only the low 32 bits of the id.
                 if (value.id.toInt() % 2 == 0) {
-                    visible(holidayLeft)
-                    gone(holidayRight)
+                    holidayLeft.visible()
+                    holidayRight.gone()
                 } else {
-                    visible(holidayRight)
-                    gone(holidayLeft)
+                    holidayRight.visible()
+                    holidayLeft.gone()
                 }
             } else {
-                gone(holidayLeft)
-                gone(holidayRight)
+                holidayLeft.gone()
+                holidayRight.gone()
             }
         }
 
         private fun bindCompatibility(value: UserCard) {
             value.compatibility?.let { compatibility ->
-                visible(compatQuizProgressBar)
+                compatQuizProgressBar.visible()
                 // Without a value, the bar shows a fixed 75 with a question mark.
                 compatibility.value?.let { compatQuizProgressBar.setProgress(it) } ?: compatQuizProgressBar.setPlaceholder(75, "?")
                 compatQuizProgressBar.setOnClickListener(CompatibilityClickListener(compatibility, this, value))
                 // Posted so the runnable sees the bar after it has been laid out.
-                compatQuizProgressBar.post(CompatibilityPostRunnable(compatibility, this, value))
+                compatQuizProgressBar.post(CompatibilityBlinkRunnable(compatibility, this, value))
 
                 if (compatibility.tooltip) {
-                    visible(vgTooltip)
+                    vgTooltip.visible()
                     tvTooltipText.text = tvTooltipText.context.getString(R.string.compat_quiz_finder_tooltip_text)
-                    vgTooltip.setOnClickListener { gone(vgTooltip) }
+                    vgTooltip.setOnClickListener { vgTooltip.gone() }
                 } else {
-                    gone(vgTooltip)
+                    vgTooltip.gone()
                 }
             } ?: run {
-                gone(compatQuizProgressBar)
-                gone(vgTooltip)
+                compatQuizProgressBar.gone()
+                vgTooltip.gone()
             }
         }
 
         private fun bindCardButtons(value: UserCard) = run {
             val context = itemView.context
-            val needShowChatRequestTootltip = eventListener.isNeedShowChatRequestTootltip
+            val needShowChatRequestTootltip = eventListener.isNeedShowChatRequestTootltip()
             // Reset per bind, because showAsLiked reads it and holders are reused.
             isMessageButtonIsForSayHi = false
             if (!needShowChatRequestTootltip) {
-                gone(vgTooltip)
+                vgTooltip.gone()
             }
             // 100 shows a message button, 101 shows say-hi, and any other value hides both.
             when (value.cardButton) {
                 100 -> {
-                    visible(btnMessage)
+                    btnMessage.visible()
                     btnMessage.setImageDrawable(ContextCompat.getDrawable(context!!, R.drawable.ic_finder_message))
                     if (value.isOnline) {
                         // The pulsing scale animation runs only for online users. Offline cards
@@ -433,14 +433,14 @@ class FinderAdapter(private val eventListener: FinderAdapterEventListener) : Lis
                     }
                     btnMessage.setOnClickListener { eventListener.onMessage(value) }
                     if (needShowChatRequestTootltip) {
-                        visible(vgTooltip)
+                        vgTooltip.visible()
                         tvTooltipText.text = context.getString(R.string.finder_chat_request_tooltip_text_use)
                         vgTooltip.setOnClickListener {
                             eventListener.onMessage(value)
-                            gone(vgTooltip)
+                            vgTooltip.gone()
                         }
                     } else {
-                        gone(vgTooltip)
+                        vgTooltip.gone()
                     }
                 }
                 101 -> {
@@ -448,11 +448,11 @@ class FinderAdapter(private val eventListener: FinderAdapterEventListener) : Lis
                     if (value.isLiked) {
                         // Say-hi is hidden for already liked users but kept in layout, as
                         // invisible rather than gone.
-                        invisible(sayHiView)
-                        invisible(btnMessage)
+                        sayHiView.invisible()
+                        btnMessage.invisible()
                     } else {
-                        visible(btnMessage)
-                        visible(sayHiView)
+                        btnMessage.visible()
+                        sayHiView.visible()
                     }
 
                     btnMessage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.img_sayhi_button_fullscreen))
@@ -460,7 +460,7 @@ class FinderAdapter(private val eventListener: FinderAdapterEventListener) : Lis
                         // The card's own say-hi animation hides the view when done, and only then
                         // reports completion.
                         sayHiView.startAnimate(false, snap = true) {
-                            invisible(sayHiView)
+                            sayHiView.invisible()
                             eventListener.onSayHiAnimationFinished(value)
                         }
                         eventListener.onSayHi(value)
@@ -468,14 +468,22 @@ class FinderAdapter(private val eventListener: FinderAdapterEventListener) : Lis
                     }
                 }
                 else -> {
-                    gone(btnMessage)
-                    invisible(sayHiView)
+                    btnMessage.gone()
+                    sayHiView.invisible()
                 }
             }
         }
 
         private fun playChatRequestAnimation() {
             UiUtils.animateScaleRepeat(btnMessage, 600)
+        }
+
+        /**
+         * Asks the list this card sits in to rebind it, with reason as the change payload, so the
+         * same holder is bound again in place.
+         */
+        private fun notifyCurrentItem(reason: String) {
+            (itemView.parent as RecyclerView).adapter?.notifyItemChanged(adapterPosition, reason)
         }
 
         private fun stopChatRequestAnimation() {
@@ -503,11 +511,11 @@ class FinderAdapter(private val eventListener: FinderAdapterEventListener) : Lis
                 itemView.isEnabled = false
                 transition.doOnEnd { itemView.isEnabled = true }
             })
-            gone(cardActionLike)
+            cardActionLike.gone()
 
             // Say-hi is not offered for a liked card.
             if (isMessageButtonIsForSayHi){
-                gone(btnMessage)
+                btnMessage.gone()
             }
         }
 
@@ -542,14 +550,14 @@ class FinderAdapter(private val eventListener: FinderAdapterEventListener) : Lis
                 override fun onFirstFrameRendered() {
                     // The still image is hidden once video frames appear. The error listener shows
                     // it again.
-                    gone(mainImg)
+                    mainImg.gone()
                 }
 
                 override fun onBuffering() {}
 
                 override fun onPlaying() {
-                    gone(mainImg)
-                    visible(imageVideo)
+                    mainImg.gone()
+                    imageVideo.visible()
                 }
 
                 override fun onPaused() {}
@@ -563,7 +571,7 @@ class FinderAdapter(private val eventListener: FinderAdapterEventListener) : Lis
             leftOverlay.setTextColor(Color.parseColor("#212121"))
             // Blurred cards never get a video URI, so no player is created for them.
             videoUri = if (value.blur) null else Uri.parse(value.story?.videoUrl)
-            visible(imageVideo)
+            imageVideo.visible()
         }
 
         override fun isPlaying(): Boolean {
@@ -607,7 +615,7 @@ class FinderAdapter(private val eventListener: FinderAdapterEventListener) : Lis
                 helper?.addPlayerEventListener(playbackListener)
                 helper?.addErrorListener { e ->
                     AnalyticsLogger.logException(e)
-                    visible(mainImg)
+                    mainImg.visible()
                 }
                 helper?.initialize(container, playbackInfo)
             }
@@ -791,8 +799,8 @@ class FinderAdapter(private val eventListener: FinderAdapterEventListener) : Lis
 
             override fun bind(holder: RecyclerView.ViewHolder, item: Card) {
                 (holder as TwoActionsVH).apply {
-                    val rouletteVersion = eventListener.rouletteVersion
-                    val ownerName = eventListener.ownerUserName
+                    val rouletteVersion = eventListener.getRouletteVersion()
+                    val ownerName = eventListener.getOwnerUserName()
                     // Only version 2 replaces the texts; other versions keep whatever the view
                     // already shows.
                     if (rouletteVersion != null && rouletteVersion == 2) {
@@ -882,10 +890,10 @@ class FinderAdapter(private val eventListener: FinderAdapterEventListener) : Lis
     }
 
     interface FinderAdapterEventListener {
-        val rouletteVersion: Int?
-        val ownerUserName: String?
-        val isHoliday: Boolean
-        val isNeedShowChatRequestTootltip: Boolean
+        fun getRouletteVersion(): Int?
+        fun getOwnerUserName(): String?
+        fun isHoliday(): Boolean
+        fun isNeedShowChatRequestTootltip(): Boolean
 
         fun onProfile(value: UserCard)
         fun onManualLike(userCard: UserCard)

@@ -134,8 +134,8 @@ class FinderVerticalFragment : Fragment(), FinderAdapter.FinderAdapterEventListe
             // Images are preloaded at half the screen size. For example, a 1080x2340 px screen
             // preloads at 540x1170.
             glide.load(it).placeholder(R.drawable.bg_placeholder_rectangle).preload(
-                screenWidthPx(requireContext()) / 2,
-                screenHeightPx(requireContext()) / 2
+                requireContext().screenWidthPx() / 2,
+                requireContext().screenHeightPx() / 2
             )
         }
     }
@@ -144,7 +144,7 @@ class FinderVerticalFragment : Fragment(), FinderAdapter.FinderAdapterEventListe
         val viewBoost = view.findViewById<View>(R.id.btnBoost)
         // Visibility is decided once, when the view is created. The click handler is bound only
         // when the button is shown.
-        if (viewModel.isBoostVisible) {
+        if (viewModel.isBoostVisible()) {
             viewBoost.onSingleClick { viewModel.openBoost() }
             viewBoost.visible()
         } else viewBoost.gone()
@@ -195,14 +195,14 @@ class FinderVerticalFragment : Fragment(), FinderAdapter.FinderAdapterEventListe
                 // pending load instead of starting another one.
                 if (isProceedAd) {
                     // Show an interstitial that became ready after an earlier skipped attempt
-                    if (isSkippedRun && adsLoadController.isMoPubInterstitialReady) {
+                    if (isSkippedRun && adsLoadController.isMoPubInterstitialReady()) {
                         adsLoadController.moPubInterstitialShow()
                         isSkippedRun = false
                     }
                     // When the ad is allowed but not ready yet, isSkippedRun records the missed
                     // chance, so a later ShowInterestialAd can show it as soon as it is ready.
                     if (ad.couldShow) {
-                        if (adsLoadController.isMoPubInterstitialReady) {
+                        if (adsLoadController.isMoPubInterstitialReady()) {
                             adsLoadController.moPubInterstitialShow()
                         } else {
                             isSkippedRun = true
@@ -272,6 +272,8 @@ class FinderVerticalFragment : Fragment(), FinderAdapter.FinderAdapterEventListe
                 mainRouter,
                 viewModel.funnelResponse
             )
+            else -> {
+            }
         }
     }
 
@@ -286,6 +288,8 @@ class FinderVerticalFragment : Fragment(), FinderAdapter.FinderAdapterEventListe
                 state.stringRes,
                 Toast.LENGTH_SHORT
             ).show()
+            else -> {
+            }
         }
     }
 
@@ -363,7 +367,7 @@ class FinderVerticalFragment : Fragment(), FinderAdapter.FinderAdapterEventListe
     override fun onSnapBadge(selectSnapAccountName: String, userId: Long) =
         viewModel.onClickBySnapChat(selectSnapAccountName, userId)
 
-    override fun getOwnerUserName(): String = viewModel.ownerUserName
+    override fun getOwnerUserName(): String? = viewModel.ownerUserName
 
     override fun onSayHiAnimationFinished(value: UserCard) = viewModel.likeUserCard(value)
 

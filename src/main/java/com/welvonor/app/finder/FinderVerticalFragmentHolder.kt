@@ -138,6 +138,8 @@ internal class FinderVerticalFragmentHolder : BaseFragment(), VideoSupportFragme
                     viewPager.currentItem += 1
                 }
                 is FinderNavigation.ShowFinder -> showFinder()
+                else -> {
+                }
             }
         }
 

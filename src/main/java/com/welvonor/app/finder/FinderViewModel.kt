@@ -77,7 +77,7 @@ class FinderViewModel(application: Application) : BaseViewModel(application), In
         }
 
     val ownerUserName: String?
-        get() = interactor.databaseHelper.ownerUser?.name
+        get() = interactor.databaseHelper.getOwnerUser()?.name
 
     /**
      * Injection must come first, since the interactor and funnel are used below. refresh starts
@@ -87,7 +87,7 @@ class FinderViewModel(application: Application) : BaseViewModel(application), In
         AppDelegate.appComponent.inject(this)
         AppDelegate.bus.register(this)
         interactor.apply {
-            setPageview(pageView)
+            pageview = pageView
             setCallback(this@FinderViewModel)
         }
         // created after injection, since it needs the injected track service
@@ -181,7 +181,7 @@ class FinderViewModel(application: Application) : BaseViewModel(application), In
                 }
             }
         }
-        val isLastCardType = lastValidCard?.isUserType ?: false
+        val isLastCardType = lastValidCard?.isUserType() ?: false
 
         // Paging and ads run only while the list ends with a user card. The scan skips the loading
         // card (-2) and roulette cards (9). A final card of another type means the feed has ended.
@@ -223,12 +223,12 @@ class FinderViewModel(application: Application) : BaseViewModel(application), In
         viewModelScope.launch(Dispatchers.IO) {
             interactor.userLike(
                 userCard,
-                onSuccess = {
+                completion = {
                     userCard.isLiked = true
                     uiStates.postValue(FinderUIState.Liked)
                 },
-                onUnableToPerform = { navigationTrigger, data ->
-                    if (data.isSuccess()) {
+                onPromo = { navigationTrigger, data ->
+                    if (data.isSuccess) {
                         val promo = FinderNavigation.OpenPromo(
                             navigationTrigger,
                             pageView,
@@ -266,7 +266,7 @@ class FinderViewModel(application: Application) : BaseViewModel(application), In
     fun openFilters() {
         navigationLiveEvent.postValue(
             FinderNavigation.OpenFilters(
-                onExtendFiltersCloseListener = object : OnExtendFiltersCloseListener {
+                callback = object : OnExtendFiltersCloseListener {
                     override fun onSuccessUpdate() {
                         refresh()
                     }
@@ -338,13 +338,13 @@ class FinderViewModel(application: Application) : BaseViewModel(application), In
             if (userCard == null) {
                 val cardsMsg = cardsLiveData.value?.joinToString { ", ${it.userCard()?.id}" }
                 AnalyticsLogger.logException(IllegalStateException("Try to open Profile Fragment, without user! all card is $cardsMsg"))
-                return interactor.databaseHelper.ownerUser!!
+                return interactor.databaseHelper.getOwnerUser()!!
             }
             return User.fromCardUser(userCard)
         }
 
     fun onVerifyClick() {
-        val user = interactor.databaseHelper.ownerUser
+        val user = interactor.databaseHelper.getOwnerUser()
         if (user?.isVerificationUser == false)
             navigationLiveEvent.postValue(FinderNavigation.OpenVerifyInfo)
     }
@@ -365,7 +365,7 @@ class FinderViewModel(application: Application) : BaseViewModel(application), In
 
     fun onClickBySnapChat(snapId: String, userId: Long) {
         viewModelScope.launch(Dispatchers.IO) {
-            val owner = interactor.databaseHelper.ownerUser
+            val owner = interactor.databaseHelper.getOwnerUser()
             if (owner?.socialAccounts?.snap?.accountName != null) {
                 analityc.trackOpenSnap(snapId, userId)
                 navigationLiveEvent.postValue(FinderNavigation.OpenSnapChatApp(snapId))
@@ -385,7 +385,7 @@ class FinderViewModel(application: Application) : BaseViewModel(application), In
 
     fun onPremiumClick() {
         analityc.track("elixir_badge")
-        if (interactor.isUserSubscribed)
+        if (interactor.isUserSubscribed())
             navigationLiveEvent.postValue(FinderNavigation.OpenFeatures)
         else
             navigationLiveEvent.postValue(FinderNavigation.OpenPromo(25, pageView))
@@ -397,7 +397,7 @@ class FinderViewModel(application: Application) : BaseViewModel(application), In
     }
 
     fun increaseDistanceRange() {
-        interactor.setIncreaseRange(true)
+        interactor.increaseRange = true
         refresh()
     }
 
@@ -414,7 +414,7 @@ class FinderViewModel(application: Application) : BaseViewModel(application), In
     }
 
     fun onTutorialShown() {
-        interactor.preferencesHelper.setShowVerticalTutorial(true)
+        interactor.preferencesHelper.isShowVerticalTutorial = true
         uiStates.value = FinderUIState.SwipeTutorialClosed
     }
 
@@ -437,7 +437,7 @@ class FinderViewModel(application: Application) : BaseViewModel(application), In
         cardsList.addAll(list)
         // A loading card is added only when the page ends with a user card. An empty page or one
         // ending in another type adds none.
-        if (list.lastOrNull()?.isUserType == true) {
+        if (list.lastOrNull()?.isUserType() == true) {
             Timber.d("ADD CARDS WITH LOADING ONE")
             cardsList.add(loadingCard)
         }
@@ -460,7 +460,7 @@ class FinderViewModel(application: Application) : BaseViewModel(application), In
     private fun showNoConnection() {
         uiStates.postValue(FinderUIState.NoConnection)
         // With no connection, the whole list becomes one type-0 card without a premium ad.
-        val cards = listOf(Card(type = 0, showPremiumAd = false))
+        val cards = listOf(Card(type = 0, skippable = false))
         cardsLiveData.postValue(cards)
     }
 
@@ -488,7 +488,7 @@ class FinderViewModel(application: Application) : BaseViewModel(application), In
                 .postValue(
                     cardsLiveData.value?.map { card ->
                         if (card.cardPayload is UserCard)
-                            card.copy(blur = false)
+                            card.copy(isBlur = false)
                         else card
                     })
         }
@@ -529,7 +529,7 @@ class FinderViewModel(application: Application) : BaseViewModel(application), In
 
     private fun doSkip(card: Card) {
         card.userCard()?.let { userCard ->
-            interactor.userSkip(userCard, onSuccess = {
+            interactor.userSkip(userCard, completion = {
                 lastIds.remove(userCard.id)
             })
             if (userCard.blur)
@@ -540,7 +540,7 @@ class FinderViewModel(application: Application) : BaseViewModel(application), In
     private fun checkAdsShow() {
         // No ads during the first session or for VIP users. None before the timestamp in
         // finderInterstitialAdDelay either.
-        if (interactor.isFirstSession() || interactor.isUserVip()) return
+        if (interactor.isFirstSession || interactor.isUserVip) return
         val adsResponse = interactor.adsResponse()
         val interstitial = adsResponse?.finderInterstitial
         val native = adsResponse?.finderInterstitialNative

@@ -180,7 +180,7 @@ class GraphView @JvmOverloads constructor(
     private fun drawDots(canvas: Canvas) {
         graph.graphItems.forEachIndexed { _, item ->
             linePaint.color = item.graphColor
-            linePaint.strokeWidth = (item.lineHeightPx)
+            linePaint.strokeWidth = (item.lineHeightPx).toFloat()
 
             item.dotsCoordinates.forEachIndexed { index, coordinate ->
 
@@ -231,10 +231,10 @@ class GraphView @JvmOverloads constructor(
 
             if (label.isHighLighted) {
                 dividerLinePaint.color = graph.highlightedLabelColor
-                dividerLinePaint.strokeWidth = graph.dividerWidthPx
+                dividerLinePaint.strokeWidth = graph.dividerWidthPx.toFloat()
             } else {
                 dividerLinePaint.color = graph.dividerColor
-                dividerLinePaint.strokeWidth = graph.dividerWidthPx
+                dividerLinePaint.strokeWidth = graph.dividerWidthPx.toFloat()
             }
 
 

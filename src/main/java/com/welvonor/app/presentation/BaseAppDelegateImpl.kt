@@ -196,7 +196,7 @@ abstract class BaseAppDelegateImpl : MultiDexApplication(), AppDelegate, HasAndr
                     val user = mDataBaseHelper.getOwnerUser()
                     if (user != null) {
                         val enabled = if (isNotificationEnabled) "1" else "0"
-                        mTrackService.trackPushEnabled(enabled, mDataBaseHelper.getOwnerUser()!!.getId())
+                        mTrackService.trackPushEnabled(enabled, mDataBaseHelper.getOwnerUser()!!.id)
                             .enqueue(Interactor.mDefaultCallback)
                         mPreferencesHelper.setLastNotificationState(isNotificationEnabled)
                     } else {
@@ -206,7 +206,7 @@ abstract class BaseAppDelegateImpl : MultiDexApplication(), AppDelegate, HasAndr
                         mPreferencesHelper.setLastNotificationState(isNotificationEnabled)
                     }
                 }
-                mPreferencesHelper.setShouldShowCoordPromptRationale(true)
+                mPreferencesHelper.shouldShowCoordPromptRationale = true
             }, { activity -> trackCollapseApp(activity) })
     }
 
@@ -235,8 +235,8 @@ abstract class BaseAppDelegateImpl : MultiDexApplication(), AppDelegate, HasAndr
         val user = mDataBaseHelper.getOwnerUser()
         if (isLogged && user != null) {
             val params = HashMap<String, Any?>()
-            params["key"] = user.getChatSalt() ?: ""
-            params["userId"] = user.getId()
+            params["key"] = user.chatSalt ?: ""
+            params["userId"] = user.id
             params["connectionId"] = SocketConnection.getRandomId()
             params["device"] = "android"
             json = Gson().toJson(params)

@@ -18,6 +18,11 @@ sealed class AuthForm(
         val trackParam: String
 ) {
 
+    /**
+     * Read by the start screen's buttons, which ignore taps while it is set.
+     */
+    var loadingProcess = false
+
     class Facebook : AuthForm(R.style.FbButton, R.string.login_facebook, R.drawable.ic_facebook, trackParam = "loginFb")
 
     /**

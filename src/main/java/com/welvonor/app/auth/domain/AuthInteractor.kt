@@ -58,7 +58,7 @@ class AuthInteractor(
     }
 
     fun doAuth(credentials: AuthCredentials, failed: (ErrorResponse) -> Unit) {
-        val cb = object : InteractorCallback<AuthResponse>() {
+        val cb = object : InteractorCallback<AuthResponse> {
             override fun onSuccess(model: AuthResponse?, onMore: Boolean) {
                 when {
                     // A registration response counts as a login only for Facebook. Other
@@ -105,6 +105,7 @@ class AuthInteractor(
                 huaweiUnionId = credentials.unionId,
                 huaweiEmail = credentials.email
             )
+            else -> {}
         }
 
         // The callback must be set before fetch so this call's result reaches cb.

@@ -8,12 +8,15 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.LinearLayout
+import androidx.core.widget.doAfterTextChanged
 
 import com.welvonor.app.R
 import com.welvonor.app.presentation.ui.utils.anko.string
 import com.welvonor.app.presentation.ui.utils.anko.getSelectableItemBackgroundResource
 import com.welvonor.app.presentation.ui.utils.anko.colorRes
 import com.welvonor.app.presentation.ui.views.widgets.FocusChangableEditText
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ReceiveChannel
 
 import org.jetbrains.anko._LinearLayout
 import org.jetbrains.anko.backgroundResource
@@ -47,6 +50,17 @@ class EmailInputsView(context: Context) : _LinearLayout(context) {
      * here.
      */
     var clearFocusListener : ((View)->Unit)? = null
+
+    /**
+     * The email text after each change of either field, so callers can check both fields on
+     * every edit.
+     */
+    val textChanges: ReceiveChannel<String> by lazy {
+        Channel<String>(Channel.UNLIMITED).also { channel ->
+            emailInput.doAfterTextChanged { channel.offer(emailInput.text.toString()) }
+            passInput.doAfterTextChanged { channel.offer(emailInput.text.toString()) }
+        }
+    }
 
     init {
         orientation = LinearLayout.VERTICAL

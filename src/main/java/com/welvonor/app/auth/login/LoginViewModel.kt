@@ -183,6 +183,8 @@ class LoginViewModel : ViewModel() {
                     }
                 }
             }
+            else -> {
+            }
         }
     }
 
@@ -315,6 +317,8 @@ class LoginViewModel : ViewModel() {
                 }
                 is OpenRegistrationException -> {
                     loginEvents.postValue(LoginEvents.OpenRegistrationEvent(it.cred))
+                }
+                else -> {
                 }
             }
         }

@@ -76,7 +76,7 @@ class AuthPresenter : ViewModel(), AuthOnboardingFragmentUI.Listener, AuthEventL
     }
 
     init {
-        AppDelegate.getAppComponent().inject(this)
+        AppDelegate.appComponent.inject(this)
     }
 
     @Inject lateinit var authBridge: AuthBridge
@@ -101,8 +101,8 @@ class AuthPresenter : ViewModel(), AuthOnboardingFragmentUI.Listener, AuthEventL
     private val scope =
         CancelableCoroutineScope(AuthPresenter::class.java.simpleName, getIO())
 
-    internal val warmup by lazy { preferencesHelper.getWarmupResponse() }
-    private val isNotAllowedCountry by lazy { warmup?.isNotAllowedCountry() }
+    internal val warmup by lazy { preferencesHelper.warmupResponse }
+    private val isNotAllowedCountry by lazy { warmup?.isNotAllowedCountry }
 
     internal val errorCallback: (ErrorResponse) -> Unit = { error ->
         if (error.originalError == null) {
@@ -119,6 +119,7 @@ class AuthPresenter : ViewModel(), AuthOnboardingFragmentUI.Listener, AuthEventL
                     is OpenRegistrationException -> {
                         mvpView?.openRegistrationFragment(ex.cred)
                     }
+                    else -> {}
                 }
             }
         }
@@ -174,7 +175,7 @@ class AuthPresenter : ViewModel(), AuthOnboardingFragmentUI.Listener, AuthEventL
                         uiEvents.postValue(ShowErrorEvent(error))
                     }
                     is FbGeneralError -> {
-                        uiEvents.postValue(ShowErrorEvent(error, error.getMsg()))
+                        uiEvents.postValue(ShowErrorEvent(error, error.msg))
                     }
                     else -> {}
                 }
@@ -285,7 +286,7 @@ class AuthPresenter : ViewModel(), AuthOnboardingFragmentUI.Listener, AuthEventL
     }
 
     private fun doSocialLogin(cred: AuthCredentials) {
-        if (warmup?.getGdprEnabled() == true) {
+        if (warmup?.gdprEnabled == true) {
             scope.launch {
                 try {
                     val externalId = when (cred) {
@@ -304,7 +305,7 @@ class AuthPresenter : ViewModel(), AuthOnboardingFragmentUI.Listener, AuthEventL
                             authInteractor.doAuth(cred, errorCallback)
                         } else {
                             mvpView?.openGdprFragment(
-                                warmup?.getGdprType()
+                                warmup?.gdprType
                             ) { authInteractor.doAuth(cred, errorCallback) }
                         }
                     } else {
@@ -321,7 +322,7 @@ class AuthPresenter : ViewModel(), AuthOnboardingFragmentUI.Listener, AuthEventL
 
     private fun doFacebookLogin(cred: FacebookAuthCredentials) {
         Timber.e("doFacebookLogin")
-        if (warmup?.getGdprEnabled() == true) {
+        if (warmup?.gdprEnabled == true) {
             scope.launch {
                 try {
                     val result = authInteractor
@@ -334,7 +335,7 @@ class AuthPresenter : ViewModel(), AuthOnboardingFragmentUI.Listener, AuthEventL
                             authInteractor.doAuth(cred, errorCallback)
                         } else {
                             withContext(getMain()) {
-                                mvpView?.openGdprFragment(warmup?.getGdprType()) {
+                                mvpView?.openGdprFragment(warmup?.gdprType) {
                                     authInteractor.doAuth(cred, errorCallback)
                                 }
                             }
@@ -354,8 +355,8 @@ class AuthPresenter : ViewModel(), AuthOnboardingFragmentUI.Listener, AuthEventL
     }
 
     fun getOnBoardingScreen(): OnBoardScreenModel {
-        val config = warmup?.getOnBoardingConfig()
-        val campaing = AdjustPartnerParser().parseCampaingString(preferencesHelper.getAdjustCampaingName())
+        val config = warmup?.onBoardingConfig
+        val campaing = AdjustPartnerParser().parseCampaingString(preferencesHelper.adjustCampaingName)
         val campaingStr = campaing.toString()
         return if (config == null) {
             trackingService.trackPageView("pageview_onboard_Video", "$campaing")

@@ -46,7 +46,7 @@ class RegViewModel : ViewModel() {
     init {
         // Must run first: every lateinit dependency, and the lazy interactor, relies on this
         // injection.
-        AppDelegate.getAppComponent().inject(this)
+        AppDelegate.appComponent.inject(this)
     }
 
     /**
@@ -69,7 +69,7 @@ class RegViewModel : ViewModel() {
      * Reports false when no warmup response is stored.
      */
     fun isChina(): Boolean {
-        preferencesHelper.getWarmupResponse()?.let {
+        preferencesHelper.warmupResponse?.let {
             return it.isChina()
         }
         return false
@@ -116,6 +116,7 @@ class RegViewModel : ViewModel() {
                 }
 
             }
+            else -> {}
         }
     }
 
@@ -162,13 +163,13 @@ class RegViewModel : ViewModel() {
 
             // Error code 1002 keeps the field marked valid but blocks moving on, and shows the
             // server message if one exists.
-            return if (!validationResult.isSuccess() && validationResult.errorOrNull()?.error?.code == 1002) {
+            return if (!validationResult.isSuccess && validationResult.errorOrNull()?.error?.code == 1002) {
                 validationResult.errorOrNull()?.error?.detailMessage?.let {
                     regEvents.postValue(RegEvents.ShowError(it))
                 }
                 ValidationData(valid = true, canGoNext = false)
             } else {
-                val isSuccess = validationResult.isSuccess()
+                val isSuccess = validationResult.isSuccess
                 ValidationData(valid = isSuccess, canGoNext = isSuccess)
             }
         } catch (e: Exception) {
@@ -224,7 +225,7 @@ class RegViewModel : ViewModel() {
     // Any other original error is kept to pick the next screen in goToDestinationScreen
     private val errorCallback: (error: ErrorResponse) -> Unit = { errorResponse ->
 
-        trackingService.setByDevice(false)
+        trackingService.byDevice = false
 
         if (errorResponse.originalError == null) {
             errorResponse.error?.detailMessage?.let {
@@ -244,7 +245,7 @@ class RegViewModel : ViewModel() {
 
     fun checkGdpr(credentials: AuthCredentials) {
         if (credentials is AuthCredentials.EmailRegistrationCredentials) {
-            preferencesHelper.getWarmupResponse()?.let { warmupResponse ->
+            preferencesHelper.warmupResponse?.let { warmupResponse ->
                 if (warmupResponse.gdprEnabled == true) {
                     regEvents.postValue(
                         RegEvents.ShowGdpr(warmupResponse.gdprType ?: 1)

@@ -98,19 +98,19 @@ class RegistrationFragment : BatyaFragment(), RegStepController {
                 is AuthCredentials.WechatUserCredentials,
                 is AuthCredentials.HuaweiIDCredentials,
                 is AuthCredentials.PhoneAuthCredentials -> {
-                    trackingService.setByDevice(false)
-                    gone(btnToolbarBack)
+                    trackingService.byDevice = false
+                    btnToolbarBack.gone()
                     shouldBlockFirstBackEvents = true
                     add(RegScreenConfiguration.InputConfiguration(splitFlow, InputMode.NameMode()))
                 }
                 is AuthCredentials.EmailRegistrationCredentials -> {
-                    trackingService.setByDevice(true)
+                    trackingService.byDevice = true
                     add(RegScreenConfiguration.InputConfiguration(splitFlow, InputMode.NameMode()))
                     add(RegScreenConfiguration.InputConfiguration(splitFlow, InputMode.EmailMode()))
                     add(RegScreenConfiguration.InputConfiguration(splitFlow, InputMode.PassMode()))
                 }
                 else -> {
-                    trackingService.setByDevice(true)
+                    trackingService.byDevice = true
                     add(RegScreenConfiguration.InputConfiguration(splitFlow, InputMode.NameMode()))
                     add(RegScreenConfiguration.InputConfiguration(splitFlow, InputMode.EmailMode()))
                     add(RegScreenConfiguration.InputConfiguration(splitFlow, InputMode.PassMode()))
@@ -143,14 +143,14 @@ class RegistrationFragment : BatyaFragment(), RegStepController {
         when (it) {
             is RegEvents.ShowGdpr -> openGdprFragment(it.gdprType)
             is RegEvents.ShowError -> UiUtils.showErrorDialog(context, it.errorMsg)
-            is RegEvents.NoConnection -> showNoConnection(childFragmentManager)
+            is RegEvents.NoConnection -> childFragmentManager.showNoConnection()
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The host activity must implement AuthRouter, or this cast throws.
-        viewModel.setRouter(activity as AuthRouter)
+        viewModel.router = activity as AuthRouter
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -172,18 +172,18 @@ class RegistrationFragment : BatyaFragment(), RegStepController {
         }
 
         if (splitFlow == SplitFlow.VERTICAL) {
-            gone(btnToolbarBack)
-            gone(bubbleProgress)
-            visible(topProgress)
+            btnToolbarBack.gone()
+            bubbleProgress.gone()
+            topProgress.visible()
             background.background = null
             background.scaleType = ImageView.ScaleType.MATRIX
             background.imageResource = R.drawable.img_vertical_bg
             background.scrollY = 0
         } else {
-            visible(btnToolbarBack)
-            visible(bubbleProgress)
+            btnToolbarBack.visible()
+            bubbleProgress.visible()
             bubbleProgress.setBubbleCount(regList.size)
-            gone(topProgress)
+            topProgress.gone()
             background.backgroundColor = view.colorRes(R.color.white)
         }
 
@@ -191,7 +191,7 @@ class RegistrationFragment : BatyaFragment(), RegStepController {
         childFragmentManager.addOnBackStackChangedListener {
             // Returning to the first step hides the button again when that step must not go back.
             if (childFragmentManager.backStackEntryCount == 1 && shouldBlockFirstBackEvents) {
-                gone(btnToolbarBack)
+                btnToolbarBack.gone()
             }
         }
 
@@ -219,7 +219,7 @@ class RegistrationFragment : BatyaFragment(), RegStepController {
             animateProgress(true)
 
             val item: RegScreenConfiguration = regList[i] as RegScreenConfiguration
-            val fragment: BaseRegStepFragment = RegFragmentFactory.create(item)
+            val fragment: BaseRegStepFragment<*> = RegFragmentFactory.create(item)
             childFragmentManager.beginTransaction()
                 .replace(R.id.container, fragment, fragment.javaClass.simpleName)
                 .addToBackStack(null)
@@ -229,7 +229,7 @@ class RegistrationFragment : BatyaFragment(), RegStepController {
             // button therefore appears only from the second step on, and only when the first step
             // hides it.
             if (shouldShowToolbarBack()) {
-                visible(btnToolbarBack)
+                btnToolbarBack.visible()
             }
         }
     }
@@ -246,7 +246,7 @@ class RegistrationFragment : BatyaFragment(), RegStepController {
         // of looping back here.
         if (childFragmentManager.backStackEntryCount == 1) {
             if (shouldBlockFirstBackEvents) {
-                gone(btnToolbarBack)
+                btnToolbarBack.gone()
             } else {
                 onBackPressedCallback.isEnabled = false
                 activity?.onBackPressed()
@@ -318,7 +318,7 @@ class RegistrationFragment : BatyaFragment(), RegStepController {
         // lifetime.
         shouldBlockBackEvents = true
         if (splitFlow == SplitFlow.BASIC) {
-            gone(btnToolbarBack)
+            btnToolbarBack.gone()
         }
     }
 

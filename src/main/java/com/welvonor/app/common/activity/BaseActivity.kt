@@ -159,13 +159,13 @@ abstract class BaseActivity : DaggerAppCompatActivity(), HasAndroidInjector, OnB
         mIabWrapper.bindBillingActivity(this@BaseActivity)
         // The in-app notification center is pointed at this activity's content view on each
         // resume, so notifications attach to the activity in front.
-        mInAppNotificationCenter.container = findViewById<View>(android.R.id.content) as ViewGroup
-        mInAppNotificationCenter.target = InAppNotificationCenter.TargetInfo().also {
+        mInAppNotificationCenter.setContainer(findViewById<View>(android.R.id.content) as ViewGroup)
+        mInAppNotificationCenter.setTarget(InAppNotificationCenter.TargetInfo().also {
             it.targetName = javaClass.simpleName
             if (this@BaseActivity is Router) {
                 it.mainRouter = this@BaseActivity
             }
-        }
+        })
     }
 
     override fun onStop() {

@@ -51,7 +51,7 @@ open class BaseFragment : BatyaFragment() {
      * changes are not picked up.
      */
     val isChina: Boolean by lazy {
-        mPreferencesHelper.warmupResponse?.isChina ?: false
+        mPreferencesHelper.warmupResponse?.isChina() ?: false
     }
 
     /**

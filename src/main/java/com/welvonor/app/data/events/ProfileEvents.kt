@@ -11,5 +11,6 @@ class ProfileEvents {
 
     class UpdateBlock(var blockId: Long)
     class RemoveImage(var imageId: Long)
+    class SucceededToSend(var messageId: Int)
 
 }

@@ -9,4 +9,9 @@ class StoriesEvents {
     class MyStoriesDelete(var position: Int)
 
     class RemoveReportStory(var storyId: Long)
+
+    /**
+     * reaction is the first reaction returned for a sent story comment.
+     */
+    class SendReactionEvent(var reaction: Any)
 }

@@ -47,7 +47,7 @@ class DeleteGcmReceiver : BroadcastReceiver() {
                 val notification = NotificationDataHelper.getNotificationFromIntent(intent)
                 // 0 is the default when "notify_id" is absent, so cancel is skipped for it.
                 val id = intent.getIntExtra("notify_id", 0)
-                if (!notification.isValid()) {
+                if (!notification.isValid) {
                     AnalyticsLogger.logException(Throwable("DeleteGcmReceiver: Intent doesn't have Notification extras!"))
                     return@launch
                 }

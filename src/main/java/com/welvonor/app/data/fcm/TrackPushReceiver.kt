@@ -39,7 +39,7 @@ class TrackPushReceiver : BroadcastReceiver() {
             // The enabled state is sent as the string "1" or "0".
             val pushState = if (NotificationManagerCompat.from(context).areNotificationsEnabled()) "1" else "0"
 
-            val id = databaseHelper.ownerId
+            val id = databaseHelper.getOwnerId()
             // -1 means no owner id is stored. A tracking event probes the session, and only a 401
             // reply triggers token-less registration of the channel id and push state.
             if (id == -1L) {

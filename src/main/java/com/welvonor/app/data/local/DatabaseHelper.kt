@@ -15,24 +15,24 @@ import com.raizlabs.android.dbflow.structure.database.transaction.Transaction
  */
 interface DatabaseHelper {
     suspend fun clearAllDB()
-    fun getAuth(): Auth
+    fun getAuth(): Auth?
     suspend fun saveAuth(authResponse: AuthResponse, loginType: String)
     suspend fun updateAuth(authResponse: AuthResponse)
     fun isVip(): Boolean
     fun getOwnerId(): Long
     fun getOwnerUser(): User?
     fun deleteOwnerUser()
-    suspend fun saveOwnerUser(userResponse: UserResponse)
+    suspend fun saveOwnerUser(userResponse: UserResponse?)
     suspend fun updateImage(image: Image, userId: Long)
-    suspend fun removeImage(image: Image, userId: Long)
+    suspend fun removeImage(image: Image?, userId: Long)
     /**
      * Returns the ORM User, whereas getOwnerUser returns the pojo User of the same simple name.
      */
-    suspend fun getUser(id: Long): com.welvonor.app.data.model.orm.User
+    suspend fun getUser(id: Long): com.welvonor.app.data.model.orm.User?
     /**
      * The listener is optional and defaults to null.
      */
-    suspend fun saveStickers(response: StickersResponse, listener: Transaction.Success? = null)
+    suspend fun saveStickers(response: StickersResponse?, listener: Transaction.Success? = null)
     suspend fun stickerPacks(): List<StickerPack>
     suspend fun clearStickers()
     suspend fun isLogged(): Boolean

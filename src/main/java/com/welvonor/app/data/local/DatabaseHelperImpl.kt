@@ -59,8 +59,8 @@ class DatabaseHelperImpl @Inject constructor(context: Context, private val mPref
         // Lookup order is the in-memory cache, then preferences, then the database row by the
         // known id or the auth user id.
         if (userOwner == null) {
-            if (mPreferencesHelper.getOwnerUserResponse() != null) {
-                userOwner = mPreferencesHelper.getOwnerUserResponse()?.user
+            if (mPreferencesHelper.ownerUserResponse != null) {
+                userOwner = mPreferencesHelper.ownerUserResponse?.user
                 idOwner = userOwner?.id ?: -1
             }
             // Not cached in preferences: load from the database by the known id or the auth user id
@@ -142,7 +142,7 @@ class DatabaseHelperImpl @Inject constructor(context: Context, private val mPref
     }
 
     suspend override fun updateImage(image: com.welvonor.app.data.model.pojo.user.Image, userId: Long) {
-        withContext(dbDispatcher) { image.toORM(userId).save() }
+        withContext(dbDispatcher) { image.toORM(userId)?.save() }
     }
 
     suspend override fun removeImage(image: com.welvonor.app.data.model.pojo.user.Image?, userId: Long) {
@@ -157,8 +157,8 @@ class DatabaseHelperImpl @Inject constructor(context: Context, private val mPref
         withContext(dbDispatcher) {
             // A null response or user leaves preferences and the cached owner unchanged.
             if (userResponse?.user == null) return@withContext
-            mPreferencesHelper.setOwnerUserResponse(userResponse)
-            userOwner = userResponse.getUser()
+            mPreferencesHelper.ownerUserResponse = userResponse
+            userOwner = userResponse.user
             idOwner = userOwner!!.id
         }
     }
@@ -187,7 +187,7 @@ class DatabaseHelperImpl @Inject constructor(context: Context, private val mPref
                         val stickerPack = StickerPack()
                         stickerPack.id = model.id
                         stickerPack.name = model.name
-                        stickerPack.namePack = model.getDisplayName()
+                        stickerPack.namePack = model.displayName
                         stickerPack.cost = model.cost
                         stickerPack.locked = model.isLocked
                         stickerPack.iconSmall = model.iconSmall

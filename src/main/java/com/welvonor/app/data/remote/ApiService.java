@@ -4,6 +4,7 @@ import com.welvonor.app.data.model.pojo.RouletteResponse;
 import com.welvonor.app.data.model.pojo.blacklist.BlacklistResponse;
 import com.welvonor.app.data.model.pojo.boost.BoostResponse;
 import com.welvonor.app.data.model.pojo.comment.CommentResponse;
+import com.welvonor.app.data.model.pojo.compabality.CompatQuizAnswerResponse;
 import com.welvonor.app.data.model.pojo.compabality.CompatQuizEditResponse;
 import com.welvonor.app.data.model.pojo.compabality.CompatQuizQuestionsResponse;
 import com.welvonor.app.data.model.pojo.compabality.CompatibilityQuizResultResponse;
@@ -802,6 +803,13 @@ interface ApiService {
     @FormUrlEncoded
     @POST("compatibility/questions")
     Call<ResponseBody> sendCompatibilityQuizAnswer(@Field("question_id") int question_id, @Field("answer_id") int answer_id);
+
+    /**
+     * Unlike sendCompatibilityQuizAnswer, the reply carries the updated questions and result.
+     */
+    @FormUrlEncoded
+    @POST("compatibility/questions/answer")
+    Call<CompatQuizAnswerResponse> sendCompatibilityQuizQuestionAnswer(@Field("question_id") int question_id, @Field("value") int value);
 
     @GET("/compatibility/result")
     Call<CompatibilityQuizResultResponse> getCompatibilityQuizResult(@Query("user_id") long user_id);

@@ -141,6 +141,17 @@ public interface TrackService{
     @POST("android/push/token")
     Call<ResponseBody> tackPushIdWithoutToken(@Field("push_service") int pushService, @Field("token") String pushId);
 
+    /**
+     * Registers the device push token; ctx names the moment it was sent from.
+     */
+    @FormUrlEncoded
+    @POST("android/push/token")
+    Call<ResponseBody> addPushToken(@Field("token") String token);
+
+    @FormUrlEncoded
+    @POST("android/push/token")
+    Call<ResponseBody> addPushToken(@Field("token") String token, @Field("ctx") String ctx);
+
     @FormUrlEncoded
     @POST("android/push/promo")
     Call<ResponseBody> tackPushWithoutToken(@Field("o") int type, @FieldMap Map<String, String> stringMap);

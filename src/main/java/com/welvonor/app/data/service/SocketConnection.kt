@@ -26,6 +26,7 @@ abstract class SocketConnection(val connectionUrl: String, val appContext: Conte
          * Each read of rundomId builds a new value.
          */
         val randomId = rundomId
+        @JvmName("randomIdOf") fun getRandomId() = randomId
 
         val rundomId: String
             get() {

@@ -35,7 +35,7 @@ class WebSocketService : DaggerService(), SocketConnection.OnMessageListener {
     override fun onCreate() {
         super.onCreate()
         Timber.d("Create WebSocket Service")
-        socketConnection.setOnMessageListener(this)
+        socketConnection.onMessageListener = this
         socketConnection.connect()
     }
 

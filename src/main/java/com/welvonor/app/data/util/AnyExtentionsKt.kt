@@ -1,3 +1,5 @@
+@file:JvmName("AnyExtentionsKt")
+
 package com.welvonor.app.data.util
 
 import android.animation.Animator
@@ -45,6 +47,10 @@ import timber.log.Timber
 val Main = Dispatchers.Main + SupervisorJob()
 
 val IO = Dispatchers.IO + SupervisorJob()
+
+@JvmName("mainContext") fun getMain() = Main
+@JvmName("ioContext") fun getIO() = IO
+@get:JvmName("lowerMain") val main get() = Main
 
 /**
  * Multiplying by a Long widens before the multiplication, so 1_600_000_000 seconds becomes

@@ -86,6 +86,8 @@ class Result<out T> @PublishedApi internal constructor(
       }
     }
 
+    inline fun <T> error(response: ErrorResponse?): Result<T> = failure(response)
+
   }
 
 }

@@ -157,7 +157,7 @@ class UploadStoryWorker constructor(
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("app", "hilybu")
                 .addFormDataPart("source", "client")
-                .addFormDataPart("user_id", databaseHelper.ownerId.toString())
+                .addFormDataPart("user_id", databaseHelper.getOwnerId().toString())
                 .addFormDataPart("pk", preferencesHelper.warmupResponse?.uploadPhotoPk!!)
                 .addFormDataPart("type", "3")
                 .addFormDataPart("video", fileToUpload.name, fileToUpload.asRequestBody(MIME_TYPE.toMediaTypeOrNull()))

@@ -83,18 +83,18 @@ class AuthBridgeImpl @Inject constructor(
 
     private suspend fun updateUser(failed: (ErrorResponse) -> Unit) {
         ownerRefresher.updateUser(
-            source = "auth",
-            success = { user ->
+            pageView = "auth",
+            success = { scope, user ->
                 user.user?.let {
-                    launch { proceedUser(it, failed) }
+                    scope.launch { proceedUser(it, failed) }
                 } ?: run {
                     // A refresh that returns no user is reported as InvalidUserResponse, called
                     // directly without switching to Main.
                     failed(ErrorResponse.getApiErrorResponse(InvalidUserResponse()))
                 }
             },
-            error = {
-                launch(Main) {
+            failed = { scope, it ->
+                scope.launch(Main) {
                     failed.invoke(it)
                 }
             }
@@ -105,7 +105,7 @@ class AuthBridgeImpl @Inject constructor(
         // A null flag counts as not just registered, so the first-login flag and the GDPR send
         // happen only on a fresh registration.
         if (user.isJustReg == true) {
-            preferencesHelper.setFirstFbLogin(true)
+            preferencesHelper.isFirstFbLogin = true
             sendGdpr()
         }
 
@@ -122,7 +122,7 @@ class AuthBridgeImpl @Inject constructor(
 
             scope.launch {
                 funnelRefresher.updateFunnel(
-                    success = { funnel ->
+                    success = { _, funnel ->
                         userSympathyService.init(funnel.limitedLikes)
                         if (funnel.regQuestion != null) {
                             // Start-screen image first, if visible, then each answer's media URL
@@ -136,7 +136,7 @@ class AuthBridgeImpl @Inject constructor(
                                 .also {
                                     funnel.regQuestion.answers
                                         .forEach { answer ->
-                                            answer.mediaUrl?.let { mediaUrl ->
+                                            answer.getMediaUrl()?.let { mediaUrl ->
                                                 imageList.add(mediaUrl)
                                             }
                                         }
@@ -168,7 +168,7 @@ class AuthBridgeImpl @Inject constructor(
                             }
                         }
                     },
-                    error = {
+                    failed = { _, _ ->
                         if (user.kasha == null) {
                             launch(Main) {
                                 failed(ErrorResponse.getApiErrorResponse(OpenMainException()))
@@ -198,13 +198,13 @@ class AuthBridgeImpl @Inject constructor(
             }
     }
 
-    override fun updateUser(regData: MutableMap<String, String>, failed: (ErrorResponse) -> Unit) {
+    override fun updateUser(regData: Map<String, String?>, failed: (ErrorResponse) -> Unit) {
         scope.launch {
             // The key is removed from the caller's map and sent through the filter endpoint
             // instead of with the user data. That request runs in its own coroutine and is not
             // awaited, so the two requests are not ordered.
             if (regData.containsKey("looking_for_gender")) {
-                regData.remove("looking_for_gender")?.let {
+                (regData as MutableMap).remove("looking_for_gender")?.let {
                     saveFilters(mutableMapOf("looking_for_gender" to it), failed)
                 }
             }
@@ -278,7 +278,7 @@ class AuthBridgeImpl @Inject constructor(
         }
     }
 
-    override fun saveFilters(regData: Map<String, String>, failed: (ErrorResponse) -> Unit) {
+    override fun saveFilters(regData: Map<String, String?>, failed: (ErrorResponse) -> Unit) {
         scope.launch {
             apiService.saveFilter(regData).execute()
         }
@@ -288,7 +288,7 @@ class AuthBridgeImpl @Inject constructor(
      * Same response handling as updateUser, but success stays silent and only failures reach
      * `failed`.
      */
-    override fun updateSeparateUserData(regData: Map<String, String>, failed: (ErrorResponse) -> Unit) {
+    override fun updateSeparateUserData(regData: Map<String, String?>, failed: (ErrorResponse) -> Unit) {
         scope.launch {
             val response = apiService.sendNewUserData(regData).execute()
             val result = withContext(Dispatchers.IO) {

@@ -46,7 +46,7 @@ class FunnelRefresherImpl @Inject constructor(
         if (response.isSuccessful) {
             // Settings are saved before success runs; a 2xx with no body is treated as a failure.
             response.body()?.let { funnelResponse ->
-                preferencesHelper.setFunnelSettings(funnelResponse)
+                preferencesHelper.funnelSettings = funnelResponse
                 success(this, funnelResponse)
             } ?: run {
                 AnalyticsLogger.logException(InvalidFunnelResponse())

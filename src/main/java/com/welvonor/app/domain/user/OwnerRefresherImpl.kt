@@ -49,7 +49,7 @@ class OwnerRefresherImpl @Inject constructor(
         // Any throwable from building or executing the call is logged and passed to failed, and
         // success is not called.
         val response = try {
-            apiService.getOwnerUserCall(Locale.getDefault().toString(), pageView, localeHelper.isMetricSystem).execute()
+            apiService.getOwnerUserCall(Locale.getDefault().toString(), pageView, localeHelper.isMetricSystem()).execute()
 
         } catch (e: Throwable) {
             AnalyticsLogger.logException(e)

@@ -41,9 +41,9 @@ class Example {
             // toInt truncates dip's result toward zero, so 5.25 becomes 5. Every series has
             // fourteen dots that alternate between two levels and end on a much larger value
             // marked isPrimary, for example 560 after alternating 240 and 340.
-            setGraph(
+            graph =
                 Graph(
-                dividerWidthPx = dip(this, 2).toInt(),
+                dividerWidthPx = dip(2).toInt(),
                 dividerColor = Color.GRAY,
                 labelColor = Color.GRAY,
                 labelSize = 12f,
@@ -51,7 +51,7 @@ class Example {
                 highlightedLabelColor = Color.CYAN,
                 labels = labelList,
                 graphItems = arrayListOf(
-                    GraphItem(graphColor = Color.BLUE, dotSizePx = dip(this, 8).toInt(), lineHeightPx = dip(this, 4).toInt(), dots = arrayListOf(
+                    GraphItem(graphColor = Color.BLUE, dotSizePx = dip(8).toInt(), lineHeightPx = dip(4).toInt(), dots = arrayListOf(
                         GraphDot(value = 120),
                         GraphDot(value = 240),
                         GraphDot(value = 340),
@@ -67,7 +67,7 @@ class Example {
                         GraphDot(value = 340),
                         GraphDot(value = 560, isPrimary = true)
                     )),
-                    GraphItem(graphColor = Color.RED, dotSizePx = dip(this, 8).toInt(), lineHeightPx = dip(this, 4).toInt(), dots = arrayListOf(
+                    GraphItem(graphColor = Color.RED, dotSizePx = dip(8).toInt(), lineHeightPx = dip(4).toInt(), dots = arrayListOf(
                         GraphDot(value = 670),
                         GraphDot(value = 780),
                         GraphDot(value = 850),
@@ -83,7 +83,7 @@ class Example {
                         GraphDot(value = 850),
                         GraphDot(value = 2000, isPrimary = true)
                     )),
-                    GraphItem(graphColor = Color.GREEN, dotSizePx = dip(this, 8).toInt(), lineHeightPx = dip(this, 4).toInt(), dots = arrayListOf(
+                    GraphItem(graphColor = Color.GREEN, dotSizePx = dip(8).toInt(), lineHeightPx = dip(4).toInt(), dots = arrayListOf(
                         GraphDot(value = 100),
                         GraphDot(value = 280),
                         GraphDot(value = 350),
@@ -100,7 +100,7 @@ class Example {
                         GraphDot(value = 4000, isPrimary = true)
                     ))
                 )
-            ))
+            )
 
         }
     }

@@ -42,7 +42,7 @@ class LoginEmailInteractor(
     // Set before fetch() because getApiObservable reads it. A later call replaces both the
     // credentials and the callback.
     cred = credentials
-    callback = object : InteractorCallback<AuthResponse>() {
+    callback = object : InteractorCallback<AuthResponse> {
 
       override fun onSuccess(model: AuthResponse?, onMore: Boolean) {
         // A success without a body is still reported as an app error.

@@ -54,12 +54,12 @@ class PhoneInteractor(
 
     fun doAuth(
         cred: AuthCredentials.PhoneAuthCredentials,
-        failed: (ErrorResponse?) -> Unit,
+        failed: (ErrorResponse) -> Unit,
     ) {
         // Must be assigned before fetch(), because the request is built from this field rather
         // than the parameter.
         this.cred = cred
-        setCallback(object : InteractorCallback<AuthResponse>() {
+        setCallback(object : InteractorCallback<AuthResponse> {
             override fun onSuccess(model: AuthResponse?, onMore: Boolean) {
                 when {
                     // A registration response does not count as a login; it goes to failed as
@@ -166,7 +166,7 @@ class PhoneInteractor(
                 val result = MiddlewareCoroutineResponse.getStringResult(response)
 
                 when {
-                    result.isSuccess() -> {
+                    result.isSuccess -> {
                         val json = JSONObject(result.get())
 
                         // Absent key gives false; a present key that is not a boolean gives true.

@@ -19,10 +19,10 @@ class AuthButtonsColorizer(
      */
     override fun invoke(colorSelector: HilyColorSelector) {
         colorSelector.stateNormal {
-            stateColor = materialButton.colorRes(form.iconTint)
+            stateColor = materialButton.colorRes(form.iconTint!!)
         }
         colorSelector.statePressed {
-            stateColor = materialButton.colorRes(form.iconTint)
+            stateColor = materialButton.colorRes(form.iconTint!!)
         }
     }
 }

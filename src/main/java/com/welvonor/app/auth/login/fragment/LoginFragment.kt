@@ -26,6 +26,7 @@ import com.welvonor.app.auth.phone.fragment.PhoneValidationFragment
 import com.welvonor.app.auth.phone.ui.PhoneInputsView
 import com.welvonor.app.auth.presentation.AuthPresenter
 import com.welvonor.app.auth.presentation.contract.AuthRouter
+import com.welvonor.app.auth.presentation.ui.authButtonsView
 import com.welvonor.app.auth.presentation.ui.ProgressFragment
 import com.welvonor.app.common.fragment.BatyaFragment
 import com.welvonor.app.common.fragment.initWithBasicTransitions
@@ -47,15 +48,24 @@ import com.welvonor.app.presentation.ui.utils.ui.gone
 import com.welvonor.app.presentation.ui.utils.ui.openKeyBoard
 import com.welvonor.app.presentation.ui.utils.ui.visible
 import com.welvonor.app.presentation.ui.utils.ui.UiUtils
+import com.welvonor.app.presentation.ui.views.widgets.onImeAction
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.consumeEach
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
+import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko._LinearLayout
+import org.jetbrains.anko.button
 import org.jetbrains.anko.dip
+import org.jetbrains.anko.frameLayout
+import org.jetbrains.anko.imageButton
+import org.jetbrains.anko.linearLayout
+import org.jetbrains.anko.textView
+import org.jetbrains.anko.verticalLayout
 import org.jetbrains.anko.view
 import org.jetbrains.anko.sdk27.coroutines.onClick
+import org.jetbrains.anko.sdk27.coroutines.onFocusChange
 import org.jetbrains.anko.support.v4.UI
 import org.jetbrains.anko.support.v4.withArguments
 import timber.log.Timber
@@ -66,7 +76,7 @@ class LoginFragment : BatyaFragment() {
         initWithBasicTransitions()
     }
 
-    private val containerId = ViewCompat.generateViewId()
+    internal val containerId = ViewCompat.generateViewId()
     private var emailPanel: EmailInputsView? = null
     private var phonePanel: PhoneInputsView? = null
 
@@ -113,6 +123,37 @@ class LoginFragment : BatyaFragment() {
         return UI {
             createLayout(this, inputPanel)
         }.view
+    }
+
+    /**
+     * The root frame carries containerId, so stacked screens and the progress screen lie over
+     * rootPanel. The input panel is a direct child of rootPanel, which changePanel relies on.
+     */
+    private fun createLayout(ui: AnkoContext<Fragment>, inputPanel: View) = with(ui) {
+        val outer = LoginFragmentOnCreateView1(this@LoginFragment)
+        frameLayout {
+            id = containerId
+            onFocusChange(handler = LoginFragmentOnCreateViewFrameLayout1(outer, ui))
+            rootPanel = verticalLayout {
+                imageButton {
+                    setImageResource(R.drawable.ic_arrow_back_black_24dp)
+                    setOnClickListener(LoginFragmentOnCreateViewFrameLayout2(outer, ui))
+                }
+                addView(inputPanel)
+                signInButton = button {
+                    onClick(handler = LoginFragmentOnCreateViewFrameLayout3(outer, ui))
+                }
+                changeSourceBtn = textView {
+                    onClick(handler = LoginFragmentOnCreateViewFrameLayout4(outer, ui))
+                }
+                linearLayout {
+                    lineView()
+                }
+                authButtonsView(viewModel.loginScreenModel.buttons, { bottomButtonsPanel = this }) {
+                    onAuthButtonClick(it)
+                }
+            }
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -175,11 +216,11 @@ class LoginFragment : BatyaFragment() {
         val inView: View
         if (isEmailLogin) {
             // The tracked action names the panel being switched to, not the one being left.
-            trackingService.trackClick(pageView, "use_phone", pageView = "pageview_$pageView")
+            trackingService.trackClick(pageView, "use_phone", ctx = "pageview_$pageView")
             outView = emailInputPanel()
             inView = phoneInputPanel()
         } else {
-            trackingService.trackClick(pageView, "use_email", pageView = "pageview_$pageView")
+            trackingService.trackClick(pageView, "use_email", ctx = "pageview_$pageView")
             outView = phoneInputPanel()
             inView = emailInputPanel()
         }
@@ -233,7 +274,7 @@ class LoginFragment : BatyaFragment() {
                 viewModel.proceedLogin(
                         AuthCredentials.EmailAuthCredentials(
                                 email = it.emailInput.text.toString(),
-                                password = it.passInput.text.toString()
+                                pass = it.passInput.text.toString()
                         )
                 )
             }
@@ -242,7 +283,7 @@ class LoginFragment : BatyaFragment() {
                 viewModel.proceedLogin(
                         AuthCredentials.PhoneAuthCredentials(
                                 countryItem = it.item,
-                                phoneNumber = it.phoneCodeInput.text.toString()
+                                number = it.phoneCodeInput.text.toString()
                         )
                 )
             }
@@ -274,12 +315,12 @@ class LoginFragment : BatyaFragment() {
     private fun emailInputPanel(): View {
         emailPanel?.let { return it }
         return EmailInputsView(requireContext()).also { emailInput ->
-            emailInput.setClearFocusListener(clearFocusListener)
+            emailInput.clearFocusListener = clearFocusListener
             emailInput.forgotPassView.onClick {
                 trackingService.trackClick(pageView, "forgot_password")
                 onForgotPassword()
             }
-            emailInput.passInput.setImeActionLister { doSignIn() }
+            emailInput.passInput.onImeAction { doSignIn() }
             lifecycleScope.launch {
                 // Enables the sign-in button while email and password are valid
                 emailInput.textChanges.consumeEach {
@@ -296,13 +337,13 @@ class LoginFragment : BatyaFragment() {
     private fun phoneInputPanel(): View {
         phonePanel?.let { return it }
         return PhoneInputsView(requireContext()).also { phoneInputsView ->
-            phoneInputsView.setClearFocusListener(clearFocusListener)
+            phoneInputsView.clearFocusListener = clearFocusListener
             phoneInputsView.phoneCodeView.onClick {
                 trackingService.trackClick(pageView, "select_country")
                 UiUtils.closeKeyboard(requireActivity())
                 onPhoneCodeClick()
             }
-            phoneInputsView.phoneCodeInput.setImeActionLister { doSignIn() }
+            phoneInputsView.phoneCodeInput.onImeAction { doSignIn() }
             lifecycleScope.launch {
                 // Re-validates the phone number on every debounced text change
                 phoneInputsView.phoneCodeInput.onTextChanged().debounce(300).consumeEach {
@@ -326,7 +367,7 @@ class LoginFragment : BatyaFragment() {
      */
     internal fun _LinearLayout.lineView() {
         view {
-            background = createDrawable(lineViewDrawable(this))
+            background = createDrawable(LineViewColorizer(this))
         }.lparams(width = 0, height = dip(1)) {
             weight = 1f
         }

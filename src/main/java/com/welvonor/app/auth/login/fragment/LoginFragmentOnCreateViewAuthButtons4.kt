@@ -20,10 +20,10 @@ class LoginFragmentOnCreateViewAuthButtons4 constructor(
     override fun invoke(receiver: HilyColorSelector) {
         // Both states take form.iconTint, so pressing leaves the icon colour unchanged.
         receiver.stateNormal(fun HilyColorState.() {
-            stateColor = materialButton.colorRes(form.iconTint)
+            stateColor = materialButton.colorRes(form.iconTint!!)
         })
         receiver.statePressed(fun HilyColorState.() {
-            stateColor = materialButton.colorRes(form.iconTint)
+            stateColor = materialButton.colorRes(form.iconTint!!)
         })
     }
 }

@@ -22,10 +22,10 @@ class LoginFragmentOnCreateViewAuthButtons6 constructor(
         // Normal and pressed states both take form.iconTint, so the icon keeps its colour when
         // pressed.
         receiver.stateNormal(fun HilyColorState.() {
-            stateColor = materialButton.colorRes(form.iconTint)
+            stateColor = materialButton.colorRes(form.iconTint!!)
         })
         receiver.statePressed(fun HilyColorState.() {
-            stateColor = materialButton.colorRes(form.iconTint)
+            stateColor = materialButton.colorRes(form.iconTint!!)
         })
     }
 }

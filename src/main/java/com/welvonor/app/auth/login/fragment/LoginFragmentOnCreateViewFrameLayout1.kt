@@ -1,6 +1,7 @@
 package com.welvonor.app.auth.login.fragment
 
 import android.view.View
+import androidx.fragment.app.Fragment
 import com.welvonor.app.common.fragment.BatyaFragment
 import com.welvonor.app.presentation.ui.utils.ui.UiUtils
 import kotlinx.coroutines.CoroutineScope
@@ -8,7 +9,7 @@ import org.jetbrains.anko.AnkoContext
 
 internal class LoginFragmentOnCreateViewFrameLayout1 constructor(
     private val outer: LoginFragmentOnCreateView1,
-    private val ui: AnkoContext<LoginFragment>
+    private val ui: AnkoContext<Fragment>
 ) : suspend CoroutineScope.(View, Boolean) -> Unit {
     /**
      * Focus loss and focus landing on any other view do nothing.

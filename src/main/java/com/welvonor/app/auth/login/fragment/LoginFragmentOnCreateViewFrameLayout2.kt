@@ -1,11 +1,12 @@
 package com.welvonor.app.auth.login.fragment
 
 import android.view.View
+import androidx.fragment.app.Fragment
 import org.jetbrains.anko.AnkoContext
 
 internal class LoginFragmentOnCreateViewFrameLayout2 constructor(
     private val outer: LoginFragmentOnCreateView1,
-    private val ui: AnkoContext<LoginFragment>
+    private val ui: AnkoContext<Fragment>
 ) : View.OnClickListener {
     /**
      * Delegates to the activity's back handling; throws if the fragment is detached.

@@ -157,7 +157,7 @@ class CountrySearchFragment : BatyaFragment() {
                             // search instead of three. Empty text restores the full list instead
                             // of filtering.
                             scope.launch {
-                                onTextChanged(this@ankoView)
+                                this@ankoView.onTextChanged()
                                     .debounce(400, TimeUnit.MILLISECONDS)
                                     .consumeEach { text ->
                                         when (text.isEmpty()) {
@@ -177,7 +177,7 @@ class CountrySearchFragment : BatyaFragment() {
                                                 // points at this same view through the also call
                                                 // below.
                                                 proceedSearch(edit.text ?: "")
-                                                withContext(main) { eraseFocus(this@ankoView) }
+                                                withContext(main) { this@ankoView.eraseFocus() }
                                             }
                                         }
                                     }
@@ -218,7 +218,7 @@ class CountrySearchFragment : BatyaFragment() {
 
                 recycler = recyclerView {
                     onTouch { _, _ ->
-                        eraseFocus(edit)
+                        edit.eraseFocus()
                     }
                 }.lparams(matchParent, matchParent) { topMargin = dip(72) }
             }
@@ -233,7 +233,7 @@ class CountrySearchFragment : BatyaFragment() {
         scope.attachCoroutineScope()
         adapter = CountrySearchAdapter(object : CountrySearchAdapter.ClickListener {
             override fun onItemClick(item: CountrySearchItem.CountryItem) {
-                trackingService.trackClick(pageView, params = mapOf("country_code" to item.countryCode).toJson())
+                trackingService.trackClick(pageView, data = mapOf("country_code" to item.countryCode).toJson())
                 closeKeyBoard(edit)
                 parentFragment?.childFragmentManager?.popBackStack()
                 viewModel.updateCountryCode(item)
@@ -272,7 +272,7 @@ class CountrySearchFragment : BatyaFragment() {
                                 // visible.
                                 throw Throwable("Bad request")
                             }
-                            val json = response.body()?.string()
+                            val json = response.body?.string()
                             val entity = Gson().fromJson(json, CountryListModel::class.java)
 
                             countryItems.clear()

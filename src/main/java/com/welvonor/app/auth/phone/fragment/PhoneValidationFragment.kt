@@ -234,22 +234,22 @@ class PhoneValidationFragment : BatyaFragment() {
                 }
                 space().lparams(width = 0, height = dip(26))
                 pinView = pinView {
-                    setCloseKeyboardListener {
-                        closeKeyBoard(this@PhoneValidationFragment, it)
+                    closeKeyboardListener = {
+                        this@PhoneValidationFragment.closeKeyBoard(it)
                         subscribeOnKeyEvents()
                         // Accepts exactly six characters, all digits. isDigitsOnly rejects signs,
                         // so parseInt cannot throw, and six digits always fit in an Int. Leading
                         // zeros are lost: "012345" is sent as 12345.
-                        if (value.length == 6 && TextUtils.isDigitsOnly(value)) {
-                            viewModel.sendPhoneVerification(Integer.parseInt(value))
+                        if (getValue().length == 6 && TextUtils.isDigitsOnly(getValue())) {
+                            viewModel.sendPhoneVerification(Integer.parseInt(getValue()))
                         } else {
                             // Bad input is handled locally by calling the observer directly. The
                             // ViewModel is never asked.
                             eventObserver.onChanged(PhoneValidationEvent.Failed())
                         }
                     }
-                    setOpenKeyboardListener { openKeyBoard(this@PhoneValidationFragment, it) }
-                    setOnTextStartEntering { hideHint() }
+                    openKeyboardListener = { this@PhoneValidationFragment.openKeyBoard(it) }
+                    onTextStartEntering = { hideHint() }
                 }.lparams {
                     width = matchParent
                     height = wrapContent

@@ -79,20 +79,18 @@ class PhoneInputsView(context: Context) : LinearLayout(context) {
                 background = createSelector {
                     val cornerRadius = marginSmall.toFloat()
                     val width = dip(1)
-                    setStateDefault(
+                    stateDefault =
                         createStateDrawable {
-                            setStateStrokeColor(color("#ededed"))
-                            setStateCornerRadius(cornerRadius)
-                            setStateStrokeWidth(width)
+                            stateStrokeColor = color("#ededed")
+                            stateCornerRadius = cornerRadius
+                            stateStrokeWidth = width
                         }
-                    )
-                    setStatePressed(
+                    statePressed =
                         createStateDrawable {
-                            setStateStrokeColor(ContextCompat.getColor(context, R.color.colorAccent))
-                            setStateCornerRadius(cornerRadius)
-                            setStateStrokeWidth(width)
+                            stateStrokeColor = ContextCompat.getColor(context, R.color.colorAccent)
+                            stateCornerRadius = cornerRadius
+                            stateStrokeWidth = width
                         }
-                    )
                 }
             }.lparams(wrapContent, height)
             // Fixed 8dp gap between the code picker and the number field.
@@ -104,7 +102,7 @@ class PhoneInputsView(context: Context) : LinearLayout(context) {
                 textAppearance = R.style.TextBody1
                 textColor = colorRes(R.color.black)
                 inputType = InputType.TYPE_CLASS_PHONE
-                setMKeyDetector(object : FocusChangableEditText.KeyDetector {
+                mKeyDetector = object : FocusChangableEditText.KeyDetector {
                     override fun onKeyDetected(keyCode: Int) {
                         if (keyCode == KeyEvent.KEYCODE_BACK) {
                             // The back key hands this input to clearFocusListener; with no
@@ -113,7 +111,7 @@ class PhoneInputsView(context: Context) : LinearLayout(context) {
                         }
                     }
 
-                })
+                }
             }.also {
                 // The input is built separately and added here, then its layout params make it
                 // fill the rest of the row, centred vertically.

@@ -40,10 +40,10 @@ class PinEnterView(numberOfPins: Int = 6, context: Context) : _LinearLayout(cont
                     text.setTag(s.toString())
                     // A full field moves focus on; longer input (for example, a paste) is split
                     // across the fields that follow.
-                    if (s.length == text.getMaxLength()) {
+                    if (s.length == text.maxLength) {
                         onTextStartEntering?.invoke()
                         moveToNext(text, "")
-                    } else if (s.length > text.getMaxLength()) {
+                    } else if (s.length > text.maxLength) {
                         // Keep the first character here and push the rest to the following fields
                         val ss = s.subSequence(0, 1).toString()
                         // Example: "123456" in the first field leaves "1" here and hands "23456"
@@ -56,7 +56,7 @@ class PinEnterView(numberOfPins: Int = 6, context: Context) : _LinearLayout(cont
                 }
 
             })
-            (text as FocusChangableEditText).setMKeyDetector(object : FocusChangableEditText.KeyDetector {
+            (text as FocusChangableEditText).mKeyDetector = object : FocusChangableEditText.KeyDetector {
                 override fun onKeyDetected(keyCode: Int) {
                     when (keyCode) {
                         KeyEvent.KEYCODE_DEL -> {
@@ -75,7 +75,7 @@ class PinEnterView(numberOfPins: Int = 6, context: Context) : _LinearLayout(cont
                         }
                     }
                 }
-            })
+            }
 
             // Fields are 48dp and share the row equally by weight. Only inner edges get an 8dp
             // margin, so the outer edges stay flush.

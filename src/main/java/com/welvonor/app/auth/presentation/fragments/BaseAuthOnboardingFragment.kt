@@ -112,7 +112,7 @@ open class BaseAuthOnboardingFragment : BatyaFragment(), AuthView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The host activity must implement AuthRouter; otherwise this cast throws.
-        presenter.setRouter(activity as AuthRouter)
+        presenter.router = activity as AuthRouter
     }
 
     override fun onCreateView(
@@ -130,7 +130,7 @@ open class BaseAuthOnboardingFragment : BatyaFragment(), AuthView {
 
         trackingService.trackPageView(PAGE_VIEW)
 
-        presenter.setMvpView(this)
+        presenter.mvpView = this
         // Auto-login works from the intent that launched the host activity, if there is one.
         activity?.intent?.let {
             presenter.autoLogin(it)
@@ -177,7 +177,7 @@ open class BaseAuthOnboardingFragment : BatyaFragment(), AuthView {
     }
 
     private fun showDestinationOnboardingView() {
-        val screen = presenter.onBoardingScreen
+        val screen = presenter.getOnBoardingScreen()
         trackingService.trackPageView(screen.pageView, screen.compaignString)
         fragmentUI.show(screen)
     }
@@ -200,7 +200,7 @@ open class BaseAuthOnboardingFragment : BatyaFragment(), AuthView {
     override fun showLoginFailed(error: ErrorResponse) {
         hideLoading()
         activity?.let {
-            showErrorDialog(it, error)
+            it.showErrorDialog(error)
         }
     }
 
@@ -302,7 +302,7 @@ open class BaseAuthOnboardingFragment : BatyaFragment(), AuthView {
                     override fun onClose(success: Boolean) {
                         if (success) openScreen.invoke() else hideLoading()
                     }
-                }, isChange = false, isGiftButton = false))
+                }, false, false))
 
                 3 -> stackFragment(BackStack.General(), GdprCornerDialogFragment.newInstance(object : GdprEventListener {
                     override fun onClose(success: Boolean) {

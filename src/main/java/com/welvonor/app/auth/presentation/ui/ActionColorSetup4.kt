@@ -25,10 +25,10 @@ class ActionColorSetup4(
     override fun invoke(selector: HilyColorSelector) {
         with(selector) {
             stateNormal {
-                setStateColor(materialButton.colorRes(form.iconTint))
+                stateColor = materialButton.colorRes(form.iconTint!!)
             }
             statePressed {
-                setStateColor(materialButton.colorRes(form.iconTint))
+                stateColor = materialButton.colorRes(form.iconTint!!)
             }
         }
     }

@@ -26,10 +26,10 @@ class ActionColorSetup6(
     override fun invoke(selector: HilyColorSelector) {
         with(selector) {
             stateNormal {
-                setStateColor(materialButton.colorRes(form.iconTint))
+                stateColor = materialButton.colorRes(form.iconTint!!)
             }
             statePressed {
-                setStateColor(materialButton.colorRes(form.iconTint))
+                stateColor = materialButton.colorRes(form.iconTint!!)
             }
         }
     }

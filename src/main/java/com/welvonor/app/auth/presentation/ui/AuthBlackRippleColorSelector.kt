@@ -13,7 +13,7 @@ class AuthBlackRippleColorSelector(private val materialButton: MaterialButton) :
      * pressing shows no color change.
      */
     override fun invoke(colorSelector: HilyColorSelector) {
-        colorSelector.stateNormal { setStateColor(materialButton.colorRes(R.color.black_ripple)) }
-        colorSelector.statePressed { setStateColor(materialButton.colorRes(R.color.black_ripple)) }
+        colorSelector.stateNormal { stateColor = materialButton.colorRes(R.color.black_ripple) }
+        colorSelector.statePressed { stateColor = materialButton.colorRes(R.color.black_ripple) }
     }
 }

@@ -13,7 +13,7 @@ internal class AuthButtonColorSelector1113(
      * same while pressed.
      */
     override fun invoke(stateColorSelector: HilyColorSelector) {
-        stateColorSelector.stateNormal { setStateColor(colorRes(materialButton, R.color.white_ripple)) }
-        stateColorSelector.statePressed { setStateColor(colorRes(materialButton, R.color.white_ripple)) }
+        stateColorSelector.stateNormal { stateColor = materialButton.colorRes(R.color.white_ripple) }
+        stateColorSelector.statePressed { stateColor = materialButton.colorRes(R.color.white_ripple) }
     }
 }

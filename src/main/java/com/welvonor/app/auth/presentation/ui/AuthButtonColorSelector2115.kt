@@ -13,7 +13,7 @@ internal class AuthButtonColorSelector2115(
      * same while pressed.
      */
     override fun invoke(stateColorSelector: HilyColorSelector) {
-        stateColorSelector.stateNormal { setStateColor(colorRes(materialButton, R.color.black_ripple)) }
-        stateColorSelector.statePressed { setStateColor(colorRes(materialButton, R.color.black_ripple)) }
+        stateColorSelector.stateNormal { stateColor = materialButton.colorRes(R.color.black_ripple) }
+        stateColorSelector.statePressed { stateColor = materialButton.colorRes(R.color.black_ripple) }
     }
 }

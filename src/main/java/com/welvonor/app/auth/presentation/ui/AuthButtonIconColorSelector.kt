@@ -19,7 +19,7 @@ internal class AuthButtonIconColorSelector(
 ) : (HilyColorSelector) -> Unit {
     override fun invoke(stateColorSelector: HilyColorSelector) {
         // Normal and pressed both use form.iconTint, so pressing never changes the icon colour.
-        stateColorSelector.stateNormal { setStateColor(colorRes(materialButton, form.iconTint)) }
-        stateColorSelector.statePressed { setStateColor(colorRes(materialButton, form.iconTint)) }
+        stateColorSelector.stateNormal { stateColor = materialButton.colorRes(form.iconTint!!) }
+        stateColorSelector.statePressed { stateColor = materialButton.colorRes(form.iconTint!!) }
     }
 }

@@ -77,6 +77,11 @@ class AuthOnboardingFragmentUI(val listener: Listener) : ExtendedAnkoComponent<B
     private val topContentMargin = 24
 
     /**
+     * The context sent with the start screen's auth button clicks.
+     */
+    private val trackCtx = "pageview_startScreen"
+
+    /**
      * Only the scrolling-image screen replaces this block. Each new scrolling screen overwrites
      * the previous one, so destroy() runs only the most recent cleanup.
      */
@@ -191,6 +196,8 @@ class AuthOnboardingFragmentUI(val listener: Listener) : ExtendedAnkoComponent<B
                         player.play()
                         player.playVideoFromUrl(context, screenModel.videoUrl)
                     }
+                    else -> {
+                    }
                 }
 
 
@@ -210,11 +217,11 @@ class AuthOnboardingFragmentUI(val listener: Listener) : ExtendedAnkoComponent<B
                     tag = "svBgImage"
                     // postOnAnimation defers the scroll runnable to the next animation frame,
                     // after the view has been attached.
-                    postOnAnimation(scrollingBgRunnable(this, screenModel))
+                    postOnAnimation(ScrollingImageStartTask(this, this@AuthOnboardingFragmentUI, screenModel))
                 }.lparams(matchParent, matchParent)
                 // The cleanup captures this exact view, so destroy() acts on the background built
                 // here.
-                clearResourceBlock = clearScrollingBgResource(scrollBgImageview)
+                clearResourceBlock = ScrollingImageStopAction(scrollBgImageview)
 
                 imageView(R.drawable.ic_hily_white) {
                     setPadding(dip(topContentMargin))
@@ -245,7 +252,7 @@ class AuthOnboardingFragmentUI(val listener: Listener) : ExtendedAnkoComponent<B
                     // Glide.with(view) ties the request to this view's lifecycle, and the bitmap
                     // arrives asynchronously through the custom target.
                     Glide.with(this).asBitmap().load(screenModel.imageUrl)
-                            .into(glideTarget(this))
+                            .into(FullScreenImageTarget(this, this))
                     scaleType = ImageView.ScaleType.CENTER_CROP
                 }.lparams(matchParent, matchParent)
 

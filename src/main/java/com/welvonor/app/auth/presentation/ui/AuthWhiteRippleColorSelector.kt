@@ -13,7 +13,7 @@ class AuthWhiteRippleColorSelector(private val materialButton: MaterialButton) :
      * pressing shows no color change.
      */
     override fun invoke(colorSelector: HilyColorSelector) {
-        colorSelector.stateNormal { setStateColor(materialButton.colorRes(R.color.white_ripple)) }
-        colorSelector.statePressed { setStateColor(materialButton.colorRes(R.color.white_ripple)) }
+        colorSelector.stateNormal { stateColor = materialButton.colorRes(R.color.white_ripple) }
+        colorSelector.statePressed { stateColor = materialButton.colorRes(R.color.white_ripple) }
     }
 }

@@ -63,8 +63,8 @@ fun ViewManager.authButtonsView(buttons: List<AuthForm>, init: _LinearLayout.() 
                         // not change on press.
                         if (it.iconTint != null) {
                             iconTint = createColorSelector {
-                                stateNormal { setStateColor(colorRes(it.iconTint)) }
-                                statePressed { setStateColor(colorRes(it.iconTint)) }
+                                stateNormal { stateColor = colorRes(it.iconTint) }
+                                statePressed { stateColor = colorRes(it.iconTint) }
                             }
                         }
                         // When no mode is given, the button keeps its default tint mode.
@@ -79,20 +79,20 @@ fun ViewManager.authButtonsView(buttons: List<AuthForm>, init: _LinearLayout.() 
                     if (it is AuthForm.SignUp) {
                         if (it.theme == R.style.EmailUpDarkButton) {
                             rippleColor = createColorSelector {
-                                stateNormal { setStateColor(colorRes(R.color.white)) }
+                                stateNormal { stateColor = colorRes(R.color.white) }
                             }
                         } else {
                             rippleColor = createColorSelector {
-                                stateNormal { setStateColor(colorRes(android.R.color.black)) }
+                                stateNormal { stateColor = colorRes(android.R.color.black) }
                             }
                         }
                     } else if (it is AuthForm.PhoneNumber) {
                         rippleColor = createColorSelector {
-                            stateNormal { setStateColor(colorRes(android.R.color.black)) }
+                            stateNormal { stateColor = colorRes(android.R.color.black) }
                         }
                     } else if (it is AuthForm.HuaweiID) {
                         rippleColor = createColorSelector {
-                            stateNormal { setStateColor(colorRes(android.R.color.black)) }
+                            stateNormal { stateColor = colorRes(android.R.color.black) }
                         }
                     }
                 }.lparams(matchParent, dip(64)) {
@@ -100,7 +100,7 @@ fun ViewManager.authButtonsView(buttons: List<AuthForm>, init: _LinearLayout.() 
             }
 
             textView {
-                text = upperCase(string(R.string.or))
+                text = string(R.string.or).upperCase()
                 // The divider text is drawn at 60% opacity.
                 alpha = 0.6f
                 textAppearance = R.style.Caption2
@@ -124,8 +124,8 @@ fun ViewManager.authButtonsView(buttons: List<AuthForm>, init: _LinearLayout.() 
                             iconPadding = dip(18)
                             if (it.iconTint != null) {
                                 iconTint = createColorSelector {
-                                    stateNormal { setStateColor(colorRes(it.iconTint)) }
-                                    statePressed { setStateColor(colorRes(it.iconTint)) }
+                                    stateNormal { stateColor = colorRes(it.iconTint) }
+                                    statePressed { stateColor = colorRes(it.iconTint) }
                                 }
                             }
                             if (it.iconTintMode != null)
@@ -140,7 +140,7 @@ fun ViewManager.authButtonsView(buttons: List<AuthForm>, init: _LinearLayout.() 
                         maxLines = 2
                         ellipsize = TextUtils.TruncateAt.END
                         rippleColor = createColorSelector {
-                            stateNormal { setStateColor(colorRes(R.color.white)) }
+                            stateNormal { stateColor = colorRes(R.color.white) }
                         }
                     }.lparams(matchParent, matchParent) {
                         weight = 1f
@@ -168,8 +168,8 @@ fun ViewManager.authButtonsView(buttons: List<AuthForm>, init: _LinearLayout.() 
                         iconPadding = dip(18)
                         if (it.iconTint != null) {
                             iconTint = createColorSelector {
-                                stateNormal { setStateColor(colorRes(it.iconTint)) }
-                                statePressed { setStateColor(colorRes(it.iconTint)) }
+                                stateNormal { stateColor = colorRes(it.iconTint) }
+                                statePressed { stateColor = colorRes(it.iconTint) }
                             }
                         }
                         if (it.iconTintMode != null)
@@ -181,20 +181,20 @@ fun ViewManager.authButtonsView(buttons: List<AuthForm>, init: _LinearLayout.() 
                     if (it is AuthForm.SignUp) {
                         if (it.theme == R.style.EmailUpDarkButton) {
                             rippleColor = createColorSelector {
-                                stateNormal { setStateColor(colorRes(R.color.white)) }
+                                stateNormal { stateColor = colorRes(R.color.white) }
                             }
                         } else {
                             rippleColor = createColorSelector {
-                                stateNormal { setStateColor(colorRes(android.R.color.black)) }
+                                stateNormal { stateColor = colorRes(android.R.color.black) }
                             }
                         }
                     } else if (it is AuthForm.PhoneNumber) {
                         rippleColor = createColorSelector {
-                            stateNormal { setStateColor(colorRes(android.R.color.black)) }
+                            stateNormal { stateColor = colorRes(android.R.color.black) }
                         }
                     } else if (it is AuthForm.HuaweiID) {
                         rippleColor = createColorSelector {
-                            stateNormal { setStateColor(colorRes(android.R.color.black)) }
+                            stateNormal { stateColor = colorRes(android.R.color.black) }
                         }
                     }
                 }.lparams(matchParent, dip(64))
@@ -203,7 +203,7 @@ fun ViewManager.authButtonsView(buttons: List<AuthForm>, init: _LinearLayout.() 
                 // no divider, and with several there is one per button.
                 if (it.style == R.style.EmailUpDarkButton) {
                     textView {
-                        text = upperCase(string(R.string.or))
+                        text = string(R.string.or).upperCase()
                         alpha = 0.6f
                         textAppearance = R.style.Caption2
                         textColor = colorRes(R.color.white)

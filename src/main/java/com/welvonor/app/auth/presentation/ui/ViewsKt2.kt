@@ -7,7 +7,7 @@ import com.welvonor.app.presentation.ui.utils.anko.colorRes
 
 // Normal and pressed states both use the form's icon tint.
 internal fun init(it: HilyColorSelector, button: MaterialButton, authForm: AuthForm) {
-    it.stateNormal { setStateColor(button.colorRes(authForm.iconTint)) }
+    it.stateNormal { stateColor = button.colorRes(authForm.iconTint!!) }
     // Pressed repeats the normal color, so touching the button leaves its icon tint unchanged.
-    it.statePressed { setStateColor(button.colorRes(authForm.iconTint)) }
+    it.statePressed { stateColor = button.colorRes(authForm.iconTint!!) }
 }

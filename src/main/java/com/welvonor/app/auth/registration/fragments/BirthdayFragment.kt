@@ -52,7 +52,7 @@ class BirthdayFragment : BaseRegStepFragment<RegScreenConfiguration.BirthdayConf
      * In the vertical flow views start invisible and are faded in by the enter animation;
      * otherwise they are shown at once.
      */
-    private val initialAlpha: Float by lazy {
+    internal val initialAlpha: Float by lazy {
         if (config.splitFlow == SplitFlow.VERTICAL) 0f else 1f
     }
 
@@ -108,28 +108,28 @@ class BirthdayFragment : BaseRegStepFragment<RegScreenConfiguration.BirthdayConf
 
     private val divideEditMargin = 6
 
-    private val maxMonthLength = 2
-    private val maxDayLength = 2
-    private val maxYearLength = 4
+    internal val maxMonthLength = 2
+    internal val maxDayLength = 2
+    internal val maxYearLength = 4
 
     /**
      * Parent key events are resubscribed only when the parent is a BatyaFragment; otherwise only
      * the keyboard closes.
      */
-    private val doCloseKeyboard: (View) -> Unit = { et ->
+    internal val doCloseKeyboard: (View) -> Unit = { et ->
         closeKeyBoard(et)
         (parentFragment as? BatyaFragment)?.subscribeOnKeyEvents()
     }
 
-    private lateinit var title: View
-    private lateinit var subTitle: View
-    private lateinit var editContainer: View
-    private lateinit var ddEt: FocusChangableEditText
-    private lateinit var mmEt: FocusChangableEditText
-    private lateinit var yyEt: FocusChangableEditText
-    private lateinit var extraHint: TextView
-    private lateinit var control: RegBottomController
-    private lateinit var nextBtn: View
+    internal lateinit var title: View
+    internal lateinit var subTitle: View
+    internal lateinit var editContainer: View
+    internal lateinit var ddEt: FocusChangableEditText
+    internal lateinit var mmEt: FocusChangableEditText
+    internal lateinit var yyEt: FocusChangableEditText
+    internal lateinit var extraHint: TextView
+    internal lateinit var control: RegBottomController
+    internal lateinit var nextBtn: View
 
     private fun AnkoContext<Fragment>.createViewLayout() = relativeLayout {
 
@@ -198,13 +198,13 @@ class BirthdayFragment : BaseRegStepFragment<RegScreenConfiguration.BirthdayConf
 
         control = ankoView({ RegBottomController(it) }, 0) {
             alpha = this@BirthdayFragment.initialAlpha
-            onNextClick {
-                doCloseKeyboard(it)
+            onContinueClick = {
+                doCloseKeyboard(this)
                 nextClick()
             }
-            onBackClick {
-                doCloseKeyboard(it)
-                stepController.previousStep()
+            onBackClick = {
+                doCloseKeyboard(this)
+                stepController.toPrevStep()
             }
         }.lparams(width = matchParent) {
             alignParentBottom()
@@ -245,11 +245,7 @@ class BirthdayFragment : BaseRegStepFragment<RegScreenConfiguration.BirthdayConf
             val editText = this
             // The back key closes the keyboard and hands key events back to the parent instead of
             // leaving the step.
-            setMKeyDetector(object : FocusChangableEditText.KeyDetector {
-                override fun onBackPressed() {
-                    doCloseKeyboard(editText)
-                }
-            })
+            mKeyDetector = DayKeyDetector(editText, this@BirthdayFragment)
         }.lparams(weight = 1f) {
             // Each side of a gap between neighbours gets divideEditMargin, so fields sit 12dp
             // apart (6 + 6). The middle field gets both sides and the outer fields only their
@@ -288,11 +284,7 @@ class BirthdayFragment : BaseRegStepFragment<RegScreenConfiguration.BirthdayConf
                 }
             }
             val editText = this
-            setMKeyDetector(object : FocusChangableEditText.KeyDetector {
-                override fun onBackPressed() {
-                    doCloseKeyboard(editText)
-                }
-            })
+            mKeyDetector = MonthKeyDetector(editText, this@BirthdayFragment)
         }.lparams(weight = 1f) {
             when (config.mode.viewPattern) {
                 BirthdayViewPattern.YY_MM_DD -> horizontalMargin = dip(divideEditMargin)
@@ -328,11 +320,7 @@ class BirthdayFragment : BaseRegStepFragment<RegScreenConfiguration.BirthdayConf
                 }
             }
             val editText = this
-            setMKeyDetector(object : FocusChangableEditText.KeyDetector {
-                override fun onBackPressed() {
-                    doCloseKeyboard(editText)
-                }
-            })
+            mKeyDetector = YearKeyDetector(editText, this@BirthdayFragment)
         }.lparams(weight = 1f) {
             when (config.mode.viewPattern) {
                 BirthdayViewPattern.YY_MM_DD -> rightMargin = dip(divideEditMargin)
@@ -344,7 +332,7 @@ class BirthdayFragment : BaseRegStepFragment<RegScreenConfiguration.BirthdayConf
         }
     }
 
-    private fun proceedFinalValidation() {
+    internal fun proceedFinalValidation() {
         // Validates all three fields together, so an untouched empty field can mark the date
         // invalid as soon as another filled field loses focus.
         triggerError(!RegDataValidator.validateBirthday(
@@ -358,7 +346,7 @@ class BirthdayFragment : BaseRegStepFragment<RegScreenConfiguration.BirthdayConf
      * the general hint in grey and enables next. The error text is used only when isFormatError is
      * true.
      */
-    private fun triggerError(isError: Boolean, isFormatError: Boolean = false) {
+    internal fun triggerError(isError: Boolean, isFormatError: Boolean = false) {
         if (isError) {
             extraHint.text = if (isFormatError) {
                 extraHint.string(config.mode.error)
@@ -384,7 +372,7 @@ class BirthdayFragment : BaseRegStepFragment<RegScreenConfiguration.BirthdayConf
         }
     }
 
-    private fun disableBtn() {
+    internal fun disableBtn() {
         if (config.splitFlow == SplitFlow.VERTICAL) {
             control.disableNextBtn()
         } else {
@@ -392,7 +380,7 @@ class BirthdayFragment : BaseRegStepFragment<RegScreenConfiguration.BirthdayConf
         }
     }
 
-    private fun nextClick() {
+    internal fun nextClick() {
         with(ddEt.text.toString()) {
             val day = this
             with(mmEt.text.toString()) {
@@ -417,6 +405,8 @@ class BirthdayFragment : BaseRegStepFragment<RegScreenConfiguration.BirthdayConf
             }
         }
     }
+
+    private suspend fun nextClickRequest(pair: Pair<String, String>) = NextClickAction(this, pair)()
 
     private fun serverValue(day: String, month: String, year: String): String {
         // Formats as year-month-day with month and day zero-padded, e.g. day "7", month "3", year

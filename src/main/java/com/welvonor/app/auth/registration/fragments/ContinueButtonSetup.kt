@@ -9,7 +9,7 @@ internal class ContinueButtonSetup(private val fragment: BirthdayFragment) {
         controller.apply {
             alpha = fragment.initialAlpha
             disableNextBtn()
-            setOnContinueClick {
+            onContinueClick = {
                 // nextClick runs from the fade-out's callback, not at the moment of the click.
                 alphaHideAnim(150) {
                     fragment.nextClick()

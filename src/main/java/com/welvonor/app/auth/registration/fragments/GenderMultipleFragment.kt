@@ -189,10 +189,10 @@ class GenderMultipleFragment: BaseRegStepFragment<RegScreenConfiguration.GenderC
 
             control = regBottomController {
                 onBackClick = {
-                    alphaHideAnim(this, 150L) { stepController.toPrevStep() }
+                    this.alphaHideAnim(150L) { stepController.toPrevStep() }
                 }
                 onContinueClick = {
-                    alphaHideAnim(this@regBottomController, 150L) { stepController.toNextStep() }
+                    this@regBottomController.alphaHideAnim(150L) { stepController.toNextStep() }
                 }
             }.lparams(width = matchParent, height = wrapContent) {
                 gravity = gravityBottom

@@ -98,7 +98,7 @@ class LocationFragment : BaseRegStepFragment<LocationConfiguration>(), BaseLocat
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = UI {
         frameLayout {
-            transitionGroup = true
+            isTransitionGroup = true
 
             verticalLayout {
                 topPadding = dip(80)
@@ -213,7 +213,7 @@ class LocationFragment : BaseRegStepFragment<LocationConfiguration>(), BaseLocat
         }
     }
 
-    override fun onLocation(location: Location?) {
+    override fun onLocation(location: Location) {
         // Cancel before advancing so the fallback timer cannot call toNextStep a second time.
         timerJob?.cancel()
 
@@ -221,9 +221,9 @@ class LocationFragment : BaseRegStepFragment<LocationConfiguration>(), BaseLocat
         location?.let {
             presenter.sendLocation(
                 LocationData(
-                    latitude = it.latitude,
-                    longitude = it.longitude,
-                    locationName = it.getAddressString(context, Locale.getDefault())
+                    lat = it.latitude,
+                    lan = it.longitude,
+                    address = it.getAddressString(context, Locale.getDefault())
                 )
             )
         }
@@ -235,7 +235,7 @@ class LocationFragment : BaseRegStepFragment<LocationConfiguration>(), BaseLocat
         }
     }
 
-    override fun onLocationFailed(event: BaseLocationHelper.LocationFailedEvent?) {
+    override fun onLocationFailed(event: BaseLocationHelper.LocationFailedEvent) {
         // Restores the buttons so the user can retry or skip.
         Toast.makeText(requireActivity(), getString(R.string.common_ooops), Toast.LENGTH_SHORT).show()
         hideLoading()

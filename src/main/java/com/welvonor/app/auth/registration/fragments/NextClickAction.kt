@@ -3,11 +3,10 @@ package com.welvonor.app.auth.registration.fragments
 import android.view.KeyEvent
 import android.view.View
 
-import java.util.Date
 
 internal class NextClickAction(
         private val fragment: BirthdayFragment,
-        private val pair: Pair<Int?, Date?>
+        private val pair: Pair<String, String>
 ) {
     suspend operator fun invoke() {
         // Data is stored only when validation passes; an invalid result only shows the error, and

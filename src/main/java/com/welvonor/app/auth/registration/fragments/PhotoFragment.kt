@@ -73,7 +73,7 @@ class PhotoFragment : BaseRegStepFragment<PhotoConfiguration>() {
 
         TakePhotoHelper(this).apply {
             // The parent fragment may be null, and then a null fragment manager is passed on.
-            setFragmentTransaction(stepController.container, parentFragment?.childFragmentManager)
+            setFragmentTransaction(stepController.getContainer(), parentFragment?.childFragmentManager)
         }
     }
 
@@ -130,8 +130,8 @@ class PhotoFragment : BaseRegStepFragment<PhotoConfiguration>() {
         uploadPhotoHelper.setPhotoHandler(uploadPhotoHandler)
         uploadPhotoHelper.setPermissionCallback { permissionType ->
             PermissionRequestDialogFragment().apply {
-                setTrackService(trackingService.trackService)
-                setPermissionType(permissionType)
+                trackService = trackingService.trackService
+                this.permissionType = permissionType
             }.show(childFragmentManager, "PermissionDialog")
         }
     }
@@ -144,7 +144,7 @@ class PhotoFragment : BaseRegStepFragment<PhotoConfiguration>() {
                 root = this
                 // Lets fragment transitions move the whole frame as one unit instead of its
                 // children separately.
-                transitionGroup = true
+                isTransitionGroup = true
 
                 title = textView {
                     textAppearance = R.style.TextDisplay1
@@ -226,11 +226,11 @@ class PhotoFragment : BaseRegStepFragment<PhotoConfiguration>() {
      * Animates only in the vertical split flow, matching initialAlpha. Otherwise the views would
      * animate from an alpha they were never set to.
      */
-    override val doOnEnterTransitionStart: (() -> Unit)? = {
+    override val doOnEnterTransitionStart: () -> Unit = {
         if (config.splitFlow == SplitFlow.VERTICAL) doEnterViewsAnimation(title, takeBtn, galleryBtn)
     }
 
-    override val doOnExitTransitionStart: (() -> Unit)? = {
+    override val doOnExitTransitionStart: () -> Unit = {
         if (config.splitFlow == SplitFlow.VERTICAL) doExitViewsAnimation(title, takeBtn, galleryBtn)
     }
 

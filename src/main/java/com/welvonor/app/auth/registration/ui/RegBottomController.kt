@@ -24,6 +24,8 @@ import org.jetbrains.anko.sdk27.coroutines.onClick
 import org.jetbrains.anko.textAppearance
 import org.jetbrains.anko.textColor
 import org.jetbrains.anko.wrapContent
+import android.view.ViewManager
+import org.jetbrains.anko.internals.AnkoInternals
 
 /**
  * Bottom bar with a round back button and a continue button that takes the rest of the row.
@@ -40,6 +42,8 @@ class RegBottomController(context: Context) : _LinearLayout(context) {
     private lateinit var backBtn: ImageButton
     private lateinit var nextBtn: Button
 
+    val nextButton: Button get() = nextBtn
+
     init {
         orientation = HORIZONTAL
         bottomPadding = dip(16)
@@ -48,18 +52,18 @@ class RegBottomController(context: Context) : _LinearLayout(context) {
             imageResource = R.drawable.ic_landing_back
             // Both states share the 1dp grey_4 outline, so a press only changes the fill.
             background = createSelector {
-                setStateDefault(createStateDrawable {
-                    setStateShape(GradientDrawable.OVAL)
-                    setStateColor(colorRes(R.color.grey_5))
-                    setStateStrokeWidth(dip(1))
-                    setStateStrokeColor(colorRes(R.color.grey_4))
-                })
-                setStatePressed(createStateDrawable {
-                    setStateShape(GradientDrawable.OVAL)
-                    setStateColor(colorRes(R.color.black_ripple))
-                    setStateStrokeWidth(dip(1))
-                    setStateStrokeColor(colorRes(R.color.grey_4))
-                })
+                stateDefault = createStateDrawable {
+                    stateShape = GradientDrawable.OVAL
+                    stateColor = colorRes(R.color.grey_5)
+                    stateStrokeWidth = dip(1)
+                    stateStrokeColor = colorRes(R.color.grey_4)
+                }
+                statePressed = createStateDrawable {
+                    stateShape = GradientDrawable.OVAL
+                    stateColor = colorRes(R.color.black_ripple)
+                    stateStrokeWidth = dip(1)
+                    stateStrokeColor = colorRes(R.color.grey_4)
+                }
             }
             scaleType = ImageView.ScaleType.CENTER
             onClick {
@@ -99,4 +103,16 @@ class RegBottomController(context: Context) : _LinearLayout(context) {
         backBtn.gone()
     }
 
+}
+
+/**
+ * The init block runs before addView, so the controller is fully configured before it joins the
+ * parent layout.
+ */
+inline fun ViewManager.regBottomController(init: RegBottomController.() -> Unit): RegBottomController {
+    val context = AnkoInternals.wrapContextIfNeeded(AnkoInternals.getContext(this), 0)
+    val view = RegBottomController(context)
+    view.init()
+    AnkoInternals.addView(this, view)
+    return view
 }

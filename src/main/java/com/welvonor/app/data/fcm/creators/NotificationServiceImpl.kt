@@ -10,7 +10,7 @@ import com.welvonor.app.presentation.ui.utils.coroutines.oneTimeCoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal class NotificationServiceImpl(val context: Context) : NotificationService {
+class NotificationServiceImpl(val context: Context) : NotificationService {
 
     private val notificationManagerCompat = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 

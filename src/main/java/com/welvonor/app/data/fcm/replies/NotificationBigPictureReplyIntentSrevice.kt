@@ -64,7 +64,7 @@ class NotificationBigPictureReplyIntentSrevice : BaseNotificationReplyService("B
         trackService.trackEventAndCtx("click_PushFastReply_sendMessage", notifyId.toLong(), ctx)
             .enqueue(Interactor.mDefaultCallback)
         apiService.sendThread(senderId.toLong(), message, SocketConnection.randomId, 1, ctx)
-            .enqueue(MiddlewareResponse.getResponseListener(object : RequestListener {
+            .enqueue(MiddlewareResponse.getResponseListener(object : RequestListener() {
                 override fun onSuccess(response: String) {
                     // The notification is cancelled whether the send succeeds or fails, so it does
                     // not linger after the reply.
@@ -89,7 +89,7 @@ class NotificationBigPictureReplyIntentSrevice : BaseNotificationReplyService("B
             ctx
         ).enqueue(Interactor.mDefaultCallback)
         apiService.sendIceBreaker(senderId.toLong(), iceBreakerId.toString(), SocketConnection.randomId, 7, ctx)
-            .enqueue(MiddlewareResponse.getResponseListener(object : RequestListener {
+            .enqueue(MiddlewareResponse.getResponseListener(object : RequestListener() {
                 override fun onSuccess(response: String) {
                     notificationServiceImpl.cancel(notifyId)
                 }

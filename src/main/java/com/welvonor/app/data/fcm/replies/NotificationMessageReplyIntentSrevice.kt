@@ -40,7 +40,7 @@ class NotificationMessageReplyIntentSrevice : BaseNotificationReplyService("Mess
                     SocketConnection.randomId,
                     1,
                     ctx
-                ).enqueue(MiddlewareResponse.getResponseListener(object : RequestListener {
+                ).enqueue(MiddlewareResponse.getResponseListener(object : RequestListener() {
                     override fun onSuccess(response: String) {
                         // On success the reply is shown under the same notify id. On failure the
                         // notification is cancelled.

@@ -34,7 +34,7 @@ object Downloader {
                     val response = client.newCall(request).execute()
                     val outputStream = FileOutputStream(outputFile)
 
-                    response.body()?.let {
+                    response.body?.let {
                         outputStream.write(it.bytes())
                         outputStream.close()
                     }
@@ -96,12 +96,12 @@ object Downloader {
                 .readTimeout(requestTimeout, TimeUnit.MILLISECONDS)
                 .build()
 
-            val deferred = async {
+            val deferred: Deferred<Result<Pair<ByteArray?, Long>>> = async {
                 val request = Request.Builder().url(url).build()
                 try {
                     val data: ByteArray?
                     val timestamp = System.currentTimeMillis()
-                    val byteArray = client.newCall(request).execute().body()
+                    val byteArray = client.newCall(request).execute().body
                     // Measured only until the response body is available. Reading the bytes
                     // afterwards is not counted.
                     val elapsedTimeMillis = System.currentTimeMillis() - timestamp
@@ -116,8 +116,8 @@ object Downloader {
                             taskMap.remove(url)
                             return@async Result.failed(
                                 url,
-                                result = Pair(null, elapsedTimeMillis),
-                                exception = e
+                                data = Pair(null, elapsedTimeMillis),
+                                error = e
                             )
                         }
                     }

@@ -74,7 +74,7 @@ class NetModule {
             map["Device-id"] = Utils.getAndroidId(context)
             // The current time in milliseconds, so the value differs on nearly every request.
             map["Random"] = System.currentTimeMillis().toString()
-            map["locale"] = localeHelper.appLocale
+            map["locale"] = localeHelper.getAppLocale()
             return map
         }
 
@@ -86,8 +86,8 @@ class NetModule {
             val map = getHeaders(context, localeHelper)
             // With no stored access token, the Authorization header is left out rather than sent
             // empty.
-            if (databaseHelper.auth?.accessToken != null) {
-                val accessToken = databaseHelper.auth?.accessToken
+            if (databaseHelper.getAuth()?.accessToken != null) {
+                val accessToken = databaseHelper.getAuth()?.accessToken
                 map["Authorization"] = "Bearer $accessToken"
             }
             return map
@@ -159,7 +159,7 @@ class NetModule {
                 }
 
             }
-            if (RequestTracker.isApiRequestTrackingEnabled) {
+            if (RequestTracker.isApiRequestTrackingEnabled()) {
                 // A negative time, such as after a clock change, is reported as an exception and
                 // not recorded.
                 if (fullRequestTime < 0 || rawRequestTime < 0) {

@@ -27,7 +27,7 @@ class SocketModule {
 		databaseHelper: DatabaseHelper,
 	): SocketConnection {
 		// Falls back to the default socket address when the warmup response has none
-		val url = preferencesHelper.getWarmupResponse()?.getWebsocketUrl() ?: "https://socket.chat.example:8080/"
+		val url = preferencesHelper.warmupResponse?.websocketUrl ?: "https://socket.chat.example:8080/"
 		return SocketIoConnection(context, url, databaseHelper)
 	}
 }

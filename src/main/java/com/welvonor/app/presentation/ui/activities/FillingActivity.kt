@@ -165,7 +165,7 @@ class FillingActivity : BaseActivity(), FillingRouter, InteractorCallback<Fillin
     }
 
     override fun onFailure(throwable: Throwable?) {
-        showErrorToast(this, ErrorResponse.getApiErrorResponse(throwable))
+        showErrorToast(ErrorResponse.getApiErrorResponse(throwable))
         // A failed load leaves nothing to show, so the activity closes.
         finish()
     }
@@ -191,7 +191,7 @@ class FillingActivity : BaseActivity(), FillingRouter, InteractorCallback<Fillin
             FillingSnapChatFragment.newInstance {
                 // The picked snap name comes back from the stored owner user. action runs only
                 // when that account is visible and has a name.
-                val socialAccount = mDatabaseHelper.ownerUser?.socialAccounts?.snap
+                val socialAccount = mDatabaseHelper.getOwnerUser()?.socialAccounts?.snap
                 if (socialAccount?.isVisible == true)
                     (socialAccount.accountName)?.let { it1 -> action(it1) }
             })
@@ -219,7 +219,7 @@ class FillingActivity : BaseActivity(), FillingRouter, InteractorCallback<Fillin
                 successCounter++
                 scrollToNext(viewPager.currentItem)
             } else {
-                showErrorToast(this, response)
+                showErrorToast(response)
             }
         }
     }

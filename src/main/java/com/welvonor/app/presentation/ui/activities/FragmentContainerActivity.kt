@@ -344,7 +344,7 @@ class FragmentContainerActivity : BaseActivity(), MainRouter {
                                                     // an image plus 2 of 3 answers carrying media gives
                                                     // 3 URLs.
                                                     question.startScreen.takeIf { it.visible }?.image?.let { imagesForFetch.add(it) }
-                                                    question.answers.forEach { answer -> answer.mediaUrl?.let { imagesForFetch.add(it) } }
+                                                    question.answers.forEach { answer -> answer.getMediaUrl()?.let { imagesForFetch.add(it) } }
 
                                                     filtersFetcher.fetch(*imagesForFetch.toTypedArray())
                                                 }
@@ -439,7 +439,7 @@ class FragmentContainerActivity : BaseActivity(), MainRouter {
     /**
      * Tab selection is unsupported on this screen and always throws.
      */
-    override fun selectTab(tab: TabControl, context: String): Unit {
+    override fun selectTab(tab: TabControl, context: String?): Unit {
         throw RuntimeException("Don't use this method on FragmentContainerActivity!")
     }
 
@@ -467,7 +467,7 @@ class FragmentContainerActivity : BaseActivity(), MainRouter {
     /**
      * Deep links are ignored on this screen.
      */
-    override fun openDeepLink(deepLink: Uri?) {}
+    override fun openDeepLink(deepLink: Uri) {}
 
     override fun stackFragment(stackName: String?, fragment: Fragment, animation: Boolean) {
         // Unlike changeFragment there is no dedupe, so two instances of one class can share a tag.
@@ -526,7 +526,7 @@ class FragmentContainerActivity : BaseActivity(), MainRouter {
         supportFragmentManager.popBackStackImmediate(name, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 
-    override fun openThread(user: User, pageViewContext: String) {
+    override fun openThread(user: User, pageViewContext: String?) {
         ThreadActivity.newInstance(this, user, pageViewContext)
     }
 
@@ -534,7 +534,7 @@ class FragmentContainerActivity : BaseActivity(), MainRouter {
         ThreadActivity.newInstanceWithPurchase(this, user, ctx)
     }
 
-    override fun openThreadSupportBot(user: User, ctx: String) {
+    override fun openThreadSupportBot(user: User?, ctx: String?) {
         ThreadActivity.newInstanceForSupportBot(this, user, ctx)
     }
 
@@ -546,17 +546,17 @@ class FragmentContainerActivity : BaseActivity(), MainRouter {
     }
 
     override fun buyPurchase(context: Int, price: Double, sku: String, listener: RequestListener) {
-        mIabWrapper.buyPurchase(context, mDatabaseHelper.ownerUser, price, sku, listener)
+        mIabWrapper.buyPurchase(context, mDatabaseHelper.getOwnerUser(), price, sku, listener)
     }
 
     public override fun buySubscribe(
         context: Int, price: Double, sku: String, listener: RequestListener
     ) {
         mIabWrapper.buySubscribe(context,
-            mDatabaseHelper.ownerUser,
+            mDatabaseHelper.getOwnerUser(),
             price,
             sku,
-            object : RequestListener {
+            object : RequestListener() {
                 // The caller's listener is notified first; the congratulation screen opens only
                 // when the response is JSON with "tutorial" set to true. A null response or
                 // unparsable JSON leaves it at that.
@@ -591,7 +591,7 @@ class FragmentContainerActivity : BaseActivity(), MainRouter {
     ) {
         mIabWrapper?.buySubscribe(
             context,
-            mDatabaseHelper.ownerUser,
+            mDatabaseHelper.getOwnerUser(),
             price,
             sku,
             oldSkus,
@@ -863,9 +863,9 @@ class FragmentContainerActivity : BaseActivity(), MainRouter {
             story: StoryResponse.Story,
             singleMode: Boolean = false
         ) {
-            val stories: MutableList<StoryResponse.Story> = mutableListOf()
+            val stories: ArrayList<StoryResponse.Story> = arrayListOf()
             stories.add(story)
-            val storyResponse = StoryResponse(stories, mutableListOf(), mutableListOf())
+            val storyResponse = StoryResponse(stories, arrayListOf(), arrayListOf())
             newInstanceStoryView(context, isTop, ownerUserId, storyResponse, singleMode)
         }
 

@@ -167,8 +167,8 @@ abstract class LoginBaseActivity : DaggerAppCompatActivity() {
                             // keyboard packages, so a later change of keyboard triggers a new
                             // measurement.
                             mPreferencesHelper.keyboardHeight =
-                                    UiUtils.dpFromPx(applicationContext, height.toFloat()).toInt()
-                            mPreferencesHelper.keyboardPackagesNames = keyboardUtil.getKeyboardsPackagesPackages()
+                                    UiUtils.dpFromPx(applicationContext, height).toInt()
+                            mPreferencesHelper.keyboardPackagesNames = keyboardUtil.keyboardsPackagesPackages
                         }
                     }
                 })
@@ -191,7 +191,7 @@ abstract class LoginBaseActivity : DaggerAppCompatActivity() {
     override fun onPause() {
         // The keyboard is closed before super.onPause, while currentFocus still points at the
         // focused view.
-        closeKeyBoard(this, currentFocus)
+        closeKeyBoard(currentFocus)
         super.onPause()
     }
 

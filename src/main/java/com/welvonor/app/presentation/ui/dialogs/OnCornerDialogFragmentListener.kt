@@ -8,20 +8,20 @@ interface OnCornerDialogFragmentListener {
     /**
      * Called when dialog is positive button clicked
      */
-    fun onPositiveButtonClick(cornetDialog: CornerDialogFragment) {}
+    fun onPositiveButtonClick(cornetDialog: CornerDialogFragment?) {}
 
     /**
      * Called when dialog is neutral button clicked
      */
-    fun onNeutralButtonClick(cornetDialog: CornerDialogFragment) {}
+    fun onNeutralButtonClick(cornetDialog: CornerDialogFragment?) {}
 
     /**
      * Called when dialog is showed
      **/
-    fun trackOnShow(cornetDialog: CornerDialogFragment) {}
+    fun trackOnShow(cornetDialog: CornerDialogFragment?) {}
 
     /**
      * Called when dialog is closed
      **/
-    fun trackOnClose(cornetDialog: CornerDialogFragment) {}
+    fun trackOnClose(cornetDialog: CornerDialogFragment?) {}
 }

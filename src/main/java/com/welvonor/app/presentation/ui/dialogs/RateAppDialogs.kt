@@ -60,7 +60,7 @@ class RateAppDialogs(val context: Context) {
      * This returns an empty string when no owner user is stored, so the title is still formatted.
      */
     private fun getUserName(): String {
-        val ownerUser: User? = mDatabaseHelper.ownerUser
+        val ownerUser: User? = mDatabaseHelper.getOwnerUser()
         return ownerUser?.name ?: ""
     }
 
@@ -165,7 +165,7 @@ class RateAppDialogs(val context: Context) {
                 apiService.feedback(3, edit.text.toString())
                     .enqueue(
                         MiddlewareResponse.getResponseListener(object :
-                            RequestListener<String>() {
+                            RequestListener() {
                             override fun onSuccess(response: String) {
                                 closeOutSideView = false
                                 Toast.makeText(
@@ -192,9 +192,9 @@ class RateAppDialogs(val context: Context) {
                 if (rateValue <= 4) {
                     dialogRateAppBinding.findViewById<TextView>(R.id.title).text =
                         context.resources.getString(R.string.rate_app_leave_review)
-                    gone(dialogRateAppBinding.findViewById<TextView>(R.id.subTitle))
-                    gone(dialogRateAppBinding.findViewById<RatingBar>(R.id.ratingBar))
-                    visible(dialogRateAppBinding.findViewById<TextInputLayout>(R.id.editInput))
+                    dialogRateAppBinding.findViewById<TextView>(R.id.subTitle).gone()
+                    dialogRateAppBinding.findViewById<RatingBar>(R.id.ratingBar).gone()
+                    dialogRateAppBinding.findViewById<TextInputLayout>(R.id.editInput).visible()
                     dialogRateAppBinding.findViewById<TextInputLayout>(R.id.editInput).isCounterEnabled =
                         true
                     // This sets the counter display only; TextInputLayout does not cut the text at
@@ -284,7 +284,7 @@ class RateAppDialogs(val context: Context) {
                 apiService.feedback(3, text)
                     .enqueue(
                         MiddlewareResponse.getResponseListener(object :
-                            RequestListener<String>() {
+                            RequestListener() {
                             override fun onSuccess(response: String) {
                                 Toast.makeText(
                                     context,

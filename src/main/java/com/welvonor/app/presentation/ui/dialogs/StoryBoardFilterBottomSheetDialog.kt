@@ -497,7 +497,7 @@ class StoryBoardFilterBottomSheetDialog : BaseFragment() {
     private fun sendFilters(){
         if (filters.isNotEmpty()){
             apiService.setStoriesFilter(filters[FILTER_KEY], filters[GEO_FILTER_KEY]).enqueue(MiddlewareResponse.getResponseListener(
-                    object : RequestListener {
+                    object : RequestListener() {
                         override fun onSuccess(response: String) {
                             // isUpdate reflects only the result of the most recent send; a later
                             // failure clears an earlier success.

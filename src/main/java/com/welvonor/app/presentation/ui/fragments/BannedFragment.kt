@@ -106,8 +106,8 @@ class BannedFragment : BaseFragment() {
         if (mWarmupResponse != null) {
             // The support bot is picked by the owner's gender, with Gender.NONE when there is no
             // owner user; with no warmup data or no matching bot, nothing opens.
-            chatId = mWarmupResponse.getSupportBot()
-                ?.getHilyBotIdByGender(mDatabaseHelper.ownerUser?.genderType ?: Gender.NONE)
+            chatId = mWarmupResponse.supportBot
+                ?.getHilyBotIdByGender(mDatabaseHelper.getOwnerUser()?.genderType ?: Gender.NONE)
         }
         if (chatId != null) {
             mRouter?.openThreadSupportBot(User(chatId), PAGE_VIEW)
@@ -141,12 +141,12 @@ class BannedFragment : BaseFragment() {
             launch {
                 withContext(Dispatchers.IO) {
                     mTrackService.trackEvent("click_BanScreen_SignOut").enqueue(Interactor.mDefaultCallback)
-                    if (mDatabaseHelper.auth == null) {
+                    if (mDatabaseHelper.getAuth() == null) {
                         return@withContext
                     }
                     // Any throwable from the call is logged and handled like a failed response.
                     val response = try {
-                        mAuthService.logout(mDatabaseHelper.auth!!.getAccessToken()).execute()
+                        mAuthService.logout(mDatabaseHelper.getAuth()!!.getAccessToken()).execute()
                     } catch (t: Throwable) {
                         AnalyticsLogger.logException(t)
                         null

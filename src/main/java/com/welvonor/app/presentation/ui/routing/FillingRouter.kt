@@ -7,7 +7,7 @@ import com.welvonor.app.viper.BaseRouter
  */
 interface FillingRouter : BaseRouter {
     fun openFillingSnap(action: (String) -> Unit)
-    fun openEditFragment(text: String, subHint: String, hint: String, length: Int, action: (String) -> Unit)
+    fun openEditFragment(text: String?, subHint: String, hint: String, length: Int, action: (String) -> Unit)
     fun saveData(key: String, value: Any, action: (Boolean) -> Unit)
     fun onMeetPeople()
     fun clearStackFragment()

@@ -25,7 +25,7 @@ object DownloadFileHelper {
                     val response = client.newCall(request).execute()
                     // Creates or truncates the file even if the body turns out to be null.
                     val outputStream = FileOutputStream(outputFile)
-                    response.body()?.let { body ->
+                    response.body?.let { body ->
                         outputStream.write(body.bytes())
                         outputStream.close()
                     }

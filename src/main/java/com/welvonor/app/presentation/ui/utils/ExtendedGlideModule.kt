@@ -97,10 +97,10 @@ class ExtendedGlideModule : AppGlideModule() {
                             RequestTracker.Request(
                                     url = request.url.toString(),
                                     method = request.method,
-                                    startTimeMillis = startRequestTime,
-                                    elapsedTimeMillis = fullRequestTime,
-                                    timeInfoRawTime = timeInfoRawTime,
-                                    range = contentLength,
+                                    startTime = startRequestTime,
+                                    fullTime = fullRequestTime,
+                                    rawTime = timeInfoRawTime,
+                                    contentLength = contentLength,
                                     isMediaRequest = true
                             )
                     )

@@ -29,8 +29,8 @@ class SkeletonUi : AnkoHolderComponent() {
                 // A single rounded grey drawable is used as the background of every placeholder
                 // block below.
                 val skeletonShape = createDrawable {
-                    setStateColor(colorRes(R.color.grey_4))
-                    setStateCornerRadius(dip(4).toFloat())
+                    stateColor = colorRes(R.color.grey_4)
+                    stateCornerRadius = dip(4).toFloat()
                 }
 
                 // A 32dp bar stands in for a title row.

@@ -36,7 +36,7 @@ internal class SimpleNotificationCreator(private val appContext: Context) {
             System.currentTimeMillis().toInt(),
             NotificationDataHelper.createResultIntent(
                 context = appContext,
-                notify_id = notifyId,
+                id = notifyId,
                 notification = notification
             ),
             0
@@ -50,7 +50,7 @@ internal class SimpleNotificationCreator(private val appContext: Context) {
             NotificationDataHelper.createDeleteIntent(
                 context = appContext,
                 notification = notification,
-                notify_id = notifyId
+                id = notifyId
             ),
             0
         )

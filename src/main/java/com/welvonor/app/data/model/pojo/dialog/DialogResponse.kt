@@ -42,7 +42,7 @@ data class DialogResponse(
          */
         var draft: String? = null
 
-        override fun getType(): Int = threadType
+        override val type: Int get() = threadType
 
         override fun hashCode(): Int {
             return super.hashCode()
@@ -66,7 +66,7 @@ data class DialogResponse(
                     avatar = Image().apply {
                         urlS = jsonObject.getString("p")
                     }
-                    online = true
+                    isOnline = true
                 }
                 // readTime takes the same "ts" value as ts. The read count and last user id start
                 // at 0.

@@ -32,6 +32,7 @@ data class ErrorResponse(var error: Error? = null) {
                 errorResponse.error = error
                 return errorResponse
             }
+        @JvmName("appErrorResponseOf") fun getAppErrorResponse() = appErrorResponse
 
 
         fun getTextErrorResponse(content: String): ErrorResponse {

@@ -81,7 +81,7 @@ class Card : Parcelable {
     fun copy(isBlur: Boolean) = Card().also {
         when (val payload = cardPayload) {
             is UserCard -> {
-                payload.setBlur(isBlur)
+                payload.blur = isBlur
                 it._payload = payload
             }
         }

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.welvonor.app.data.model.pojo.BaseModel
 import com.welvonor.app.data.model.promo.PromoOffer
 import java.util.ArrayList
+import kotlinx.parcelize.parcelableCreator
 
 data class FinderResponse(
     var cards: List<Card>? = null,
@@ -15,12 +16,12 @@ data class FinderResponse(
      * Removes unsupported types in place and returns the same list. cards must be non-null and a
      * mutable list at runtime, or this throws.
      */
-    fun getGoodCards(): List<Card>? {
+    val goodCards: List<Card> get() {
         val iterator = (cards!! as MutableList<Card>).listIterator()
         while (iterator.hasNext()) {
             if (!CardTypes.isExist(iterator.next().type)) iterator.remove()
         }
-        return cards
+        return cards!!
     }
 
 
@@ -87,7 +88,7 @@ data class FinderResponse(
 
             // The promo fields follow directly after its flag, as written by writeToParcel.
             if (parcel.readInt() != 0) {
-                promo = PromoOffer.CREATOR.createFromParcel(parcel) as PromoOffer
+                promo = parcelableCreator<PromoOffer>().createFromParcel(parcel) as PromoOffer
             }
             return FinderResponse(cards, promo)
         }

@@ -8,7 +8,7 @@ data class Cursors(
     val after: String? = null
 ) : Parcelable {
     override fun toString(): String{
-        return"Cursors{" +
+        return "Cursors{" +
                 "before = '" + before + '\''  +
                 ",after = '" + after + '\''  +
                 "}"

@@ -11,7 +11,7 @@ data class Data(
     val url:String? = null
 ) : Parcelable {
     override fun toString(): String{
-        return"Data{" +
+        return "Data{" +
                 "is_silhouette = '" + isIsSilhouette + '\''  +
                 ",url = '" + url + '\''  +
                 "}"

@@ -103,7 +103,7 @@ data class LocationFbResponse(
         val tracking: String? = null
     ) : Parcelable {
         override fun toString(): String{
-            return"Summary{" +
+            return "Summary{" +
                     "tracking = '" + tracking + '\''  +
                     "}"
         }
@@ -125,7 +125,7 @@ data class LocationFbResponse(
         val cursors: Cursors? = null
     ) : Parcelable {
         override fun toString(): String{
-            return"Paging{" +
+            return "Paging{" +
                     "cursors = '" + cursors + '\''  +
                     "}"
         }

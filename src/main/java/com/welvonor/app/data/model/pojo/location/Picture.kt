@@ -7,7 +7,7 @@ data class Picture(
     val data: Data? = null
 ) : Parcelable {
     override fun toString(): String{
-        return"Picture{" +
+        return "Picture{" +
                 "data = '" + data + '\''  +
                 "}"
     }

@@ -103,6 +103,13 @@ class Center() : Parcelable {
         LIKE("like"), MSG("msg"), REQUEST("chat_request"), UNBLUR("show"), THREAD("thread")
     }
 
+    /**
+     * Values of type beyond the screen types of CenterScreenType.
+     */
+    object Types {
+        const val MATCH_EXPIRE = 6
+    }
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<Center> = object : Parcelable.Creator<Center> {

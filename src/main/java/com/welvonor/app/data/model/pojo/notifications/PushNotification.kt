@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import android.text.TextUtils
 import androidx.core.app.NotificationCompat
 import androidx.core.app.Person

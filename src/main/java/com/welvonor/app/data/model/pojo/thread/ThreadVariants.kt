@@ -16,3 +16,5 @@ val BaseThread.audioAttach: AudioMessage?
             getAttach() as? AudioMessage
         } else null
     }
+
+@JvmName("audioAttachOf") fun getAudioAttach(thread: BaseThread) = thread.audioAttach

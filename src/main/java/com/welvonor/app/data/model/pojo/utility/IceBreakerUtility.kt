@@ -32,16 +32,16 @@ class IceBreakerUtility(
         // request the same type.
         if (isMutualIceBreakersLoaded && sourceType == SourceType.MUTUAL_HORIZONTAL) {
             listener?.onIceLoaded(preferencesHelper.icebreakersMutualResponse?.icebreakers
-                    ?: arrayListOf(), preferencesHelper.icebreakersMutualResponse?.iceList!!)
+                    ?: arrayListOf(), preferencesHelper.icebreakersMutualResponse?.getIceList()!!)
         } else if (isMutualIceBreakersLoaded && sourceType == SourceType.MUTUAL_VERTICAL) {
             listener?.onIceLoaded(preferencesHelper.icebreakersMutualResponse?.icebreakers
-                    ?: arrayListOf(), preferencesHelper.icebreakersMutualResponse?.iceList!!)
+                    ?: arrayListOf(), preferencesHelper.icebreakersMutualResponse?.getIceList()!!)
         } else if (isChatRequestIceBreakersLoaded && sourceType == SourceType.CHAT_REQUEST_HORIZONTAL) {
             listener?.onIceLoaded(preferencesHelper.icebreakersMutualResponse?.icebreakers
-                    ?: arrayListOf(), preferencesHelper.icebreakersChatRequestResponse?.iceList!!)
+                    ?: arrayListOf(), preferencesHelper.icebreakersChatRequestResponse?.getIceList()!!)
         } else if (isChatRequestIceBreakersLoaded && sourceType == SourceType.CHAT_REQUEST_VERTICAL) {
             listener?.onIceLoaded(preferencesHelper.icebreakersMutualResponse?.icebreakers
-                    ?: arrayListOf(), preferencesHelper.icebreakersChatRequestResponse?.iceList!!)
+                    ?: arrayListOf(), preferencesHelper.icebreakersChatRequestResponse?.getIceList()!!)
         } else {
             // Fetched on the io scheduler; listener callbacks run on the main thread.
             apiService.getIcebreakers(sourceType.type)
@@ -66,7 +66,7 @@ class IceBreakerUtility(
                                         }
                                     }
 
-                                    listener?.onIceLoaded(icebreakerResponse.icebreakers, icebreakerResponse.iceList)
+                                    listener?.onIceLoaded(icebreakerResponse.icebreakers, icebreakerResponse.getIceList())
                                 }
                             }
                     )

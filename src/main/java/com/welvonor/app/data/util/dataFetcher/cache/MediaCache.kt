@@ -5,7 +5,7 @@ import com.welvonor.app.data.util.dataFetcher.exception.MediaFetchCachingExcepti
 /**
  * Store keyed by K. cache() reports failures only through MediaFetchCachingException.
  */
-internal interface MediaCache<K, V> {
+interface MediaCache<K, V> {
     fun exist(key: K): Boolean
 
     fun get(key: K): V?

@@ -33,7 +33,7 @@ import org.json.JSONObject
 class UserSympathyService @Inject constructor(private var apiService: ApiService,
     private var trackService: TrackService
 ) :
-    FeatureService, ExtendedCoroutineScope by CancelableCoroutineScope("UserSympathyService") {
+    FeatureService<PromoOffer, ResponseBody>, ExtendedCoroutineScope by CancelableCoroutineScope("UserSympathyService") {
 
     /**
      * A null value means no like limit applies: canUserUseFeature() then always returns true and
@@ -117,7 +117,7 @@ class UserSympathyService @Inject constructor(private var apiService: ApiService
      */
     override fun consumeFeature(
         consumeAction: FeatureService.Action,
-        completion: (Result<Any>) -> Unit
+        completion: (Result<ResponseBody>) -> Unit
     ) {
         // Only this service's own Like and Skipp actions are handled. Any other action completes
         // with FeatureServiceUnsupportedAction instead of throwing.
@@ -212,7 +212,7 @@ class UserSympathyService @Inject constructor(private var apiService: ApiService
     private fun timeEnded(): Boolean {
         // Without a config, the period never ends.
         val limits = limitedLikes ?: return false
-        val endTs = serverTime(limits.endTs)
+        val endTs = limits.endTs.serverTime()
         // The period counts as ended once the current time reaches endTs, not only when it passes
         // it.
         return endTs - System.currentTimeMillis() <= 0

@@ -208,7 +208,7 @@ abstract class MainModule {
      */
     @FragmentScope
     @ContributesAndroidInjector
-    abstract fun bindVerticalFinderFragment(): FinderVerticalFragmentHolder
+    internal abstract fun bindVerticalFinderFragment(): FinderVerticalFragmentHolder
 
     /**
      * DialogFragmentModule bindings exist only for DialogFragment, not for DialogSearchFragment or

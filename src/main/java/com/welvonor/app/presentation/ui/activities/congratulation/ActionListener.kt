@@ -8,9 +8,9 @@ import com.welvonor.app.data.model.pojo.utility.Feature
  * Implemented by CongratulationActivity.
  */
 interface ActionListener {
-    fun getActivityActionButton(): View
+    val activityActionButton: View
     fun openFeature(feature: Feature)
-    fun getFeatures(): ArrayList<Feature>
+    val features: ArrayList<Feature>
     /**
      * The activity handles this as a back press, so on the last screen it finishes.
      */

@@ -53,7 +53,7 @@ class CongratulationActivity : BaseActivity(), ActionListener {
      * Builds a new list on each call, holding these eight features in a fixed order. When the
      * funnel's realFinder setting is on, some benefits use their _split string variants instead.
      */
-    override fun getFeatures(): ArrayList<Feature> {
+    override val features: ArrayList<Feature> get() {
         val mIsRealFinder = mPreferencesHelper.funnelSettings.realFinder
         val chatRequests = Feature.newBuilder().setFeatureName(Feature.FeatureName.CHAT_REQUEST)
                 .setTitle(getString(R.string.congratulation_chat_request))
@@ -135,7 +135,7 @@ class CongratulationActivity : BaseActivity(), ActionListener {
         onBackPressed()
     }
 
-    override fun getActivityActionButton(): View {
+    override val activityActionButton: View get() {
         return btnGotIt
     }
 

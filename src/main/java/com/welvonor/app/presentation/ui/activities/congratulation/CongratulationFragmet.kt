@@ -67,7 +67,7 @@ class CongratulationFragmet : BaseFragment(), ActionListener {
         setFragment(SwipeFeaturesDetailFragment.newInstance(feature), true, false)
     }
 
-    override fun getFeatures(): ArrayList<Feature> {
+    override val features: ArrayList<Feature> get() {
         // When set, several benefits use the _split string variants in place of the default ones.
         // Each call builds a new list with the current flag value.
         val realFinder = mPreferencesHelper.funnelSettings.realFinder
@@ -171,7 +171,7 @@ class CongratulationFragmet : BaseFragment(), ActionListener {
      * btnGotIt is lateinit, so calling this before onViewCreated throws
      * UninitializedPropertyAccessException.
      */
-    override fun getActivityActionButton(): View = btnGotIt
+    override val activityActionButton: View get() = btnGotIt
 
     /**
      * Each child is added on top of the current one rather than replacing it, and gets its own

@@ -143,8 +143,8 @@ class FeaturesListFragment : Fragment(), RecyclerViewBaseListener<Feature> {
         context?.let { c ->
             vgTitle.post {
                 vgTitle.alpha = 0f
-                gone(recyclerView)
-                gone(tvDisclaimer)
+                recyclerView.gone()
+                tvDisclaimer.gone()
                 // Hidden now and restored in the slide-in listener, so the button never shows
                 // before it moves.
                 actionListener?.activityActionButton?.alpha = 0f
@@ -188,8 +188,8 @@ class FeaturesListFragment : Fragment(), RecyclerViewBaseListener<Feature> {
                         override fun onAnimationEnd(animation: Animator?) {
                             // The list and disclaimer stay gone until the title has reached the
                             // top.
-                            visible(recyclerView)
-                            visible(tvDisclaimer)
+                            recyclerView.visible()
+                            tvDisclaimer.visible()
                             featureAdapter?.notifyDataSetChanged()
                             actionListener?.activityActionButton?.let { button ->
                                 ObjectAnimator.ofFloat(button, View.TRANSLATION_Y, screenHeight, 0F).apply {

@@ -89,15 +89,15 @@ class CancellationSurveyActivity : BaseActivity(), CancellationSurveyRouter {
      * Purchases are made for the owner user read from mDatabaseHelper.
      */
     override fun buyPurchase(context: Int, price: Double, sku: String?, listener: RequestListener?) {
-        mIabWrapper.buyPurchase(context, mDatabaseHelper.ownerUser, price, sku, listener)
+        mIabWrapper.buyPurchase(context, mDatabaseHelper.getOwnerUser(), price, sku, listener)
     }
 
     override fun buySubscribe(context: Int, price: Double, sku: String?, listener: RequestListener?) {
-        mIabWrapper.buySubscribe(context, mDatabaseHelper.ownerUser, price, sku, listener)
+        mIabWrapper.buySubscribe(context, mDatabaseHelper.getOwnerUser(), price, sku, listener)
     }
 
     override fun buySubscribeUpgrade(context: Int, price: Double, sku: String?, oldSkus: MutableList<String>?, listener: RequestListener?) {
-        mIabWrapper.buySubscribe(context, mDatabaseHelper.ownerUser, price, sku, oldSkus, listener)
+        mIabWrapper.buySubscribe(context, mDatabaseHelper.getOwnerUser(), price, sku, oldSkus, listener)
     }
 
     override fun clearStackByName(name: String?) {

@@ -62,7 +62,7 @@ class KashaFlowActivity : BaseActivity(), KashaFlowView, SimpleRouter {
 
     override fun openCongratulation(key: String) = changeFragment(CongratulationFragmet.newInstance(key))
 
-    override fun showError(error: ErrorResponse?) {
+    override fun showError(error: ErrorResponse) {
         AnkoCornerDialogConfig().apply {
             setActiveButtonText(R.string.ok)
             setPopupTitleTextId(R.string.common_ooops)
@@ -126,7 +126,7 @@ class KashaFlowActivity : BaseActivity(), KashaFlowView, SimpleRouter {
         finish()
     }
 
-    override fun buySubscription(context: Int, ownerUser: User, price: Double, sku: String, listener: RequestListener?) =
+    override fun buySubscription(context: Int, ownerUser: User, price: Double, sku: String, listener: RequestListener) =
             mIabWrapper.buySubscribe(context, ownerUser, price, sku, listener)
 
 
@@ -156,7 +156,7 @@ class KashaFlowActivity : BaseActivity(), KashaFlowView, SimpleRouter {
 
             val newFragment = supportFragmentManager.fragments.lastOrNull()
 
-            if (newFragment is Marker) presenter.analytic.setScreen(newFragment)
+            if (newFragment is Marker) presenter.analytic.screen = newFragment
 
         } else openMainActivity()
     }

@@ -6,6 +6,7 @@ import com.welvonor.app.common.AnalyticsLogger
 import com.welvonor.app.data.local.DatabaseHelper
 import com.welvonor.app.data.model.pojo.user.Gender
 import com.welvonor.app.data.model.pojo.user.User
+import com.welvonor.app.data.model.pojo.user.UserResponse
 import com.welvonor.app.data.model.pojo.user.kasha.KashaBundle
 import com.welvonor.app.data.model.pojo.user.kasha.NewKasha
 import com.welvonor.app.data.remote.TrackService
@@ -22,16 +23,21 @@ import com.welvonor.app.presentation.ui.activities.kasha.common.UpsaleMarker
 import com.welvonor.app.presentation.ui.activities.kasha.flow.KashaTimerFragment
 import com.welvonor.app.presentation.ui.activities.kasha.info.KashaFlowInfoFragment
 import com.welvonor.app.presentation.ui.routing.SimpleRouter
+import com.welvonor.app.presentation.ui.utils.SubscriptionConstants
 import com.welvonor.app.presentation.ui.utils.coroutines.CancelableCoroutineScope
 import com.welvonor.app.presentation.ui.utils.coroutines.ExtendedCoroutineScope
 import com.welvonor.app.viper.BasePresenter
 import com.welvonor.app.viper.Interactor
+import com.welvonor.app.viper.InteractorCallback
+import com.welvonor.app.presentation.ui.activities.kasha.checkForShowCross as checkForShowCrossCoroutine
 
 import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.produce
 
@@ -67,6 +73,7 @@ class KashaFlowPresenter @Inject constructor(
      */
     private val pageView: String by lazy { "kasha_${kashaType}" }
     internal val kashaType: String by lazy { kasha.type }
+    private val defaultPurchaseContext = { SubscriptionConstants.CONTEXT_TRIAL }
     internal val purchaseContext: Int by lazy(defaultPurchaseContext)
 
     internal val ownerUser: User? by lazy { databaseHelper.getOwnerUser() }
@@ -153,6 +160,27 @@ class KashaFlowPresenter @Inject constructor(
         launch { loadUserCoroutine() }
     }
 
+    private suspend fun loadUserCoroutine() = withContext(Dispatchers.IO) {
+        meInteractor.callback = object : InteractorCallback<UserResponse> {
+            override fun onSuccess(model: UserResponse?, onMore: Boolean) {
+                if (isViewAttached) mvpView.openMainActivity()
+            }
+
+            override fun onFailure(throwable: Throwable?) {
+                if (isViewAttached) mvpView.openMainActivity()
+            }
+        }
+        meInteractor.fetch(false, true)
+    }
+
+    private fun buySubscriptionListener(bundle: KashaBundle) = KashaFlowPresenterBuySubscriptionListener(this, bundle)
+
+    private fun userCountListener(producer: ProducerScope<Int>) = KashaFlowPresenterGetUserCountListener(producer)
+
+    private fun closeExecutor(): () -> Unit = { launch { if (isViewAttached) mvpView.openMainActivity() } }
+
+    private fun upsaleExecutor(): () -> Unit = { launch { if (isRouterAttached) router.changeFragment(KashaTimerFragment.Upsale.newInstance(kasha.upsale)) } }
+
     override fun performCloseClick(marker: Marker) {
         analytic.trackCloseClick(false)
         performCloseButtonInternal(marker)
@@ -203,7 +231,7 @@ class KashaFlowPresenter @Inject constructor(
         return kasha.run { !tryBuyForShowSkip && closeButOpacity > 0 && skipButtonShowDelay == 0 }
     }
 
-    override fun getUserCount(): ReceiveChannel<Int> = produce(Dispatchers.IO) {
+    override val userCount: ReceiveChannel<Int> get() = produce(Dispatchers.IO) {
         var kashaCountUsers = kasha.countUsers
 
         // A count of zero is treated as missing. It is reported and then fetched from the API, and

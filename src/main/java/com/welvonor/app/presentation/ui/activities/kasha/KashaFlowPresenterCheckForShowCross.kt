@@ -9,7 +9,7 @@ internal suspend fun KashaFlowPresenter.checkForShowCross() {
     with(kasha) {
         // The close button appears only after the skipButtonShowDelay wait, converted by
         // serverTime.
-        delay(serverTime(skipButtonShowDelay))
+        delay(skipButtonShowDelay.serverTime())
         // The visibility callback runs on the main thread.
         withContext(Dispatchers.Main) {
             closeBtnVisChangeListener(true)

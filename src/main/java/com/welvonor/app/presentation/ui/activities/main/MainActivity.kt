@@ -291,11 +291,11 @@ class MainActivity : BaseActivity(), MainView, MainRouter {
     override fun needForceUpdateKeyboardHeight(): Boolean {
         // True until onForceUpdateKeyboardHeight has stored the flag, so the forced update happens
         // only once.
-        return !mPreferencesHelper.getForceKeyboardHeightUpdate()
+        return !mPreferencesHelper.forceKeyboardHeightUpdate
     }
 
     override fun onForceUpdateKeyboardHeight(keyboardHeight: Int) {
-        mPreferencesHelper.setForceKeyboardHeightUpdate(true)
+        mPreferencesHelper.forceKeyboardHeightUpdate = true
     }
 
     override fun showPopup(dialogFragment: DialogFragment) {
@@ -308,12 +308,12 @@ class MainActivity : BaseActivity(), MainView, MainRouter {
     override fun changeFragment(fragment: Fragment) {
     }
 
-    override fun selectTab(tab: TabControl, context: String) {
+    override fun selectTab(tab: TabControl, context: String?) {
         // The deep-link flag is set on the centre tab fragments before the tab switch, so it is
         // already set when the tab is selected.
         if (tab == TabControl.NOTIFICATION && tab.isFromDeepLink) {
             supportFragmentManager.fragments.filterIsInstance<CenterTabsFragment>().forEach {
-                it.openFromDeepLink = true
+                it.isOpenFromDeepLink = true
             }
         }
         bottomBar.selectTab(tab)
@@ -378,7 +378,7 @@ class MainActivity : BaseActivity(), MainView, MainRouter {
         }
     }
 
-    override fun openThread(user: User, pageViewContext: String) {
+    override fun openThread(user: User, pageViewContext: String?) {
         ThreadActivity.newInstance(this, user, pageViewContext)
     }
 
@@ -386,12 +386,12 @@ class MainActivity : BaseActivity(), MainView, MainRouter {
         ThreadActivity.newInstanceWithPurchase(this, user, ctx)
     }
 
-    override fun openThreadSupportBot(user: User, ctx: String) {
+    override fun openThreadSupportBot(user: User?, ctx: String?) {
         ThreadActivity.newInstanceForSupportBot(this, user, ctx)
     }
 
     override fun buyPurchase(context: Int, price: Double, sku: String, listener: RequestListener) {
-        mIabWrapper.buyPurchase(context, mDatabaseHelper.ownerUser, price, sku, listener)
+        mIabWrapper.buyPurchase(context, mDatabaseHelper.getOwnerUser(), price, sku, listener)
     }
 
     override fun buySubscribe(context: Int, price: Double, sku: String, listener: RequestListener) {
@@ -431,11 +431,11 @@ class MainActivity : BaseActivity(), MainView, MainRouter {
                 listener.onCancelled()
             }
         }
-        mIabWrapper.buySubscribe(context, mDatabaseHelper.ownerUser, price, sku, wrapperListener)
+        mIabWrapper.buySubscribe(context, mDatabaseHelper.getOwnerUser(), price, sku, wrapperListener)
     }
 
     override fun buySubscribeUpgrade(context: Int, price: Double, sku: String, oldSkus: List<String?>, listener: RequestListener) {
-        mIabWrapper.buySubscribe(context, mDatabaseHelper.ownerUser, price, sku, oldSkus, listener)
+        mIabWrapper.buySubscribe(context, mDatabaseHelper.getOwnerUser(), price, sku, oldSkus, listener)
     }
 
     override fun showCounters(counters: CountersResponse) {
@@ -473,17 +473,17 @@ class MainActivity : BaseActivity(), MainView, MainRouter {
     override fun initAds() {
         // Ads are set up only after the ad SDK reports it is initialized; until then loadAd does
         // nothing because the controller is null.
-        if (adContentView != null && AdsUtilsInitializerImpl.isMopubSdkInitialized) {
-            adsLoadController = AdsLoadController(mContext, adContentView, mPreferencesHelper.getAdsResponse())
-            adsLoadController?.setOnCloseListener(object : AdsLoadController.OnCloseListener {
+        if (adContentView != null && AdsUtilsInitializerImpl.isMopubSdkInitialized()) {
+            adsLoadController = AdsLoadController(mContext, adContentView, mPreferencesHelper.adsResponse)
+            adsLoadController?.onCloseListener = object : AdsLoadController.OnCloseListener {
                 override fun onClose(screen: AdNativeScreen) {
                     mainPresenter.openAdPromo(screen.toString())
                 }
-            })
+            }
 
             // The stored delay is compared with the current epoch time, so it holds an absolute
             // time in ms; VIP users never get the on-start ad.
-            if (System.currentTimeMillis() > mPreferencesHelper.getOnStartAdDelay() && !mDatabaseHelper.isVip) loadAd(AdNativeScreen.ON_START)
+            if (System.currentTimeMillis() > mPreferencesHelper.onStartAdDelay && !mDatabaseHelper.isVip()) loadAd(AdNativeScreen.ON_START)
         }
     }
 
@@ -491,7 +491,7 @@ class MainActivity : BaseActivity(), MainView, MainRouter {
         // Dialogs show only while the window has focus; an unknown rateType shows nothing.
         if (hasWindowFocus()) {
             when (rateType) {
-                "basic" -> RateAppDialogs.newInstance(this).showDefaultRateApp(object : DefaultRateCallBack() {
+                "basic" -> RateAppDialogs.newInstance(this).showDefaultRateApp(object : DefaultRateCallBack {
                     override fun openFeedback(rating: String) {
                         mainPresenter.trackRateApp(rating)
                         // Any rating other than "great", in any letter case, opens the feedback
@@ -554,7 +554,7 @@ class MainActivity : BaseActivity(), MainView, MainRouter {
                 }
                 // Coordinates are asked for only while preferences still say to show the
                 // rationale, so the bundle can end up empty.
-                if (it.isCoordinationNeeded && mPreferencesHelper.getShouldShowCoordPromptRationale()) {
+                if (it.isCoordinationNeeded && mPreferencesHelper.shouldShowCoordPromptRationale) {
                     systemConfirm.putSerializable("coord", SystemConfirm(SystemConfirm.ConfirmType.TYPE_COORDINATES, funnelResponse.isCoordPromptSkippable))
                 }
                 // An empty bundle opens nothing and leaves the photo-prompt flag as it was.

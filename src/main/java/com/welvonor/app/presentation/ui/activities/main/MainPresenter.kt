@@ -134,33 +134,33 @@ import timber.log.Timber
  * the event bus, and routes push, branch and local deep links to screens.
  */
 class MainPresenter @Inject constructor(
-        private val context: Context,
-        private val apiService: ApiService,
+        internal val context: Context,
+        internal val apiService: ApiService,
         private val analyticsUtils: AnalyticsUtilsImpl,
         private val countersInteractor: CountersInteractor,
-        private val ownerRefresher: OwnerRefresher,
-        private val trackService: TrackService,
-        private val preferencesHelper: PreferencesHelper,
-        private val databaseHelper: DatabaseHelper,
-        private val promoFactory: PromoFactory,
+        internal val ownerRefresher: OwnerRefresher,
+        internal val trackService: TrackService,
+        internal val preferencesHelper: PreferencesHelper,
+        internal val databaseHelper: DatabaseHelper,
+        internal val promoFactory: PromoFactory,
         private val locationInteractor: LocationInteractor,
-        private val authService: AuthService,
+        internal val authService: AuthService,
         private val boostFactory: BoostFactory,
-        private var funnelResponse: FunnelResponse,
+        internal var funnelResponse: FunnelResponse,
         private val userSympathyService: UserSympathyService
 ) : BasePresenter<MainView, MainRouter>(), ServiceConnection, WebSocketService.OnMessageListener {
 
     private val gson = Gson()
     private var isBannedActive = false
-    private var isSelfRemoveActive = false
+    internal var isSelfRemoveActive = false
 
     private var isBlockedMutual = false
     private var isPhotoPromptEnabled = false
-    private var isReCaptchaActive = false
+    internal var isReCaptchaActive = false
     private var locationHelper: LocationHelper? = null
     private var webSocketService: WebSocketService? = null
-    private var isVerificationActive = false
-    private val scope = CancelableCoroutineScope(TAG)
+    internal var isVerificationActive = false
+    internal val scope = CancelableCoroutineScope(TAG)
 
     init {
         // Starting a service from the background is refused on Android 8 and later, so the
@@ -172,17 +172,13 @@ class MainPresenter @Inject constructor(
      * Read once when the presenter is built, so later database changes do not reach this value.
      * Code that needs the current owner reads databaseHelper.ownerUser directly.
      */
-    val ownerUser: User? = databaseHelper.ownerUser
+    val ownerUser: User? = databaseHelper.getOwnerUser()
 
     /**
-     * The refreshed user is not used here. updateUser is called only for its own side effects.
+     * Runs the first-login permission flow and the field check with the refreshed user.
      */
-    private val updateUserCallback: (CoroutineScope, UserResponse) -> Unit = { _, _ -> }
-    private val permissionCallback = object : Runnable {
-        override fun run() {
-            startGetLocation()
-        }
-    }
+    internal val updateUserCallback: (CoroutineScope, UserResponse) -> Unit = UpdateUserCallback(this)
+    internal val permissionCallback = MainPresenterPermissionCallback(this)
 
     init {
         preferencesHelper.setNumberSession()
@@ -191,7 +187,7 @@ class MainPresenter @Inject constructor(
     internal fun setLocationHelper(locationHelper: LocationHelper) {
         this.locationHelper = locationHelper
         this.locationHelper?.setOnLocationHelperListener(object : BaseLocationHelper.OnLocationHelperListener {
-            override fun onLocation(location: Location?) {
+            override fun onLocation(location: Location) {
                 // A zero latitude or longitude is treated as no fix. Real points on the equator or
                 // the prime meridian are therefore dropped too.
                 if (location != null && location.latitude != 0.0 && location.longitude != 0.0) {
@@ -223,12 +219,12 @@ class MainPresenter @Inject constructor(
         if (!funnelResponse.showGdprConsent) return
         val data = preferencesHelper.getGdprAgreement?.agreements
         if (data.isNullOrEmpty()) {
-            router?.stackFragment(GdprSimpleFragment.newInstance(GdprEventListener { requestFunnelSettings() }, false, true))
+            router?.stackFragment(GdprSimpleFragment.newInstance(MainPresenterGdprListener(this), false, true))
             return
         }
         scope.launch(Dispatchers.IO) {
             try {
-                val response = apiService.sendUserGdprAgreement(substring(data, 1)).execute()
+                val response = apiService.sendUserGdprAgreement(data.substring(1)).execute()
                 if (response.isSuccessful) {
                     requestFunnelSettings()
                 }
@@ -238,16 +234,16 @@ class MainPresenter @Inject constructor(
         }
     }
 
-    private fun requestFunnelSettings() {
+    internal fun requestFunnelSettings() {
         scope.launch(Dispatchers.IO) {
             try {
                 val response = apiService.funnel.execute()
                 // A failed result is turned into a throwable so that one catch logs both transport
                 // and server errors.
-                val result = with(MiddlewareCoroutineResponse) { response.getResult() }
+                val result = MiddlewareCoroutineResponse.getResult(response)
                 if (result.isSuccess) {
                     val funnels = result.get()
-                    preferencesHelper.setFunnelSettings(funnels)
+                    preferencesHelper.funnelSettings = funnels
                     // From here on, every later read in this presenter sees the new settings.
                     this@MainPresenter.funnelResponse = funnels
                 } else {
@@ -260,7 +256,7 @@ class MainPresenter @Inject constructor(
         }
     }
 
-    private fun startGetLocation() {
+    internal fun startGetLocation() {
         trackService.trackEvent("geo_permission_show").enqueue(Interactor.mDefaultCallback)
         locationHelper?.start()
     }
@@ -320,7 +316,7 @@ class MainPresenter @Inject constructor(
         // The scope and bus are attached together with the view. Bus handlers and socket messages
         // can then launch work and reach the view.
         scope.attachCoroutineScope()
-        AppDelegate.getBus().register(this)
+        AppDelegate.bus.register(this)
         val intent = Intent(context, WebSocketService::class.java)
         // BIND_AUTO_CREATE creates the service if needed. The listener is set in
         // onServiceConnected.
@@ -333,7 +329,7 @@ class MainPresenter @Inject constructor(
         // the bindService in attachView, or Android throws.
         scope.detachCoroutineScope()
         super.detachView()
-        AppDelegate.getBus().unregister(this)
+        AppDelegate.bus.unregister(this)
         context.unbindService(this)
         setPhotoPromptEnabled(false)
     }
@@ -460,12 +456,7 @@ class MainPresenter @Inject constructor(
     }
 
     fun loadAdsSettings() {
-        apiService.ads.enqueue(MiddlewareResponse.getResponseListener(object : RequestListener<AdsResopnse>() {
-            override fun onSuccess(adsResopnse: AdsResopnse) {
-                // Only a successful response is stored. Failures keep the previous settings.
-                preferencesHelper.setAdsSettings(adsResopnse)
-            }
-        }))
+        apiService.ads.enqueue(MiddlewareResponse.getResponseListener(MainPresenterAdsListener(this)))
     }
 
     fun checkPushNotification(intent: Intent) {
@@ -655,7 +646,7 @@ class MainPresenter @Inject constructor(
                                     // A blocked mutual goes straight to the chat when the current
                                     // owner has fast threads. Otherwise the mutual screen type
                                     // decides between a stacked fragment and a popup.
-                                    isBlockedMutual && databaseHelper.ownerUser!!.isFastThread -> router?.openThread(mutualLike.user, "pageview_profile")
+                                    isBlockedMutual && databaseHelper.getOwnerUser()!!.isFastThread -> router?.openThread(mutualLike.user!!, "pageview_profile")
                                     MutualDialogFactory.isFragmentOpen(funnelResponse.mutualScreen) -> router?.stackFragmentWithCustomAnimation(MutualDialogFactory.getMutualFragment(mutualLike, funnelResponse.mutualScreen, object : OnFragmentCloseListener {
                                         override fun onClose() {
                                         }
@@ -720,7 +711,7 @@ class MainPresenter @Inject constructor(
                                     currentFunnel.limitedLikes = newLikes
                                     // Stored in preferences so the new limits survive a restart,
                                     // then applied to the sympathy service.
-                                    preferencesHelper.setFunnelSettings(currentFunnel)
+                                    preferencesHelper.funnelSettings = currentFunnel
                                     userSympathyService.init(newLikes)
                                 } catch (t: Throwable) {
                                     // A payload that cannot be applied resets the service with
@@ -799,7 +790,7 @@ class MainPresenter @Inject constructor(
                 }
                 "filters" -> {
                     router?.selectTab(TabControl.FINDER, featureTypeName)
-                    WeakHandler().postDelayed(Runnable { }, 250)
+                    WeakHandler().postDelayed(OpenFilterRunnable, 250)
                 }
                 "finder" -> router?.selectTab(TabControl.FINDER, featureTypeName)
                 "myfeatures" -> router?.stackFragment(FeaturesFragment.newInstance(featureTypeName))
@@ -808,7 +799,7 @@ class MainPresenter @Inject constructor(
                 "delete_account" -> {
                     // Deletion choices need the pre-remove data first. A failure shows a toast and
                     // is logged, and no screen opens.
-                    apiService.getPreRemove("pageview_account").enqueue(MiddlewareResponse.getResponseListener(object : RequestModelListener<DeleteResponse>() {
+                    apiService.getPreRemove("pageview_account").enqueue(MiddlewareResponse.getResponseListener(object : RequestModelListener<DeleteResponse> {
                         override fun onSuccess(deleteResponse: DeleteResponse) {
                             if (isRouterAttached) router?.stackFragment("TAG_DELETE_FRAGMENTS", DeleteSelectFragment.newInstance(deleteResponse))
                         }
@@ -928,7 +919,15 @@ class MainPresenter @Inject constructor(
      * A value of 1 counts as verified. This reads the current owner from the database and throws
      * if there is none.
      */
-    private fun checkUserEmailVerification(): Boolean = databaseHelper.ownerUser!!.verifications.emailVerification == 1
+    private fun checkUserEmailVerification(): Boolean = databaseHelper.getOwnerUser()!!.verifications.emailVerification == 1
+
+    internal suspend fun showLogoutSuccess() {
+        MainPresenterLogoutCoroutine(this).invokeSuspend()
+    }
+
+    internal suspend fun showLogoutFailure() {
+        MainPresenterLogoutToastCoroutine(this).invokeSuspend()
+    }
 
     fun loadFunnel() {
         if (funnelResponse.component3()) router?.let { RewardFactory.showRewardFragment(it, funnelResponse) }
@@ -936,7 +935,7 @@ class MainPresenter @Inject constructor(
 
     @Subscribe
     fun logout(event: SettingsEvents.LogOutEventFromMain) {
-        scope.launch(Dispatchers.IO) { }
+        scope.launch(Dispatchers.IO) { performLogout() }
     }
 
     @Subscribe
@@ -963,14 +962,15 @@ class MainPresenter @Inject constructor(
             router?.stackFragment("mutuals_on_start_fragment", MutualsOnStartFragment.newInstance())
             // The flag is cleared and persisted so the screen appears only once.
             funnelResponse.onStartMutuals = false
-            preferencesHelper.setFunnelSettings(funnelResponse)
+            preferencesHelper.funnelSettings = funnelResponse
         }
     }
 
     fun checkShowPromoFeature() {
         val promoFeature = funnelResponse.promoFeature ?: return
-        router?.let {
+        router?.let { r ->
             oneTimeCoroutineScope(Dispatchers.Main) {
+                MainPresenterPromoLambda(r, promoFeature)(this)
             }
         }
     }

@@ -16,7 +16,7 @@ import retrofit2.Response
  */
 internal class MainPresenterLogoutResult(private val response: Response<*>) {
 
-    suspend fun invokeSuspend(scope: CoroutineScope): Result<*> {
+    suspend fun invokeSuspend(scope: CoroutineScope): Result<AuthResponse> {
         // Locks on the scope, so only one conversion per scope object runs at a time.
         synchronized(scope) {
             if (response.isSuccessful()) {

@@ -30,7 +30,7 @@ class TabScreenResolver(
     private fun createFinderFragment(): Fragment {
         // The finder layout is fixed by the funnel response passed at construction, so a later
         // funnel change needs a new resolver.
-        return if (funnelResponse.isVerticalFinder) {
+        return if (funnelResponse.isVerticalFinder()) {
             FinderVerticalFragmentHolder()
         } else {
             FullScreenFinderFragment()

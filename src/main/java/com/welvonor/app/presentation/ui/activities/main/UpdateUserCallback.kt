@@ -16,7 +16,7 @@ internal class UpdateUserCallback(private val presenter: MainPresenter) : (Corou
             // Stays 0 without a warmup response, which skips the permission flow and goes straight
             // to the field check.
             var permFlow = 0
-            val welcomeResponse = presenter.preferencesHelper.getWarmupResponse()
+            val welcomeResponse = presenter.preferencesHelper.warmupResponse
             if (welcomeResponse != null)
                 permFlow = welcomeResponse.permissionFlow
             val fbVerified =

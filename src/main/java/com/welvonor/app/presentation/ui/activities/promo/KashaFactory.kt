@@ -40,6 +40,7 @@ object KashaFactory {
                 "filtersDoubleHorizontal",
                 "filtersHorizontal",
                 "filtersLongDoubleHorizontal" -> return true
+                else -> {}
             }
         }
         return false

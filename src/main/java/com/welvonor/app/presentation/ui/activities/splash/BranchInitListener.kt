@@ -37,7 +37,7 @@ internal class BranchInitListener(
                     branch.reInitSession(activity) { ref, branchError ->
                         if (branchError == null) {
                             timber.log.Timber.e("reInitSession: error == null")
-                            onBranchSuccess(ref)
+                            onBranchSuccess(ref!!)
                         } else {
                             timber.log.Timber.e("reInitSession: error != null")
                             // There is no second retry; a failed re-init ends in the fallback.

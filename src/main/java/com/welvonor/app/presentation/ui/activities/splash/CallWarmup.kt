@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  * Loads the warmup, stores it, then routes. A native update comes first, then a store update, then
  * the session check. Any failure goes to onError and ends the flow.
  */
-internal fun SplashPresenter.callWarmup(activityIntent: Intent?) {
+internal fun SplashPresenter.fetchWarmup(activityIntent: Intent?) {
     launch {
         val languageSlug = if (activityIntent?.hasExtra("ls") == true) {
             activityIntent.getStringExtra("ls")
@@ -55,7 +55,7 @@ internal fun SplashPresenter.callWarmup(activityIntent: Intent?) {
             RequestTracker.init(trackingConfig, trackService)
         }
         // Cached stickers are cleared only when the server revision is newer than the stored one.
-        if (warmup.stickersRevision > preferencesHelper.getStickerRevision()) {
+        if (warmup.stickersRevision > preferencesHelper.stickerRevision) {
             databaseHelper.clearStickers()
         }
         preferencesHelper.setFirstLogin()

@@ -17,7 +17,7 @@ internal class FunnelResultCoroutine(private val scope: CoroutineScope, private 
      * Holds the scope's monitor for the whole conversion, so calls sharing one scope run one at a
      * time.
      */
-    fun invokeSuspend(): Any? {
+    fun invokeSuspend(): Result<FunnelResponse>? {
             synchronized(scope) {
                 return if (response.isSuccessful) {
                     when (val body = response.body()) {

@@ -13,7 +13,7 @@ import retrofit2.Response
 
 /** Turns an owner response into a [Result], reading the API error from the error body on failure. */
 internal class OwnerResultCoroutine(private val scope: CoroutineScope, private val response: Response<Any>) {
-    fun invokeSuspend(): Any? {
+    fun invokeSuspend(): Result<UserResponse>? {
 
             // Synchronizing on the scope makes concurrent conversions that share it wait for each
             // other.

@@ -94,7 +94,7 @@ class SplashActivity: DaggerAppCompatActivity(), SplashView, SplashRouter {
 
         // Until this line the helper is null, so openNativeUpdate, onActivityResult and onResume
         // skip it through the safe call.
-        inAppUpdateHelper = com.welvonor.app.data.util.inAppUpdate.impl.InAppUpdateHelper(this, mSplashPresenter.getUpdateListener())
+        inAppUpdateHelper = com.welvonor.app.data.util.inAppUpdate.impl.InAppUpdateHelper(this, mSplashPresenter.updateListener)
     }
 
     override fun onStart() {
@@ -135,7 +135,7 @@ class SplashActivity: DaggerAppCompatActivity(), SplashView, SplashRouter {
         noConnection.visible()
     }
 
-    override fun sendBranchExtras(extras: Bundle) {
+    override fun sendBranchExtras(extras: Bundle?) {
         // Merged into the activity intent so openMainActivity and openFiltersActivity forward
         // these extras.
         intent.putExtras(extras)

@@ -2,6 +2,7 @@ package com.welvonor.app.presentation.ui.activities.thread
 
 import com.welvonor.app.R
 import com.welvonor.app.data.model.pojo.error.ErrorResponse
+import com.welvonor.app.data.model.pojo.thread.Thread
 import com.welvonor.app.presentation.ui.fragments.promotrial.interfaceimpl.OnTrialListenerImpl
 import com.welvonor.app.presentation.ui.utils.ui.UiUtils
 
@@ -9,7 +10,7 @@ import com.welvonor.app.presentation.ui.utils.ui.UiUtils
  * A purchase, subscription or video success sets the trial flag and sends the pending thread
  * again.
  */
-internal class SendThreadTrialListener(private val presenter: ThreadPresenter, private val thread: Any) : OnTrialListenerImpl() {
+internal class SendThreadTrialListener(private val presenter: ThreadPresenter, private val thread: Thread) : OnTrialListenerImpl() {
     override fun onSuccessPurchase() {
         presenter.isSuccessTrial = true
         presenter.sendThread(thread)
@@ -38,7 +39,7 @@ internal class SendThreadTrialListener(private val presenter: ThreadPresenter, p
         presenter.sendThread(thread)
     }
 
-    override fun getFeatureContext(): Int  = 4
+    override val featureContext: Int get() = 4
 
     /**
      * Cancelling does nothing, so the thread stays unsent.

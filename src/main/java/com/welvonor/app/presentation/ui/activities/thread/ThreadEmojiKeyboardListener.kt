@@ -12,7 +12,7 @@ import com.welvonor.app.presentation.ui.adapters.recycle.StickerAdapter
 class ThreadEmojiKeyboardListener(private val activity: ThreadActivity) : StickerAdapter.OnStickerClickListener {
     override fun onStickerClicked(sticker: Sticker) {
         // Throttle sticker sending to one per 500 ms and not while the thread is updating
-        if (System.currentTimeMillis() - activity.timeSend > 500 && !activity.mThreadPresenter.isUpdating()) {
+        if (System.currentTimeMillis() - activity.timeSend > 500 && !activity.mThreadPresenter.isUpdating) {
             // The timestamp moves only on an accepted send, so taps rejected inside the window do
             // not extend the 500 ms wait.
             activity.timeSend = System.currentTimeMillis()
@@ -33,6 +33,6 @@ class ThreadEmojiKeyboardListener(private val activity: ThreadActivity) : Sticke
         mBuyingStickersDialog.show()
 
         // The dialog and pack go to the buy listener, which handles the response.
-        activity.mApiService.buyStickers(stickerPack.getId()).enqueue(MiddlewareResponse.getResponseListener(ThreadActivityBuyStickerListener(this, mBuyingStickersDialog, stickerPack) as RequestListener))
+        activity.mApiService.buyStickers(stickerPack.getId()).enqueue(MiddlewareResponse.getResponseListener(activity.BuyRequestListener(mBuyingStickersDialog, stickerPack) as RequestListener))
     }
 }

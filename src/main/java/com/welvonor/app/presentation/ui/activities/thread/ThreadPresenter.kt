@@ -136,9 +136,9 @@ import timber.log.Timber
 class ThreadPresenter @Inject
 constructor(
         router: ThreadRouter, var mDatabaseHelper: DatabaseHelper,
-        private var mPreferencesHelper: PreferencesHelper,
-        private var mContext: Context,
-        private var mApiService: ApiService,
+        internal var mPreferencesHelper: PreferencesHelper,
+        internal var mContext: Context,
+        internal var mApiService: ApiService,
         private var mTrackService: TrackService,
         @Named("pageview_thread") val mPageView: String,
         val mThreadInteractor: ThreadInteractor,
@@ -146,13 +146,13 @@ constructor(
         private var mAnalyticsUtils: AnalyticsUtilsImpl,
         val mPromoFactory: PromoFactory,
         val featureAbilityChecker: ThreadFeatureAbilityChecker,
-        private var funnelResponse: FunnelResponse
+        internal var funnelResponse: FunnelResponse
 
 ) : BasePresenter<ThreadView, ThreadRouter>(), InteractorCallback<ThreadResponse>, ThreadAdapter.ThreadAdapterEventListener, ServiceConnection, ExtendedCoroutineScope {
 
     internal val mThreads = LinkedList<BaseThread>()
     private var isFetching: Boolean = false
-    private var isChatRequest: Boolean = false
+    internal var isChatRequest: Boolean = false
     private var hasMore: Boolean = true
     internal var mThreadUser: User? = null
 
@@ -179,14 +179,14 @@ constructor(
     var userId: Long = 0
         set(value) {
             field = value
-            mThreadInteractor.userId = field
+            mThreadInteractor.setUserId(field)
             mProfileInteractor.userId = field
         }
     private var webSocketService: WebSocketService? = null
     val ownerId: Long
     private val mHandler: WeakHandler
     private var mConnectivityV21: ConnectivityV21? = null
-    private var isSuccessTrial: Boolean = false
+    internal var isSuccessTrial: Boolean = false
     private val cancelableScope = CancelableCoroutineScope("ThreadPresenter")
 
     // The interactor callback is registered here, so fetch results reach onSuccess and onFailure
@@ -210,12 +210,12 @@ constructor(
         get() = cancelableScope.coroutineContext
 
     private fun getThreadUserAvatar(): String {
-        return mThreadUser?.getAvatar()?.getUrlS() ?: ""
+        return mThreadUser?.avatar?.urlS ?: ""
     }
 
     fun setPageViewContext(pageViewContext: String) {
         mThreadInteractor.setPageViewContext(pageViewContext)
-        mProfileInteractor.setPageViewContext(pageViewContext)
+        mProfileInteractor.pageViewContext = pageViewContext
     }
 
     // In chat-request mode the message goes through sendChatRequest, which posts it with the same
@@ -284,8 +284,8 @@ constructor(
                     // shows an empty state. mThreadUser must already be set here.
                     override fun onSuccess(response: PaidFeatureResponse) {
                         if (isViewAttached) {
-                            if (response.getIceBreakers().isNotEmpty() && mThreadUser!!.getAbout() == null)
-                                showIceBreakers(response.getIceBreakers(), 0, iceBreakerHeader)
+                            if (response.iceBreakers.isNotEmpty() && mThreadUser!!.about == null)
+                                showIceBreakers(response.iceBreakers, 0, iceBreakerHeader)
                             else
                                 this@ThreadPresenter.onFailure(ServerResponseThrowable(ErrorResponse.Error()))
                         }
@@ -298,11 +298,11 @@ constructor(
     }
 
     fun loadUserInfo() {
-        mProfileInteractor.setPageView(mPageView)
+        mProfileInteractor.pageView = mPageView
         mProfileInteractor.setCallback(object : InteractorCallback<UserResponse> {
             override fun onSuccess(model: UserResponse, onMore: Boolean) {
-                model.getUser()?.let {
-                    mThreadUser = model.getUser()
+                model.user?.let {
+                    mThreadUser = model.user
                     if (isViewAttached) {
                         mvpView?.showUserInfo(it)
                     }
@@ -343,7 +343,7 @@ constructor(
         override fun onPhotoProgressUpdate(thread: UploadPhotoThread, percent: Int) {
             val index = mThreads.indexOf(thread)
             if (index != -1) {
-                thread.setProgress(percent)
+                thread.progress = percent
                 if (isViewAttached) {
                     mvpView?.updateObjectThread(thread, index)
                 }
@@ -374,7 +374,7 @@ constructor(
     internal fun initTakeCamera(activity: Activity) {
         if (mTakePhotoHelper == null && mUploadPhotoHelper == null) {
             mTakePhotoHelper = TakePhotoHelper(activity, router)
-            mTakePhotoHelper?.isThread = true
+            mTakePhotoHelper?.setThread(true)
             mUploadPhotoHelper = UploadPhotoHelper(mTakePhotoHelper)
             mThreadUploadPhotoHandler = ThreadUploadPhotoHandler(onPhotoThreadUploadListener)
 
@@ -393,19 +393,19 @@ constructor(
     }
 
     internal fun takeCameraPhoto() {
-        mThreadUploadPhotoHandler?.source = TakePhotoHelper.UploadSource.CAM
+        mThreadUploadPhotoHandler?.setSource(TakePhotoHelper.UploadSource.CAM)
         mUploadPhotoHelper?.uploadPhoto(mThreadUploadPhotoHandler)
     }
 
     internal fun takeGalleryPhoto() {
-        mThreadUploadPhotoHandler!!.source = TakePhotoHelper.UploadSource.GALLERY_MULTIPLE
+        mThreadUploadPhotoHandler!!.setSource(TakePhotoHelper.UploadSource.GALLERY_MULTIPLE)
         mUploadPhotoHelper?.uploadPhoto(mThreadUploadPhotoHandler)
     }
 
     internal fun takeUriPhoto(uri: Uri) {
         // The Uri is stored on the shared URI enum constant before the handler reads it.
         TakePhotoHelper.UploadSource.URI.setUri(uri)
-        mThreadUploadPhotoHandler?.source = TakePhotoHelper.UploadSource.URI
+        mThreadUploadPhotoHandler?.setSource(TakePhotoHelper.UploadSource.URI)
         mUploadPhotoHelper?.uploadPhoto(mThreadUploadPhotoHandler)
     }
 
@@ -435,7 +435,7 @@ constructor(
             override fun onVideoProgressUpdate(thread: UploadVideoMessageThread, percent: Int) {
                 val index = mThreads.indexOf(thread)
                 if (index != -1) {
-                    thread.setProgress(percent)
+                    thread.progress = percent
                     if (isViewAttached) {
                         mvpView?.updateObjectThread(thread, index)
                     }
@@ -478,7 +478,7 @@ constructor(
             override fun onVideoProgressUpdate(thread: UploadVideoThread, percent: Int) {
                 val index = mThreads.indexOf(thread)
                 if (index != -1) {
-                    thread.setProgress(percent)
+                    thread.progress = percent
                     if (isViewAttached) {
                         mvpView?.updateObjectThread(thread, index)
                     }
@@ -507,7 +507,7 @@ constructor(
 
     // The row is removed only after the server confirms. Failures show a toast.
     private fun deleteMessage(thread: Thread) {
-        mThreadInteractor.deleteThread(thread.getTs()).enqueue(MiddlewareResponse.getResponseListener(object : RequestListener {
+        mThreadInteractor.deleteThread(thread.ts).enqueue(MiddlewareResponse.getResponseListener(object : RequestListener() {
             override fun onSuccess(response: String) {
                 removeThread(thread)
             }
@@ -522,8 +522,8 @@ constructor(
     @Subscribe
     fun onConnectionStateChanged(event: ConnectionEvent?) {
         if (event != null && isViewAttached) {
-            if (event.getConnectType() != ConnectionEvent.ConnectType.FIRST) {
-                if (event.getStatus() == ConnectionEvent.Status.CONNECT)
+            if (event.connectType != ConnectionEvent.ConnectType.FIRST) {
+                if (event.status == ConnectionEvent.Status.CONNECT)
                     mvpView?.hideNoConnection()
                 else
                     mvpView?.showNoConnection()
@@ -579,12 +579,12 @@ constructor(
         }
         // The first message of an empty conversation is preceded by its own date header.
         if (mThreads.isEmpty()) {
-            addThread(DateThread(thread.getTs()).apply { padding = BaseThread.Padding.P10 }, isDuplicateNode)
+            addThread(DateThread(thread.ts).apply { padding = BaseThread.Padding.P10 }, isDuplicateNode)
             addThread(thread.apply { padding = BaseThread.Padding.P10 }, isDuplicateNode)
         } else {
             // When the owner sends a message, the newest unread marker is removed. Index 0 is
             // never checked.
-            if (thread.isOut) {
+            if (thread.isOut()) {
                 for (i in mThreads.size - 1 downTo 1) {
                     if (mThreads[i] is UnreadThread) {
                         removeThread(mThreads[i])
@@ -595,13 +595,13 @@ constructor(
             if (mThreads.last != null) {
                 if (mThreads.last is Thread) {
                     val lastThread = mThreads.last as Thread
-                    if (UiUtils.getDayBetween(lastThread.getTs(), thread.getTs()) > 0) {
-                        addThread(DateThread(thread.getTs()).apply { padding = BaseThread.Padding.P10 }, isDuplicateNode)
+                    if (UiUtils.getDayBetween(lastThread.ts, thread.ts) > 0) {
+                        addThread(DateThread(thread.ts).apply { padding = BaseThread.Padding.P10 }, isDuplicateNode)
                         addThread(thread.apply { padding = BaseThread.Padding.P10 }, isDuplicateNode)
-                    } else if (thread.isOut) {
-                        if (lastThread.isOut() == thread.isOut) {
-                            if (lastThread.getState() == Thread.State.SENDING || lastThread.getState() == Thread.State.DELIVERY) {
-                                lastThread.setState(Thread.State.NOTHING)
+                    } else if (thread.isOut()) {
+                        if (lastThread.isOut() == thread.isOut()) {
+                            if (lastThread.state == Thread.State.SENDING || lastThread.state == Thread.State.DELIVERY) {
+                                lastThread.state = Thread.State.NOTHING
                                 lastThread.padding = BaseThread.Padding.P4
                                 updateThread(lastThread)
                                 addThread(thread, isDuplicateNode)
@@ -611,7 +611,7 @@ constructor(
                         } else {
                             addThread(thread.apply { padding = BaseThread.Padding.P10 }, isDuplicateNode)
                         }
-                    } else if (lastThread.isOut() != thread.isOut) {
+                    } else if (lastThread.isOut() != thread.isOut()) {
                         addThread(thread.apply { padding = BaseThread.Padding.P10 }, isDuplicateNode)
                     } else {
                         addThread(thread, isDuplicateNode)
@@ -634,14 +634,14 @@ constructor(
         while (--i >= 0) {
             if (mThreads[i] !is Thread) continue
             val thread = mThreads[i] as Thread
-            if (thread.getState() == Thread.State.READ) {
+            if (thread.state == Thread.State.READ) {
                 if (mThreads.size - 1 == i) break
             }
-            if (thread.getState() == Thread.State.DELIVERY || thread.getState() == Thread.State.SENDING) {
-                thread.setState(Thread.State.READ)
+            if (thread.state == Thread.State.DELIVERY || thread.state == Thread.State.SENDING) {
+                thread.state = Thread.State.READ
                 updateThread(thread)
-            } else if (thread.getState() == Thread.State.READ) {
-                thread.setState(Thread.State.NOTHING)
+            } else if (thread.state == Thread.State.READ) {
+                thread.state = Thread.State.NOTHING
                 updateThread(thread)
                 break
             }
@@ -674,44 +674,44 @@ constructor(
                 } else if (!mThreads.isEmpty() && mThreads.first is Thread) {
                     nextThread = mThreads.first as Thread
                 }
-                if (thread.isOut) {
+                if (thread.isOut()) {
                     // An incoming message newer than mOwnerReadTime that follows an outgoing one
                     // starts the unread block, so an UnreadThread is placed before it.
-                    if (nextThread != null && nextThread.getTs() > mOwnerReadTime && !nextThread.isOut()) {
-                        threads.add(nextIndex, UnreadThread(nextThread.getTs()).apply { padding = BaseThread.Padding.P10 })
+                    if (nextThread != null && nextThread.ts > mOwnerReadTime && !nextThread.isOut()) {
+                        threads.add(nextIndex, UnreadThread(nextThread.ts).apply { padding = BaseThread.Padding.P10 })
                         index = nextIndex
                     }
                     // With readState 1, outgoing messages up to mUserReadTime count as read. Only
                     // the newest message of an outgoing run keeps READ; an older one becomes
                     // NOTHING when the next message is also outgoing and READ.
-                    if (thread.getTs() <= mUserReadTime && mReadState == 1) {
+                    if (thread.ts <= mUserReadTime && mReadState == 1) {
                         if (nextThread != null) {
-                            if (nextThread.isOut() && nextThread.getState() == Thread.State.READ)
-                                thread.setState(Thread.State.NOTHING)
+                            if (nextThread.isOut() && nextThread.state == Thread.State.READ)
+                                thread.state = Thread.State.NOTHING
                         } else {
-                            thread.setState(Thread.State.READ)
+                            thread.state = Thread.State.READ
                         }
                     } else {
                         // An outgoing message the peer has not read shows DELIVERY only when it is
                         // the newest overall. When a later message is still SENDING or DELIVERY,
                         // this one drops its status and the later one gets the tighter P4 spacing.
                         if (nextThread != null) {
-                            if (nextThread.getState() == Thread.State.SENDING || nextThread.getState() == Thread.State.DELIVERY) {
-                                thread.setState(Thread.State.NOTHING)
+                            if (nextThread.state == Thread.State.SENDING || nextThread.state == Thread.State.DELIVERY) {
+                                thread.state = Thread.State.NOTHING
                                 nextThread.padding = BaseThread.Padding.P4
                             }
                         } else {
-                            thread.setState(Thread.State.DELIVERY)
+                            thread.state = Thread.State.DELIVERY
                             thread.padding = BaseThread.Padding.P10
                         }
                     }
                 } else {
                     // With readState 0, unread incoming messages get P4 spacing. Otherwise the
                     // marker logic is the same as for outgoing messages.
-                    if (thread.getTs() > mOwnerReadTime && mReadState == 0) {
+                    if (thread.ts > mOwnerReadTime && mReadState == 0) {
                         thread.padding = BaseThread.Padding.P4
-                    } else if (nextThread != null && nextThread.getTs() > mOwnerReadTime && !nextThread.isOut()) {
-                        threads.add(nextIndex, UnreadThread(nextThread.getTs()).apply { padding = BaseThread.Padding.P10 })
+                    } else if (nextThread != null && nextThread.ts > mOwnerReadTime && !nextThread.isOut()) {
+                        threads.add(nextIndex, UnreadThread(nextThread.ts).apply { padding = BaseThread.Padding.P10 })
                         index = nextIndex
                     }
                 }
@@ -721,10 +721,10 @@ constructor(
                     // message. Inserted at the same nextIndex after any UnreadThread, it ends up
                     // in front of the marker. On the same day, a change of sender gets P10
                     // spacing.
-                    if (UiUtils.getDayBetween(thread.getTs(), nextThread.getTs()) > 0) {
-                        threads.add(nextIndex, DateThread(nextThread.getTs()).apply { padding = BaseThread.Padding.P10 })
+                    if (UiUtils.getDayBetween(thread.ts, nextThread.ts) > 0) {
+                        threads.add(nextIndex, DateThread(nextThread.ts).apply { padding = BaseThread.Padding.P10 })
                     } else {
-                        if (nextThread.isOut() != thread.isOut) {
+                        if (nextThread.isOut() != thread.isOut()) {
                             nextThread.padding = BaseThread.Padding.P10
                         }
                     }
@@ -733,7 +733,7 @@ constructor(
                 // The oldest message of the page always gets a date header, even when the previous
                 // page ended on the same day.
                 if (i == 0) {
-                    threads.add(0, DateThread(thread.getTs()).apply { padding = BaseThread.Padding.P10 })
+                    threads.add(0, DateThread(thread.ts).apply { padding = BaseThread.Padding.P10 })
                 }
                 try {
                     // Support-rate attachments from history are flagged as not answered before
@@ -741,7 +741,7 @@ constructor(
                     // message is kept.
                     if (thread.getAttach() is SupportRateMessage) {
                         val rateMessage = thread.getAttach() as SupportRateMessage
-                        rateMessage.setNotAnswered(true)
+                        rateMessage.isNotAnswered = true
                         thread.setAttach(rateMessage)
                     }
                 } catch (e: JsonSyntaxException) {
@@ -775,7 +775,7 @@ constructor(
             mvpView?.addObjectThread(thread, mThreads.size - 1)
         }
         if (thread is Thread) {
-            if (thread.isOut) {
+            if (thread.isOut()) {
                 if (!isDuplicateNode)
                     sendThread(thread)
             } else {
@@ -797,7 +797,7 @@ constructor(
     // Only messages already handed to the server can be deleted. SENDING and error states have no
     // options.
     override fun showOptionsForThread(thread: Thread) {
-        if (mvpView != null && (thread.getState() == Thread.State.DELIVERY || thread.getState() == Thread.State.READ || thread.getState() == Thread.State.NOTHING)) {
+        if (mvpView != null && (thread.state == Thread.State.DELIVERY || thread.state == Thread.State.READ || thread.state == Thread.State.NOTHING)) {
             mvpView!!.hideKeyboard()
             MaterialDialog.Builder(mvpView!!.getBlydskijContextForGavnoDevices())
                     .content(R.string.thread_delete_text)
@@ -827,7 +827,7 @@ constructor(
     // Removes the first real message whose ts equals the given id. Long polling passes "mid" here.
     private fun removeThread(ts: Long) {
         val userFilter = mThreads.filter { it is Thread }
-        val userThreads = userFilter.find { (it as Thread).getTs() == ts }
+        val userThreads = userFilter.find { (it as Thread).ts == ts }
 
         userThreads?.let { removeThread(it) }
     }
@@ -838,7 +838,7 @@ constructor(
         val iterator = mThreads.iterator()
         while(iterator.hasNext()) {
             val thread = iterator.next()
-            if(thread is Thread && thread.getState() == Thread.State.ERROR_REQUEST) {
+            if(thread is Thread && thread.state == Thread.State.ERROR_REQUEST) {
                 // indexOf returns the first equal element, so equal ERROR_REQUEST entries map to
                 // the same index.
                 val index = mThreads.indexOf(thread)
@@ -853,7 +853,7 @@ constructor(
     internal fun onErrorThread(thread: BaseThread, state: Thread.State) {
         val index = mThreads.indexOf(thread)
         if (index != -1 && thread is Thread) {
-            thread.setState(state)
+            thread.state = state
             mThreads[index] = thread
             if (isViewAttached) {
                 mvpView?.updateObjectThread(thread, index)
@@ -907,7 +907,7 @@ constructor(
             addProgress()
             for (i in 0 until mThreads.size) {
                 if (mThreads[i] is Thread) {
-                    mThreadInteractor.fetchMore((mThreads[i] as Thread).getTs())
+                    mThreadInteractor.fetchMore((mThreads[i] as Thread).ts)
                     break
                 }
             }
@@ -918,53 +918,53 @@ constructor(
     // matches the type; a mismatch throws ClassCastException. Types not listed go to the generic
     // sendThread.
     internal fun sendThread(thread: Thread) {
-        val responseListener = MiddlewareResponse.getResponseListener(sendThreadResponseBodyCallback(thread))
+        val responseListener = MiddlewareResponse.getResponseListener(ThreadSendResponseCallback(this, thread))
         // While in chat-request mode, only types 7 and 20 get dedicated endpoints; everything else
         // is sent as a plain chat request. Every send in this mode also posts
         // UpdateVisitorsEvents.
         question { isChatRequest }
                 .yes {
-                    question { thread.getType() == 7 }
+                    question { thread.type == 7 }
                             .yes { mThreadInteractor.sendChatRequestWithIce(thread).enqueue(responseListener) }
                             .otherwise {
-                                question { thread.getType() == 20 }
-                                        .yes { mThreadInteractor.sendChatRequestWithBitmoji((thread.getAttach() as Image).getUrlO()).enqueue(responseListener) }
+                                question { thread.type == 20 }
+                                        .yes { mThreadInteractor.sendChatRequestWithBitmoji((thread.getAttach() as Image).urlO).enqueue(responseListener) }
                                         .otherwise { mThreadInteractor.sendChatRequest(thread).enqueue(responseListener) }
                             }
-                    AppDelegate.getBus().post(ContractEvents.UpdateVisitorsEvents())
+                    AppDelegate.bus.post(ContractEvents.UpdateVisitorsEvents())
                 }
                 .otherwise {
-                    question { thread.getType() == 2 }
+                    question { thread.type == 2 }
                             .yes { mThreadInteractor.sendGif((thread.getAttach() as com.welvonor.app.data.model.pojo.thread.Gif).getId()).enqueue(responseListener) }
                             .otherwise {
-                                question { thread.getType() == 3 }
-                                        .yes { mThreadInteractor.sendImage((thread.getAttach() as Image).getId().toString()).enqueue(responseListener) }
+                                question { thread.type == 3 }
+                                        .yes { mThreadInteractor.sendImage((thread.getAttach() as Image).id.toString()).enqueue(responseListener) }
                                         .otherwise {
-                                            question { thread.getType() == 5 }
+                                            question { thread.type == 5 }
                                                     .yes {
                                                         val location = thread.getAttach() as Location
                                                         mThreadInteractor.sendLocation(location.getTitle(), location.getAddress(), location.getLat(), location.getLon()).enqueue(responseListener)
                                                     }
                                                     .otherwise {
-                                                        question { thread.getType() == 6 }
+                                                        question { thread.type == 6 }
                                                                 .yes { mThreadInteractor.sendSticker((thread.getAttach() as com.welvonor.app.data.model.pojo.thread.Sticker).getId()).enqueue(responseListener) }
                                                                 .otherwise {
-                                                                    question { thread.getType() == 7 }
+                                                                    question { thread.type == 7 }
                                                                             .yes { mThreadInteractor.sendIceBreaker((thread.getAttach() as IceBreakerAttach).getId().toString()).enqueue(responseListener) }
                                                                             .otherwise {
-                                                                                question { thread.getType() == 13 }
-                                                                                        .yes { mThreadInteractor.sendAudioMessage((thread.getAttach() as AudioMessage).getId().toString()).enqueue(responseListener) }
+                                                                                question { thread.type == 13 }
+                                                                                        .yes { mThreadInteractor.sendAudioMessage((thread.getAttach() as AudioMessage).id.toString()).enqueue(responseListener) }
                                                                                         .otherwise {
-                                                                                            question { thread.getType() == 8 }
+                                                                                            question { thread.type == 8 }
                                                                                                     .yes { mThreadInteractor.sendVideoMessage((thread.getAttach() as VideoMessage).getId().toString()).enqueue(responseListener) }
                                                                                                     .otherwise {
                                                                                                         // Types 8 and 9 both carry a VideoMessage
                                                                                                         // attachment, but they go to different endpoints.
-                                                                                                        question { thread.getType() == 9 }
+                                                                                                        question { thread.type == 9 }
                                                                                                                 .yes { mThreadInteractor.sendVideo((thread.getAttach() as VideoMessage).getId().toString()).enqueue(responseListener) }
                                                                                                                 .otherwise {
-                                                                                                                    question { thread.getType() == 20 }
-                                                                                                                            .yes { mThreadInteractor.sendBitmoji((thread.getAttach() as Image).getUrlO()).enqueue(responseListener) }
+                                                                                                                    question { thread.type == 20 }
+                                                                                                                            .yes { mThreadInteractor.sendBitmoji((thread.getAttach() as Image).urlO).enqueue(responseListener) }
                                                                                                                             .otherwise { mThreadInteractor.sendThread(thread).enqueue(responseListener) }
                                                                                                                 }
                                                                                                     }
@@ -982,13 +982,13 @@ constructor(
     fun wasRead() {
         if (Utils.isAppOnForeground(mContext) && Utils.isActivityInStack(mContext, ThreadActivity::class.java)) {
             mThreadInteractor.sendWasRead().enqueue(Interactor.mDefaultCallback)
-            AppDelegate.getBus().post(CountersEvents.Message(-1))
+            AppDelegate.bus.post(CountersEvents.Message(-1))
         }
     }
 
     // Handles both the first load and older pages. onMore is true for pages requested by getMore.
     override fun onSuccess(model: ThreadResponse, onMore: Boolean) {
-        val threads = model.getThreads() ?: ArrayList()
+        val threads = model.threads ?: ArrayList()
         if (onMore) {
             removeProgress()
             // A page is prepended only while hasMore is true. isFetching is cleared so getMore can
@@ -999,7 +999,7 @@ constructor(
         } else {
             // A full refresh rebuilds the list from scratch.
             mThreads.clear()
-            if (model.isNetwork()) {
+            if (model.isNetwork) {
                 // Only network responses update hasMore. Fewer than 30 messages means no older
                 // page. For example, 30 returned leaves paging on, while 29 turns it off.
                 hasMore = threads.size >= 30
@@ -1007,9 +1007,9 @@ constructor(
                     mvpView?.hideUpdating()
                 }
             }
-            question { model.getShowQuestions() }
+            question { model.showQuestions }
                     .yes {
-                        questionTitle = model.getSupportWelcome()
+                        questionTitle = model.supportWelcome
                         mvpView?.hideNavigationPanel()
                         mvpView?.showQuestionButton()
                     }
@@ -1017,30 +1017,30 @@ constructor(
 
             // Thread type 108 takes the say-hi path and returns early. That skips the icebreaker,
             // match-expire and chat-request handling below.
-            if (model.getThreadType() == 108) {
+            if (model.threadType == 108) {
                 showSayHi(model)
                 return
             }
             // A non-empty icebreaker list replaces the message history. funnelResponse chooses
             // between the horizontal list and the inline icebreakers.
-            question { !model.getIcebreakers().isNullOrEmpty() }
+            question { !model.icebreakers.isNullOrEmpty() }
                     .yes {
-                        question { funnelResponse.getUseIceList() }
+                        question { funnelResponse.useIceList }
                                 .yes {
                                     showIceListBreakers(getSourceTypeOrDefault(model), getHeaderForIceBreakers(model))
                                 }
                                 .otherwise {
-                                    showIceBreakers(model.getIcebreakers(), getSourceTypeOrDefault(model), getHeaderForIceBreakers(model))
+                                    showIceBreakers(model.icebreakers, getSourceTypeOrDefault(model), getHeaderForIceBreakers(model))
                                 }
                     }
                     .otherwise {
-                        sortThreads(model.getUserReadTime(), model.getOwnerReadTime(), model.getRead(), LinkedList(model.getThreads()))
+                        sortThreads(model.userReadTime, model.ownerReadTime, model.read, LinkedList(model.threads))
 
-                        model.getMatchExpireTime()?.let { addThread(MatchExpireThread(it), false) }
+                        model.matchExpireTime?.let { addThread(MatchExpireThread(it), false) }
                     }
 
             // The chat-request row is added only for type 103 when the owner wrote last.
-            question { model.getThreadType() == 103 && isViewAttached && model.getLastUserId() == ownerId }
+            question { model.threadType == 103 && isViewAttached && model.lastUserId == ownerId }
                     .yes {
                         addThread(ChatRequestThread(), false)
                         mvpView?.hideKeyboard()
@@ -1055,32 +1055,32 @@ constructor(
         var _iceBreakersHeader: BaseThread? = null
         if (model == null) {
             question { mThreadUser != null }
-                    .yes { _iceBreakersHeader = IceHeaderThread(getThreadUserAvatar(), isChatRequest, getSourceTypeOrDefault(null), mThreadUser!!.getGenderType(), null) }
+                    .yes { _iceBreakersHeader = IceHeaderThread(getThreadUserAvatar(), isChatRequest, getSourceTypeOrDefault(null), mThreadUser!!.genderType, null) }
         } else {
-            question { model.getThreadType() == 108 }
-                    .yes { _iceBreakersHeader = SayHiIceHeaderThread(getThreadUserAvatar(), model.getThreadLayout().getTitle(), model.getThreadLayout().getSubTitle()) }
+            question { model.threadType == 108 }
+                    .yes { _iceBreakersHeader = SayHiIceHeaderThread(getThreadUserAvatar(), model.threadLayout.title, model.threadLayout.subTitle) }
                     .otherwise {
                         question { mThreadUser != null }
-                                .yes { _iceBreakersHeader = IceHeaderThread(getThreadUserAvatar(), isChatRequest, getSourceTypeOrDefault(model), mThreadUser!!.getGenderType(), model.getMatchExpireTime()) }
+                                .yes { _iceBreakersHeader = IceHeaderThread(getThreadUserAvatar(), isChatRequest, getSourceTypeOrDefault(model), mThreadUser!!.genderType, model.matchExpireTime) }
                     }
         }
         return _iceBreakersHeader
     }
 
     private fun getSourceTypeOrDefault(model: ThreadResponse?): Int {
-        return model?.getEventSource() ?: 0
+        return model?.eventSource ?: 0
     }
 
     private fun showSayHi(model: ThreadResponse) {
-        val threadLayout = model.getThreadLayout()
+        val threadLayout = model.threadLayout
         // Layout 1 shows history, layout 2 shows icebreakers, and layout 3 shows a single system
         // message. Other values show nothing.
-        when (threadLayout.getLayoutType()) {
-            1 -> sortThreads(model.getUserReadTime(), model.getOwnerReadTime(), model.getRead(), LinkedList(model.getThreads() ?: ArrayList<BaseThread>()))
-            2 -> question { funnelResponse.getUseIceList() }
+        when (threadLayout.layoutType) {
+            1 -> sortThreads(model.userReadTime, model.ownerReadTime, model.read, LinkedList(model.threads ?: ArrayList<BaseThread>()))
+            2 -> question { funnelResponse.useIceList }
                     .yes { showIceListBreakers(0, getHeaderForIceBreakers(model)) }
                     .otherwise { fetchIce(getHeaderForIceBreakers(model)) }
-            3 -> sortThreads(model.getUserReadTime(), model.getOwnerReadTime(), model.getRead(), mutableListOf<BaseThread>().apply { add(SayHiSystemThread(threadLayout.getTitle(), threadLayout.getSubTitle())) })
+            3 -> sortThreads(model.userReadTime, model.ownerReadTime, model.read, mutableListOf<BaseThread>().apply { add(SayHiSystemThread(threadLayout.title, threadLayout.subTitle)) })
         }
     }
 
@@ -1102,7 +1102,7 @@ constructor(
     }
 
     private fun showIceListBreakers(eventSource: Int, iceBreakersHeader: BaseThread?) {
-        mIceBreakerUtility.setListener(iceListBreakersListener(iceBreakersHeader))
+        mIceBreakerUtility.listener = ShowIceListBreakersListener(this, iceBreakersHeader)
         mIceBreakerUtility.fetchIceList(IceBreakerUtility.SourceType.CHAT_REQUEST_HORIZONTAL)
     }
 
@@ -1120,7 +1120,7 @@ constructor(
                         // empty state.
                         question { isChatRequest && (throwable as ServerResponseThrowable).getErrorCode() == 1007 }
                                 .yes {
-                                    question { funnelResponse.getUseIceList() }
+                                    question { funnelResponse.useIceList }
                                             .yes { showIceListBreakers(0, getHeaderForIceBreakers(null)) }
                                             .otherwise { fetchIce(getHeaderForIceBreakers(null)) }
                                 }
@@ -1145,7 +1145,7 @@ constructor(
         attachCoroutineScope()
         Logger.logD("Presenter", "attachCoroutineScope")
         onResumeActivity()
-        AppDelegate.getBus().register(this)
+        AppDelegate.bus.register(this)
         val intent = Intent(mContext, WebSocketService::class.java)
         mContext.bindService(intent, this, Context.BIND_AUTO_CREATE)
     }
@@ -1160,11 +1160,11 @@ constructor(
         if (mConnectivityV21 != null && Build.VERSION.SDK_INT >= 21) {
             mConnectivityV21!!.stop()
         }
-        AppDelegate.getBus().unregister(this)
+        AppDelegate.bus.unregister(this)
     }
 
     override fun onServiceConnected(name: ComponentName, service: IBinder) {
-        webSocketService = (service as WebSocketService.MainBinder).getLongPollingService()
+        webSocketService = (service as WebSocketService.MainBinder).longPollingService
     }
 
     override fun onServiceDisconnected(name: ComponentName) {
@@ -1225,7 +1225,7 @@ constructor(
             when (type) {
                 "clean_user" -> {
                     if (isViewAttached) {
-                        AppDelegate.getBus().post(ThreadEvents.CleanUserEvent())
+                        AppDelegate.bus.post(ThreadEvents.CleanUserEvent())
                         mvpView?.closeThreads()
                     }
                     if (isViewAttached) {
@@ -1283,7 +1283,7 @@ constructor(
                         // before it is shown.
                         if (threadBuilder.build().getAttach() is SupportRateMessage) {
                             val rateMessage = threadBuilder.build().getAttach() as SupportRateMessage
-                            rateMessage.setNotAnswered(true)
+                            rateMessage.isNotAnswered = true
                             threadBuilder.setAttach(rateMessage)
                         }
                         sortNewThread(threadBuilder.build(), out)
@@ -1310,7 +1310,7 @@ constructor(
             }
             if (threadBuilder.build().getAttach() is SupportRateMessage) {
                 val rateMessage = threadBuilder.build().getAttach() as SupportRateMessage
-                rateMessage.setNotAnswered(true)
+                rateMessage.isNotAnswered = true
                 threadBuilder.setAttach(rateMessage)
             }
             sortNewThread(threadBuilder.build(), out)
@@ -1323,12 +1323,12 @@ constructor(
     // The sender id is the owner for outgoing messages and the peer otherwise.
     fun postBackEvent() {
         if (mThreads.size > 0) {
-            AppDelegate.getBus().post(DialogsEvents.WasRead(userId))
+            AppDelegate.bus.post(DialogsEvents.WasRead(userId))
             if (mThreads.last is Thread) {
                 val lastThread = mThreads.last as Thread
-                if (lastThread.getState() != Thread.State.ERROR && lastThread.getState() != Thread.State.ERROR_REQUEST) {
-                    AppDelegate.getBus().post(DialogsEvents.LastMessage(lastThread, userId,
-                            if (lastThread.isOut) ownerId else userId))
+                if (lastThread.state != Thread.State.ERROR && lastThread.state != Thread.State.ERROR_REQUEST) {
+                    AppDelegate.bus.post(DialogsEvents.LastMessage(lastThread, userId,
+                            if (lastThread.isOut()) ownerId else userId))
                 }
             }
         }
@@ -1355,7 +1355,7 @@ constructor(
     // lifecycle.
     private fun publishEvent(data: String) {
         val builder = OneTimeWorkRequest.Builder(SocketPublishWorker::class.java)
-        builder.addInputData { publishEventLambda(data) }
+        builder.addInputData { PublishEventBuilderAction(data)(this) }
         val oneTimeWorkRequest = builder.build()
         oneTimeWorkRequest.enqueue(mContext)
     }
@@ -1370,8 +1370,8 @@ constructor(
             threadRouter.stackFragmentWithCustomAnimation(
                     ReportProfileFragment.newInstance(mThreadUser, Complaint.ComplaintPlace.PLACE_THREAD, null) { isReported ->
                         if (isViewAttached && isReported) {
-                            AppDelegate.getBus().post(DialogsEvents.RemoveDialog(userId))
-                            AppDelegate.getBus().post(CenterEvents.RemoveCenterCardEvent(userId))
+                            AppDelegate.bus.post(DialogsEvents.RemoveDialog(userId))
+                            AppDelegate.bus.post(CenterEvents.RemoveCenterCardEvent(userId))
                             mvpView?.closeThreads()
                         }
                     },
@@ -1405,26 +1405,26 @@ constructor(
     }
 
     fun clearLastChatId() {
-        mPreferencesHelper.setLastChatUserId(-1)
+        mPreferencesHelper.lastChatUserId = -1
     }
 
     fun setLastChatId() {
-        mPreferencesHelper.setLastChatUserId(userId)
+        mPreferencesHelper.lastChatUserId = userId
     }
 
     fun loadStickers(emojiKeyboard: EmojiKeyboard) {
-        launch { loadStickersCoroutine(emojiKeyboard) }
+        launch { loadStickers(this@ThreadPresenter, emojiKeyboard) }
     }
 
     companion object {
-        private val TAG = ThreadPresenter::class.java.simpleName
+        internal val TAG = ThreadPresenter::class.java.simpleName
     }
 
     // Tracks only while an ads response exists, the preference flag is on and the lifetime is 0.
     // The preference is updated right after tracking.
     private fun trackEvent() {
-        if (mPreferencesHelper.getAdsResponse() != null) {
-            question { mPreferencesHelper.isFBevent10Messages() && mPreferencesHelper.getAdsResponse()!!.getLifetime() == 0 }
+        if (mPreferencesHelper.adsResponse != null) {
+            question { mPreferencesHelper.isFBevent10Messages && mPreferencesHelper.adsResponse!!.lifetime == 0 }
                     .yes {
                         mAnalyticsUtils.track10MessagesLT0(mDatabaseHelper.getOwnerUser()!!)
                         mPreferencesHelper.setFBevent10Messages()
@@ -1444,7 +1444,7 @@ constructor(
                         mvpView?.createList(mThreads, -1)
                     }
                 }
-                thread.getAudioMessage().isLoading = true
+                thread.audioMessage.isLoading = true
                 addThread(thread, false)
             }
 
@@ -1467,26 +1467,26 @@ constructor(
                 removeThread(thread)
             }
         })
-        setUploadingHandler(audioHandler)
+        uploadingHandler = audioHandler
     }
 
     // Needs mThreadUser; the request outcome is not handled here.
     fun activeRequest(active: Boolean) {
         mApiService.acceptChatRequest(
                 if (active) "accept" else "reject",
-                mThreadUser!!.getId()
+                mThreadUser!!.id
         ).enqueue(Interactor.mDefaultCallback)
     }
 
     // ThreadAdapterEventListener impl
     override fun onIceClicked(ice: IceBreaker) {
-        mThreadInteractor.trackIceBreaker(ice.getId())
-        val thread = Thread.Builder().setMessage(ice.getQuestion()!!)
+        mThreadInteractor.trackIceBreaker(ice.id)
+        val thread = Thread.Builder().setMessage(ice.question!!)
                 .setType(7).setOut().setState(Thread.State.SENDING)
                 .setTs(System.currentTimeMillis())
                 .setAttach(IceBreakerAttach().apply {
-                    setId(ice.getId())
-                    setQuestion(ice.getQuestion())
+                    setId(ice.id)
+                    setQuestion(ice.question)
                 })
                 .build()
         if (isChatRequest) {
@@ -1560,11 +1560,11 @@ constructor(
         mTrackService.trackEvent(
                 "click_support_Rate", hashMapOf(
                 "count" to rating,
-                "ticketId" to item.getDialogId()
+                "ticketId" to item.dialogId
         ).toJson()
         ).enqueue(Interactor.mDefaultCallback)
-        mThreadInteractor.sendRating(rating.toInt(), item.getDialogId()!!)
-        addThread(SupportRateObjectMapper.mapToFinal(getCorrectRateMessage(rating.toInt(), item.getRateMessages())!!).apply {
+        mThreadInteractor.sendRating(rating.toInt(), item.dialogId!!)
+        addThread(SupportRateObjectMapper.mapToFinal(getCorrectRateMessage(rating.toInt(), item.rateMessages)!!).apply {
             padding = BaseThread.Padding.P10
         }, false)
     }
@@ -1572,9 +1572,9 @@ constructor(
     override fun onSupportQuestionClick(isPositive: Boolean, item: SupportRateMessage) {
         mTrackService.trackEvent(
                 if (isPositive) "click_support_ProblemSolved_Yes" else "click_support_ProblemSolved_No",
-                hashMapOf("ticket_id" to item.getDialogId()!!).toJson()
+                hashMapOf("ticket_id" to item.dialogId!!).toJson()
         ).enqueue(Interactor.mDefaultCallback)
-        mThreadInteractor.setCloseQuestion(if (isPositive) 1 else 0, item.getDialogId())
+        mThreadInteractor.setCloseQuestion(if (isPositive) 1 else 0, item.dialogId)
         addThread(SupportRateObjectMapper.map(isPositive, item).apply { padding = BaseThread.Padding.P10 }, false)
     }
 
@@ -1582,7 +1582,7 @@ constructor(
     override fun onSensitiveContentClick(position: Int, thread: BaseThread) {
         mTrackService.trackEvent("click_sensitivecontent_view").enqueue(Interactor.mDefaultCallback)
         mThreads.getOrNull(position)?.let {
-            it.setSensitiveContent(false)
+            it.isSensitiveContent = false
             mvpView?.updateObjectThread(thread, position)
         }
     }
@@ -1593,13 +1593,13 @@ constructor(
 
     override fun onMatchExpireClick(expireString: String) {
         mTrackService.trackEvent("click_limitedMutual_expiresIn", hashMapOf("expire_time" to expireString).toJson(),
-                mThreadUser?.getId() ?: -1).enqueue(Interactor.mDefaultCallback)
+                mThreadUser?.id ?: -1).enqueue(Interactor.mDefaultCallback)
         // On failure, errorCallback can repeat getApi to reload the thread.
         if (router != null && mThreadUser != null) {
             val repeatAction = ::getApi
-            val errorCallback = retryExpireMatch(repeatAction)
-            mApiService.expireMatch(mThreadUser?.getId() ?: -1).enqueue(MiddlewareResponse.getResponseListener(
-                    onMatchExpireClickRequestListener(repeatAction, errorCallback)
+            val errorCallback = RetryExpireMatchAction(this, repeatAction)
+            mApiService.expireMatch(mThreadUser?.id ?: -1).enqueue(MiddlewareResponse.getResponseListener(
+                    ExpireMatchListener(this, repeatAction) { errorCallback() }
             ))
         }
     }
@@ -1612,7 +1612,7 @@ constructor(
             if (audioPlayer == null) {
                 audioPlayer = AudioPlayer(this@ThreadPresenter)
             }
-            play(audioMessage, mThreads, onAudioActionClickLambda(audioMessage))
+            play(audioMessage, mThreads, AudioMessageClickHandler(this@ThreadPresenter, audioMessage))
         }
     }
 
@@ -1638,7 +1638,7 @@ constructor(
     // local low-rate message with value 1. The caller truncates, so 3.9f becomes 3 and takes the
     // low-rate text.
     private fun getCorrectRateMessage(rating: Int, items: ArrayList<SupportRateMessage.RateMessage>?): SupportRateMessage.RateMessage? {
-        return if (rating >= 4) items!!.find { it.getValue() == rating } else SupportRateMessage.RateMessage(1, mContext.getString(R.string.thread_support_low_rate))
+        return if (rating >= 4) items!!.find { it.value == rating } else SupportRateMessage.RateMessage(1, mContext.getString(R.string.thread_support_low_rate))
     }
 
     fun setSupportBlock(supportBlock: Boolean) {

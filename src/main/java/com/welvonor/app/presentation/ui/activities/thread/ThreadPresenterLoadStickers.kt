@@ -32,7 +32,7 @@ internal suspend fun CoroutineScope.loadStickers(presenter: ThreadPresenter, key
             return@async savedStickers
         }
         if (stickerPacksResponse.isSuccessful) {
-            presenter.mPreferencesHelper.setStickerRevision(stickerPacksResponse.body()!!.stickersRevision)
+            presenter.mPreferencesHelper.stickerRevision = stickerPacksResponse.body()!!.stickersRevision
             val freshStickers = stickerPacksResponse.body()!!
             presenter.mDatabaseHelper.saveStickers(freshStickers)
 

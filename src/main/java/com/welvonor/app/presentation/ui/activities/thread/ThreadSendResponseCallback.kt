@@ -26,8 +26,8 @@ class ThreadSendResponseCallback(private val presenter: ThreadPresenter, private
             thread.type = newThreadResponse.thread!!.type
             thread.message = newThreadResponse.thread!!.message
             // type 7 replies never carry their attachment over
-            if (newThreadResponse.thread!!.type != 7 && newThreadResponse.thread!!.attach != null) {
-                thread.attach = newThreadResponse.thread!!.attach
+            if (newThreadResponse.thread!!.type != 7 && newThreadResponse.thread!!.getAttach() != null) {
+                thread.setAttach(newThreadResponse.thread!!.getAttach())
             }
         }
 
@@ -74,8 +74,8 @@ class ThreadSendResponseCallback(private val presenter: ThreadPresenter, private
                 presenter.onErrorThread(thread, Thread.State.ERROR_REQUEST)
             } else {
                 // errorText is replaced only when the server supplied a message.
-                if (serverResponse?.getError()?.message != null)
-                    thread.errorText = serverResponse?.getError()?.message?: presenter.mContext.getString(R.string.general_error)
+                if (serverResponse?.error?.message != null)
+                    thread.errorText = serverResponse?.error?.message?: presenter.mContext.getString(R.string.general_error)
                 presenter.onErrorThread(thread, Thread.State.ERROR)
             }
         }
@@ -85,7 +85,7 @@ class ThreadSendResponseCallback(private val presenter: ThreadPresenter, private
             return
         }
 
-        val error: Int? = serverResponse.getError()?.code
+        val error: Int? = serverResponse.error?.code
         if (error == 1017 ||
                 error == 1019 ||
                 error == 1020 ||
@@ -94,14 +94,14 @@ class ThreadSendResponseCallback(private val presenter: ThreadPresenter, private
 
             presenter.mvpView?.hideKeyboard()
             // Codes without their own entry, such as 1019, use page 4.
-            val pageView = when (serverResponse.getError()?.code) {
+            val pageView = when (serverResponse.error?.code) {
                 1017 -> 21
                 1020 -> 29
                 1022 -> 34
                 1023 -> 33
                 else -> 4
             }
-            presenter.mPromoFactory.showPromo((presenter.router as Router?)!!, pageView, presenter.mPageView, serverResponse.getError()?.promo, presenter.mThreadUser, ThreadTrialListener(this))
+            presenter.mPromoFactory.showPromo((presenter.router as Router?)!!, pageView, presenter.mPageView, serverResponse.error?.promo, presenter.mThreadUser, SendThreadTrialListener(presenter, thread))
         }
     }
 

@@ -21,12 +21,12 @@ class ThreadTextWatcher(private val activity: ThreadActivity, private val record
             if (!activity.isChatRequest) {
                 activity.chatRecordHoldingLayoutInterceptor.isEnabled = true
             }
-            activity.hideWithAnim(activity.mSend) {
+            activity.run { activity.mSend.hideWithAnim {
                 if (!activity.isChatRequest) {
-                    activity.showWithAnim(recordImageView, 75)
+                    recordImageView.showWithAnim(75)
                     activity.chatRecordHoldingLayoutInterceptor.visible()
                 }
-            }
+            } }
         } else {
             // The toogle flag makes the send/record swap run once, on the first character after
             // empty, not on every keystroke.
@@ -37,10 +37,10 @@ class ThreadTextWatcher(private val activity: ThreadActivity, private val record
                 // it.
                 activity.mSend.animate().cancel()
                 recordImageView.animate().cancel()
-                activity.hideWithAnim(recordImageView) {
-                    activity.showWithAnim(activity.mSend, 75)
+                activity.run { recordImageView.hideWithAnim {
+                    activity.mSend.showWithAnim(75)
                     activity.chatRecordHoldingLayoutInterceptor.visibility = View.GONE
-                }
+                } }
             }
         }
 

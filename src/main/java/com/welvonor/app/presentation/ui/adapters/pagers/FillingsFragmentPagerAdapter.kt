@@ -32,6 +32,8 @@ class FillingsFragmentPagerAdapter(
 
     override fun getCount(): Int = mItems.size
 
+    fun getFragmentByPosition(position: Int): Fragment? = getRegisteredFragment(position)
+
     /**
      * Existing pages are never rebuilt after mItems changes, because no item is reported moved or
      * removed.

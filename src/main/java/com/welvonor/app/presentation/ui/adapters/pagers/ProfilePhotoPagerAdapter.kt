@@ -188,7 +188,7 @@ class ProfilePhotoPagerAdapter(val glide: RequestManager?, mListener: OnAdapterE
      */
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         try {
-            glide!!.clear((`object` as View).findViewById(R.id.imageView))
+            glide!!.clear((`object` as View).findViewById<View>(R.id.imageView))
             container.removeView(`object` as View)
         } catch (ignore: NullPointerException) {
             container.removeView(`object` as View)

@@ -626,6 +626,8 @@ class CenterRecyclerAdapter(private val items: MutableList<Any>, val preferences
         var preferencesHelper: PreferencesHelper? = null
         lateinit var glide: RequestManager
 
+        private fun Int.getString(): String = getString(this)
+
         override fun bind(value: Center, position: Int) {
             // user must be non-null here; the !! throws otherwise.
             value.user!!.apply {

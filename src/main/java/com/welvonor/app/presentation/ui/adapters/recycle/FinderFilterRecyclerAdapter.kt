@@ -81,7 +81,7 @@ class FinderFilterRecyclerAdapter(val items: ArrayList<Any>,
             items[position] is SubSections -> {
                 // A SubSections entry whose value is none of the four known section kinds falls
                 // back to EMPTY_TYPE rather than failing.
-                when ((items[position] as SubSections).value) {
+                when ((items[position] as SubSections).getValue()) {
                     is SelectSection -> SELECTION_TYPE
                     is DistanceSection -> DISTANCE_TYPE
                     is RangeSection -> RANGE_TYPE
@@ -121,22 +121,22 @@ class FinderFilterRecyclerAdapter(val items: ArrayList<Any>,
                 // This cast cannot fail: SelectionVH is only created for positions whose item is a
                 // SubSections entry.
                 val sections = items[position] as SubSections
-                (sections.value as? SelectSection)
+                (sections.getValue() as? SelectSection)
                     ?.let { holder.bind(sections.title.orEmpty(), it) }
             }
             is RangeVH -> {
                 val sections = items[position] as SubSections
-                (sections.value as? RangeSection)
+                (sections.getValue() as? RangeSection)
                     ?.let { holder.bind(sections.key ?: "age", sections.title.orEmpty(), it) }
             }
             is SwitchVH -> {
                 val sections = items[position] as SubSections
-                (sections.value as? SwitchSections)
+                (sections.getValue() as? SwitchSections)
                     ?.let { holder.bind(sections.key ?: "hot_users", sections.title.orEmpty(), it) }
             }
             is DistanceVH -> {
                 val sections = items[position] as SubSections
-                (sections.value as? DistanceSection)
+                (sections.getValue() as? DistanceSection)
                     ?.let { holder.bind(sections.key ?: "distance", sections.title.orEmpty(), it) }
             }
         }
@@ -169,7 +169,7 @@ class FinderFilterRecyclerAdapter(val items: ArrayList<Any>,
             eventListener.initDistanceListener(component.distanceSeekBar)
 
             component.title.text = title
-            val isMetricSystem = localeHelper.isMetricSystem
+            val isMetricSystem = localeHelper.isMetricSystem()
             // The template needs an integer argument, which is item.current. Once current reaches
             // max, the "max" variant is used.
             component.distanceValueText.text = String.format(Locale.getDefault(), getDistanceText(item, isMetricSystem), item.current)
@@ -229,7 +229,7 @@ class FinderFilterRecyclerAdapter(val items: ArrayList<Any>,
                        localeHelper: LocaleHelper): DistanceVH {
                 // isHoliday is read only when the holder is created, so holders that already exist
                 // keep their thumb styling until they are recreated.
-                val rangeComponent = DistanceComponent(eventListener.isHoliday)
+                val rangeComponent = DistanceComponent(eventListener.isHoliday())
                 return DistanceVH(rangeComponent.createView(ctx, parent), rangeComponent, eventListener, localeHelper)
             }
         }
@@ -252,8 +252,8 @@ class FinderFilterRecyclerAdapter(val items: ArrayList<Any>,
                         verticalPadding = dip(16)
                         orientation = LinearLayout.HORIZONTAL
 
-                        title = createTitleText(this)
-                        distanceValueText = createValueText(this)
+                        title = createTitleText()
+                        distanceValueText = createValueText()
 
                         layoutParams = LinearLayout.LayoutParams(matchParent, wrapContent)
                     }
@@ -268,7 +268,7 @@ class FinderFilterRecyclerAdapter(val items: ArrayList<Any>,
                         horizontalPadding = dip(24)
                     }
 
-                    lineView(this)
+                    lineView()
                 }
             }
         }
@@ -303,7 +303,7 @@ class FinderFilterRecyclerAdapter(val items: ArrayList<Any>,
 
         companion object {
             fun create(ctx: Context, parent: ViewGroup, eventListener: FinderFilterEventListener): RangeVH {
-                val rangeComponent = RangeComponent(eventListener.isHoliday)
+                val rangeComponent = RangeComponent(eventListener.isHoliday())
                 return RangeVH(rangeComponent.createView(ctx, parent), rangeComponent, eventListener)
             }
         }
@@ -327,8 +327,8 @@ class FinderFilterRecyclerAdapter(val items: ArrayList<Any>,
                         verticalPadding = dip(16)
                         orientation = LinearLayout.HORIZONTAL
 
-                        title = createTitleText(this)
-                        rangeValueText = createValueText(this)
+                        title = createTitleText()
+                        rangeValueText = createValueText()
 
                         layoutParams = LinearLayout.LayoutParams(matchParent, wrapContent)
                     }
@@ -356,7 +356,7 @@ class FinderFilterRecyclerAdapter(val items: ArrayList<Any>,
                         marginStart = dip(5)
                     }
 
-                    lineView(this)
+                    lineView()
 
                     // Sets rangeValueText to "min - max" whenever the thumbs move.
                     rangeSeekBar.setOnRangeSeekbarChangeListener { minValue, maxValue -> rangeValueText.text = String.format("%s - %s", minValue.toString(), maxValue) }

@@ -29,7 +29,7 @@ class MultipleVHShareScaleInRunnable(
         if (listener != null) {
             set.addListener(listener)
         } else {
-            set.addListener(MultipleVHShareScaleInStartListener(scaleView))
+            set.addListener(ScaleInShareBtnListener(scaleView))
         }
         set.duration = 300
         set.start()

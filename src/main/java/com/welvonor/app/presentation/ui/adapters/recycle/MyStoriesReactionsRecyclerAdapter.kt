@@ -77,7 +77,7 @@ class MyStoriesReactionsRecyclerAdapter(
                 layoutParams = FrameLayout.LayoutParams(parentWidth / 3, parentHeight)
                 ankoView({ RoundedCornersImageView(it) }, theme = 0) {
                     id = storyImage
-                    mRadius = 15f
+                    radius = 15
                 }.lparams(width = matchParent, height = matchParent)
                 linearLayout {
                     id = storyCountBg

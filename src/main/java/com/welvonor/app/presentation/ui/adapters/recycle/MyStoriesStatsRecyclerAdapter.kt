@@ -192,7 +192,7 @@ class MyStoriesStatsRecyclerAdapter(
                         backgroundColor = colorRes(R.color.grey)
                         // A radius of 24dp is half the 48dp avatar size, so the image is drawn as
                         // a circle.
-                        mRadius = context.dpToPx(24f)
+                        radius = context.dpToPx(24f)
                     }.lparams(width = dip(48), height = dip(48)) {
                         weight = 0f
                     }

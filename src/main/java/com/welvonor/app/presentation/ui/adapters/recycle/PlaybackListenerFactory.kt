@@ -21,7 +21,7 @@ internal class PlaybackListenerFactory(private val holder: StoryViewRecyclerAdap
             }
 
             override fun onPlaying() {
-                if (!holder.isOpenInfo()) {
+                if (!holder.isOpenInfo) {
 
                     // Stores the player's duration for this story and starts its progress.
                     val setData = {
@@ -47,7 +47,7 @@ internal class PlaybackListenerFactory(private val holder: StoryViewRecyclerAdap
                 }
                 // This runs even while info is open, so the preview hides and onPlay fires
                 // regardless.
-                gone(holder.imgPreview)
+                holder.imgPreview.gone()
                 holder.eventListener.onPlay(holder.adapterPosition)
             }
 

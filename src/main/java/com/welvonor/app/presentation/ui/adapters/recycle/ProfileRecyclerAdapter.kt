@@ -123,7 +123,7 @@ class ProfileRecyclerAdapter(
         }
 
         // The header is shifted only while a single child is attached and parallax is on.
-        if (parent.childCount == 1 && recyclerView?.isParallaxEnabled() == true) recyclerView?.translateHeader(-holder.itemView.top)
+        if (parent.childCount == 1 && recyclerView?.isParallaxEnabled == true) recyclerView?.translateHeader(-holder.itemView.top.toFloat())
         return holder
     }
 

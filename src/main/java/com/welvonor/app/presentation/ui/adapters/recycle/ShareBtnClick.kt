@@ -53,7 +53,7 @@ internal class ShareBtnClick(
         // Posting runs the scale after the current frame's work instead of inside the click
         // dispatch.
         view.post(
-            ScaleInBtnRunnable(view, 0.96f, 1f, set, listener)
+            ShareScaleInRunnable(view, 0.96f, 1f, set, listener)
         )
     }
 }

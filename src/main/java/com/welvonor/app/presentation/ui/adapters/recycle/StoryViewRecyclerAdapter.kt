@@ -134,7 +134,7 @@ class StoryViewRecyclerAdapter(private val appContext: Context,
      * Holder for a single story. Through ToroPlayer, the surrounding Toro container calls
      * initialize, play, pause and release on it as it scrolls in and out of view.
      */
-    class VideoItemVH(val appContext: Context, view: View, private val eventListener: EventListener) : RecyclerView.ViewHolder(view), ToroPlayer {
+    class VideoItemVH(val appContext: Context, view: View, internal val eventListener: EventListener) : RecyclerView.ViewHolder(view), ToroPlayer {
 
         constructor(view: View, eventListener: EventListener) : this(view.context, view, eventListener)
 
@@ -184,13 +184,13 @@ class StoryViewRecyclerAdapter(private val appContext: Context,
         private val btnSend = itemView.findViewById<ImageButton>(com.welvonor.app.huawei.R.id.btnSend)
         private val storyTxt = itemView.findViewById<EmojiTextView>(R.id.storyTxt)
         private val btnShare = itemView.findViewById<ImageButton>(R.id.btnShare)
-        private val progressBarBtnShare: ProgressBar = itemView.findViewById(R.id.progress_bar)
+        internal val progressBarBtnShare: ProgressBar = itemView.findViewById(R.id.progress_bar)
         private val shadowTop = itemView.findViewById<View>(R.id.view13)
         private val shadowBottom = itemView.findViewById<View>(R.id.view14)
         private val selectedReactionBg = itemView.findViewById<LinearLayout>(R.id.selected_reaction_bg)
         private val selectedReaction = itemView.findViewById<ImageView>(R.id.selected_reaction)
         private val config = Config.Builder().build()
-        private var shareHelper: ShareHelper = ShareHelper()
+        internal var shareHelper: ShareHelper = ShareHelper()
         private val localeHelper = LocaleHelper(itemView.context)
 
         /**
@@ -573,9 +573,9 @@ class StoryViewRecyclerAdapter(private val appContext: Context,
                     visible()
                 }
                 btnShare.setImageResource(0)
-                shareHelper.createLink(value.id, value.user.name, value.textForSharing, value.previewUrl, value.isMy)
+                shareHelper.createLink(value.storyId, value.user.name, value.textForSharing, value.previewUrl, value.isMy)
                         .subscribe({ storyUrl ->
-                            eventListener.openShare(storyUrl, adapterPosition, value.id)
+                            eventListener.openShare(storyUrl, adapterPosition, value.storyId)
                             restoreBtnShareState()
                         }, {
                             restoreBtnShareState()
@@ -605,7 +605,7 @@ class StoryViewRecyclerAdapter(private val appContext: Context,
                     item?.inputPlaceholder?.let { etMsg.hint = it }
                     etMsg.setOnFocusChangeListener { _, hasFocus -> animateFocusChange(hasFocus) }
 
-                    etMsg.setImeActionLister(object : FocusChangableEditText.OnImeActionListener {
+                    etMsg.imeActionLister = object : FocusChangableEditText.OnImeActionListener {
 
                         override fun onAction(actionCode: Int) {
                             // Only the Done action sends. Empty text just closes the keyboard. The
@@ -626,9 +626,9 @@ class StoryViewRecyclerAdapter(private val appContext: Context,
                                 closeKeyboardAndClearFocus()
                             }
                         }
-                    })
+                    }
 
-                    etMsg.setMKeyDetector(object : FocusChangableEditText.KeyDetector {
+                    etMsg.mKeyDetector = object : FocusChangableEditText.KeyDetector {
 
                         // Back and volume keys close the keyboard and drop focus, which also
                         // triggers the focus-loss path and resumes playback.
@@ -639,7 +639,7 @@ class StoryViewRecyclerAdapter(private val appContext: Context,
                                 KeyEvent.KEYCODE_VOLUME_UP -> closeKeyboardAndClearFocus()
                             }
                         }
-                    })
+                    }
 
                     etMsg.addTextChangedListener(object : TextWatcher {
 
@@ -838,7 +838,7 @@ class StoryViewRecyclerAdapter(private val appContext: Context,
      * Holder for a group of stories played one at a time. storiesGroupPos selects the current
      * story, and the listener drives moving between stories through playNext and playPrevious.
      */
-    class VideoItemMultipleVH(val appContext: Context, view: View, private val eventListener: EventListener) : RecyclerView.ViewHolder(view), ToroPlayer {
+    class VideoItemMultipleVH(val appContext: Context, view: View, internal val eventListener: EventListener) : RecyclerView.ViewHolder(view), ToroPlayer {
 
         constructor(view: View, eventListener: EventListener, reactionsButtonType: Int? = null) : this(view.context, view, eventListener)
 
@@ -851,14 +851,14 @@ class StoryViewRecyclerAdapter(private val appContext: Context,
         /**
          * eventTime of the last ACTION_DOWN, used to tell a long hold from a tap.
          */
-        private var lastTouchDown: Long = 0
+        internal var lastTouchDown: Long = 0
 
         var helper: ToroPlayerHelper? = null
         private lateinit var videoUri: Uri
         private var exoCreator: ExoCreator? = null
         var isOpenInfo = false
 
-        private val player = itemView.findViewById<PlayerView>(R.id.player)
+        internal val player = itemView.findViewById<PlayerView>(R.id.player)
         private val imgAvatar = itemView.findViewById<CircleImageView>(R.id.imgAvatar)
         private val txtName = itemView.findViewById<TextView>(R.id.txtName)
         private val txtTs = itemView.findViewById<TextView>(R.id.txtTs)
@@ -885,7 +885,7 @@ class StoryViewRecyclerAdapter(private val appContext: Context,
         private val btnSend = itemView.findViewById<ImageButton>(com.welvonor.app.huawei.R.id.btnSend)
         private val storyTxt = itemView.findViewById<EmojiTextView>(R.id.storyTxt)
         private val btnShare = itemView.findViewById<ImageButton>(R.id.btnShare)
-        private val progressBarBtnShare = itemView.findViewById<ProgressBar>(R.id.progress_bar)
+        internal val progressBarBtnShare = itemView.findViewById<ProgressBar>(R.id.progress_bar)
         private val shadowTop = itemView.findViewById<View>(R.id.view13)
         private val shadowBottom = itemView.findViewById<View>(R.id.view14)
         private val selectedReactionBg = itemView.findViewById<LinearLayout>(R.id.selected_reaction_bg)
@@ -893,7 +893,7 @@ class StoryViewRecyclerAdapter(private val appContext: Context,
         val progressView = itemView.findViewById<StoriesProgressView>(R.id.progress)
 
         private val config = Config.Builder().build()
-        private var shareHelper: ShareHelper = ShareHelper()
+        internal var shareHelper: ShareHelper = ShareHelper()
         private val localeHelper = LocaleHelper(itemView.context)
 
         //region Bind views
@@ -1224,9 +1224,9 @@ class StoryViewRecyclerAdapter(private val appContext: Context,
                     visible()
                 }
                 btnShare.setImageResource(0)
-                shareHelper.createLink(value.id, value.user.name, value.textForSharing, value.previewUrl, value.isMy)
+                shareHelper.createLink(value.storyId, value.user.name, value.textForSharing, value.previewUrl, value.isMy)
                         .subscribe({ storyUrl ->
-                            eventListener.openShare(storyUrl, adapterPosition, value.id)
+                            eventListener.openShare(storyUrl, adapterPosition, value.storyId)
                             restoreBtnShareState()
                         }, {
                             restoreBtnShareState()
@@ -1258,7 +1258,7 @@ class StoryViewRecyclerAdapter(private val appContext: Context,
                     item?.inputPlaceholder?.let { etMsg.hint = it }
                     etMsg.setOnFocusChangeListener { _, hasFocus -> animateFocusChange(hasFocus) }
 
-                    etMsg.setImeActionLister(object : FocusChangableEditText.OnImeActionListener {
+                    etMsg.imeActionLister = object : FocusChangableEditText.OnImeActionListener {
 
                         override fun onAction(actionCode: Int) {
                             if (actionCode == EditorInfo.IME_ACTION_DONE) {
@@ -1276,9 +1276,9 @@ class StoryViewRecyclerAdapter(private val appContext: Context,
                                 closeKeyboardAndClearFocus()
                             }
                         }
-                    })
+                    }
 
-                    etMsg.setMKeyDetector(object : FocusChangableEditText.KeyDetector {
+                    etMsg.mKeyDetector = object : FocusChangableEditText.KeyDetector {
 
                         override fun onKeyDetected(keyCode: Int) {
                             when (keyCode) {
@@ -1287,7 +1287,7 @@ class StoryViewRecyclerAdapter(private val appContext: Context,
                                 KeyEvent.KEYCODE_VOLUME_UP -> closeKeyboardAndClearFocus()
                             }
                         }
-                    })
+                    }
 
                     etMsg.addTextChangedListener(object : TextWatcher {
 
@@ -1485,9 +1485,9 @@ class StoryViewRecyclerAdapter(private val appContext: Context,
          */
         fun isNotOwnerStory(item: StoryResponse.Story): Boolean
         fun isRecyclerToFrozen(isFrozen: Boolean)
-        fun playPrevious(adapterPosition: Int, vh: VideoItemMultipleVH?)
+        fun playPrevious(adapterPosition: Int, vh: VideoItemMultipleVH)
         fun playNext(adapterPosition: Int)
-        fun playNext(adapterPosition: Int, vh: VideoItemMultipleVH?)
+        fun playNext(adapterPosition: Int, vh: VideoItemMultipleVH)
         /**
          * The callback clears the input field and the send icon. The implementation decides when
          * to call it.
@@ -1498,11 +1498,11 @@ class StoryViewRecyclerAdapter(private val appContext: Context,
         fun onCloseClick(pos: Int, item: StoryResponse.Story)
         fun onReactionClick(position: Int, item: StoryResponse.Story, vh: RecyclerView.ViewHolder? = null)
         fun onProfileClick(item: StoryResponse.Story)
-        fun onProfileClick(vh: VideoItemMultipleVH?)
+        fun onProfileClick(vh: VideoItemMultipleVH)
         fun onMoreClick(pos: Int, item: StoryResponse.Story)
-        fun onMoreClick(vh: VideoItemMultipleVH?)
+        fun onMoreClick(vh: VideoItemMultipleVH)
         fun onViewsClicked(item: StoryResponse.Story, vh: VideoItemVH)
-        fun onViewsClicked(item: StoryResponse.Story, vh: VideoItemMultipleVH?)
+        fun onViewsClicked(item: StoryResponse.Story, vh: VideoItemMultipleVH)
         fun openShare(url: String, position: Int, storyId: Long)
     }
 

@@ -14,7 +14,7 @@ internal class StoryViewTouchListener(private val item: StoryResponse.Story, pri
         val action = event.action
         val context = holder.itemView.context
         // The left zone is 30% of the screen width: 1080 px gives 324.
-        val leftWidth = (screenWidthPx(context) * 30) / 100
+        val leftWidth = (context.screenWidthPx() * 30) / 100
         val coords = event.x
         if (action == MotionEvent.ACTION_DOWN && holder.isPlaying()) {
             // Set only on a press during playback, so the 200 ms tap test measures from that
@@ -45,12 +45,12 @@ internal class StoryViewTouchListener(private val item: StoryResponse.Story, pri
                 }
             } else if (coords >= leftWidth && System.currentTimeMillis() - holder.lastTouchDown < 200) {
                 holder.eventListener.playNext(holder.adapterPosition, holder)
-            } else if (holder.wantsToPlay() && !holder.isOpenInfo()) {
+            } else if (holder.wantsToPlay() && !holder.isOpenInfo) {
                 holder.play()
             }
         } else if (action == MotionEvent.ACTION_CANCEL) {
             if (holder.isPlaying() && holder.adapterPosition == 0) {
-                if (!holder.isOpenInfo()) {
+                if (!holder.isOpenInfo) {
                     if (holder.wantsToPlay()) {
                         holder.play()
                     }

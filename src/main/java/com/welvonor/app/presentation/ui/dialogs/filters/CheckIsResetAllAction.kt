@@ -14,12 +14,12 @@ internal class CheckIsResetAllAction(private val presenter: FinderFilterPresente
             val filters = firstOrNull { it.id == 2 } ?: return@apply
             // Any active select or checked switch counts; other sub-section types never do.
             filters.subSections?.firstOrNull { subSection ->
-                when (val value = subSection.value) {
+                when (val value = subSection.getValue()) {
                     is ExtendedFiltersResponse.SelectSection -> {
-                        return@firstOrNull value.isActive()
+                        return@firstOrNull value.isActive
                     }
                     is ExtendedFiltersResponse.SwitchSections -> {
-                        return@firstOrNull value.isChecked()
+                        return@firstOrNull value.isChecked
                     }
                     else -> {
                         return@firstOrNull false
@@ -31,12 +31,12 @@ internal class CheckIsResetAllAction(private val presenter: FinderFilterPresente
                 // The flag is set before saving, so the stored response carries it even though the
                 // Main update runs later.
                 filters.isReset = true
-                presenter.preferencesHelper.setExtendedFilterResponse(presenter.localExtendedFilters)
+                presenter.preferencesHelper.extendedFilterResponse = presenter.localExtendedFilters
             } ?: run {
                 //not found
                 launch(Dispatchers.Main) { presenter.updateResetAll(false) }
                 filters.isReset = false
-                presenter.preferencesHelper.setExtendedFilterResponse(presenter.localExtendedFilters)
+                presenter.preferencesHelper.extendedFilterResponse = presenter.localExtendedFilters
             }
         }
     }

@@ -23,7 +23,7 @@ private class DistanceTouchListener(
         when (event?.action) {
             MotionEvent.ACTION_DOWN -> {
                 // With permission granted, the seek bar is enabled and the touch passes through.
-                if (isLocationPermissionGranted(dialog.context)) {
+                if (dialog.context.isLocationPermissionGranted()) {
                     distanceSeekBar.isEnabled = true
                     return false
                 } else {

@@ -91,7 +91,7 @@ class FinderFilterBottomSheetDialog : BaseFragment(), AnkoComponent<FinderFilter
     @Inject
     lateinit var presenter: FinderFilterPresenter
 
-    private lateinit var backgroundView: View
+    internal lateinit var backgroundView: View
     private lateinit var containerView: LinearLayout
     private lateinit var backBtn: ImageButton
     private lateinit var clearBtn: TextView
@@ -102,17 +102,17 @@ class FinderFilterBottomSheetDialog : BaseFragment(), AnkoComponent<FinderFilter
     private lateinit var filtersRecyclerView: RecyclerView
     private lateinit var rootSheetView: FrameLayout
 
-    private var sectionView: View? = null
-    private var permView: View? = null
+    internal var sectionView: View? = null
+    internal var permView: View? = null
 
-    private val bottomSheetBehavior: FilterBottomSheetBehavior<LinearLayout> by lazy { FilterBottomSheetBehavior<LinearLayout>() }
+    internal val bottomSheetBehavior: FilterBottomSheetBehavior<LinearLayout> by lazy { FilterBottomSheetBehavior<LinearLayout>() }
 
     /**
      * The same request code is matched in onActivityResult before the result is handed back to the
      * helper.
      */
-    private val locationHelper: LocationHelper by lazy { LocationHelper(this,this,LOCATION_REQUEST_CODE) }
-    private var isSectionClicked = false
+    internal val locationHelper: LocationHelper by lazy { LocationHelper(this,this,LOCATION_REQUEST_CODE) }
+    internal var isSectionClicked = false
     /**
      * Read once on first access. It decides whether the skeleton is built in createView and how
      * initFilters attaches the adapter, so both always see the same answer.
@@ -133,7 +133,7 @@ class FinderFilterBottomSheetDialog : BaseFragment(), AnkoComponent<FinderFilter
         presenter.attachView(this)
         // Throws ClassCastException if the host activity is not a MainRouter.
         activity?.run { presenter.setRouter(this as MainRouter) }
-        presenter.setListener(onFragmentCloseListener)
+        presenter.listener = onFragmentCloseListener
         initBottomSheetBehavior()
     }
 
@@ -165,7 +165,7 @@ class FinderFilterBottomSheetDialog : BaseFragment(), AnkoComponent<FinderFilter
                             // its final spot before the translation begins.
                             animateCollapse(true, onStart = {
                                 visibility = View.VISIBLE
-                                animAlpha(backgroundView, true, 300)
+                                backgroundView.animAlpha(true, 300)
                             }) {}
                         }
                         view {
@@ -278,9 +278,8 @@ class FinderFilterBottomSheetDialog : BaseFragment(), AnkoComponent<FinderFilter
                                             LinearLayoutManager(this.context)
                                     else {
                                         filtersSkeleton = getSkeleton(LinearLayoutManager(this.context), 0).apply {
-                                            this.setAnotherSkeletonAdapter(
+                                            this.anotherSkeletonAdapter =
                                                 ExtendedFilterSkeletonAdapter()
-                                            )
                                         }
                                         // filtersSkeleton is only initialized on this branch.
                                         // initFilters touches it only when isLocalFiltersLoaded is
@@ -371,7 +370,7 @@ class FinderFilterBottomSheetDialog : BaseFragment(), AnkoComponent<FinderFilter
                 scrollView {
                     verticalLayout {
                         data.forEach { item ->
-                            if (!item.isChecked && clearBtn.isGone && !key.equals("gender", true) && isMultiSelect) isClearEnabled = true
+                            if (!item.isChecked && clearBtn.isGone() && !key.equals("gender", true) && isMultiSelect) isClearEnabled = true
                             generateSectionView(item) { checkBox ->
                                 checkBoxes.add(checkBox)
                                 checkBox.setOnCheckedChangeListener { _, isChecked ->
@@ -495,7 +494,7 @@ class FinderFilterBottomSheetDialog : BaseFragment(), AnkoComponent<FinderFilter
     }
 
     // isCollapse = true slides the sheet in from the bottom, false slides it out
-    private fun animateCollapse(isCollapse: Boolean, onStart: () -> Unit, onEnd: () -> Unit) {
+    internal fun animateCollapse(isCollapse: Boolean, onStart: () -> Unit, onEnd: () -> Unit) {
         // Without a context nothing runs, and neither onStart nor onEnd is called.
         context?.apply {
             // Slide-in goes from one screen height below to 0 and decelerates. Slide-out goes from
@@ -573,11 +572,11 @@ class FinderFilterBottomSheetDialog : BaseFragment(), AnkoComponent<FinderFilter
         return true
     }
 
-    private fun onClose() {
+    internal fun onClose() {
         // The backdrop fades in 50 ms while the sheet takes 300 ms, so the dim goes first. The
         // fragment is cleared only when the slide ends.
         animateCollapse(false, onStart = {
-            animAlpha(backgroundView, false, 50)
+            backgroundView.animAlpha(false, 50)
         }) {
             if (activity is Router) (activity as Router?)?.clearStackFragment()
         }
@@ -650,7 +649,7 @@ class FinderFilterBottomSheetDialog : BaseFragment(), AnkoComponent<FinderFilter
 
     override fun onLocationReceived() {}
 
-    override fun onLocation(location: Location?) {
+    override fun onLocation(location: Location) {
         // A null fix or a zero latitude or longitude is ignored, and the helper keeps running
         // until a usable fix arrives.
         if (location == null || location.latitude == 0.0 || location.longitude == 0.0) return
@@ -669,7 +668,7 @@ class FinderFilterBottomSheetDialog : BaseFragment(), AnkoComponent<FinderFilter
         locationHelper.checkRetakeLocation()
     }
 
-    private fun openAppSettings() {
+    internal fun openAppSettings() {
         val intent = Intent().apply {
             action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
             // The "package:<name>" URI form is what ACTION_APPLICATION_DETAILS_SETTINGS expects to
@@ -680,6 +679,17 @@ class FinderFilterBottomSheetDialog : BaseFragment(), AnkoComponent<FinderFilter
     }
 
     override fun onLocationFailed(type: BaseLocationHelper.LocationFailedEvent) {}
+
+    // Read by the section slide and close helpers.
+    internal fun accessClearBtn(): TextView = clearBtn
+
+    internal fun accessBackBtn(): ImageButton = backBtn
+
+    internal fun accessMainTitle(): TextView = mainTitle
+
+    internal fun accessDoneBtn(): TextView = doneBtn
+
+    internal fun accessRootSheetView(): FrameLayout = rootSheetView
 
     override fun initFilters(adapter: FinderFilterRecyclerAdapter) {
         when {

@@ -20,7 +20,7 @@ class FinderFilterBottomSheetDialogOnCloseClickRunnable(private val animatedView
 
     override fun run() {
         // xFrom and xTo are given in dp and converted to pixels, because View.X is in pixels.
-        ObjectAnimator.ofFloat(animatedView, View.X, animatedView.context.dpToPx(xFrom), animatedView.context.dpToPx(xTo))
+        ObjectAnimator.ofFloat(animatedView, View.X, animatedView.context.dpToPx(xFrom).toFloat(), animatedView.context.dpToPx(xTo).toFloat())
                 .apply {
                     addListener(object : AbstractImplAnimatorListener() {
                         // The header changes as soon as the slide starts, so the main title and

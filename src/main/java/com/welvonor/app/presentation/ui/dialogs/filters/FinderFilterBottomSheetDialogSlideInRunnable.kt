@@ -16,7 +16,7 @@ import com.welvonor.app.presentation.ui.views.animations.AbstractImplAnimatorLis
 internal class FinderFilterBottomSheetDialogSlideInRunnable(private val view: View, private val leftToRight: Boolean, private val xTo: Float, private val selectSection: FinderFilterBottomSheetDialogSlideStartRunnable) : Runnable {
     override fun run() {
         // measuredWidth is only valid after a measure pass, which is why this runs posted.
-        ObjectAnimator.ofFloat(view, View.X, (if (leftToRight) -view.measuredWidth else view.measuredWidth).toFloat(), view.context.dpToPx(xTo)).apply {
+        ObjectAnimator.ofFloat(view, View.X, (if (leftToRight) -view.measuredWidth else view.measuredWidth).toFloat(), view.context.dpToPx(xTo).toFloat()).apply {
             addListener(object : AbstractImplAnimatorListener() {
                 override fun onAnimationStart(animation: Animator) {
                     // The view was hidden before the post, and is shown only once the slide begins

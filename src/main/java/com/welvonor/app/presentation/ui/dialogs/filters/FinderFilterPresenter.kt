@@ -10,9 +10,11 @@ import com.welvonor.app.common.AnalyticsLogger
 import com.welvonor.app.data.local.DatabaseHelper
 import com.welvonor.app.data.local.LocaleHelper
 import com.welvonor.app.data.local.PreferencesHelper
+import com.welvonor.app.data.model.pojo.error.ErrorResponse
 import com.welvonor.app.data.model.pojo.filter.ExtendedFiltersResponse
 import com.welvonor.app.data.model.pojo.funnel.FunnelResponse
 import com.welvonor.app.data.remote.TrackService
+import com.welvonor.app.data.util.toJson
 import com.welvonor.app.domain.FiltersInteractor
 import com.welvonor.app.domain.middleware.RequestListener
 import com.welvonor.app.domain.middleware.RequestModelListener
@@ -50,13 +52,13 @@ constructor(val context: Context, private val trackService: TrackService, val da
         super.attachView(mvpView)
         attachCoroutineScope()
         interactor.callback = this
-        interactor.setUsesMetricSystem(localeHelper.isMetricSystem())
+        interactor.usesMetricSystem = localeHelper.isMetricSystem()
         interactor.analytics.trackPageView()
         checkIsLocalFilters()
     }
 
     private fun checkIsLocalFilters() {
-        localExtendedFilters = preferencesHelper.getExtendedFilterResponse()
+        localExtendedFilters = preferencesHelper.extendedFilterResponse
         localExtendedFilters?.let {
             isLocalFiltersLoaded = true
             launch {
@@ -75,14 +77,14 @@ constructor(val context: Context, private val trackService: TrackService, val da
             // Cached filters are already on screen, so the fresh response is only saved for the
             // next opening and the list is not rebuilt.
             if (isLocalFiltersLoaded) {
-                preferencesHelper.setExtendedFilterResponse(model)
+                preferencesHelper.extendedFilterResponse = model
             } else {
                 localExtendedFilters = model
                 localExtendedFilters?.let {
                     items.addAll(generateFiltersFromResponse(it))
                     mvpView?.initFilters(filtersAdapter)
-                    preferencesHelper.setExtendedFilterResponse(model)
-                } ?: preferencesHelper.setExtendedFilterResponse(model)
+                    preferencesHelper.extendedFilterResponse = model
+                } ?: run { preferencesHelper.extendedFilterResponse = model }
             }
         }
     }
@@ -98,12 +100,11 @@ constructor(val context: Context, private val trackService: TrackService, val da
         val items: ArrayList<Any> = arrayListOf()
         filtersResponse.filters?.forEach { mainSection ->
             mainSection?.let {
-                it.items?.let { mainItems -> items.addAll(mainItems) }
                 it.subSections?.let { subSections ->
                     subSections.forEachIndexed { index, subSection ->
                         if (mainSection.id != FilterMainSection.ACTIVE) {
                             subSection?.let { section ->
-                                if (index == 0) items.add(ExtendedFiltersResponse.MainTitleSection(mainSection.title, mainSection.id))
+                                if (index == 0) items.add(ExtendedFiltersResponse.MainTitleSection(mainSection.id, mainSection.title ?: "", mainSection.isReset))
                                 items.add(section)
                             }
                         }
@@ -129,7 +130,7 @@ constructor(val context: Context, private val trackService: TrackService, val da
             section.key?.let { interactor.analytics.trackClickFilter(it) }
             // Non-VIP users go through the promo for a premium section. It is activated only after
             // a successful payment, and a failed promo returns focus instead.
-            if ((section.isPremium == true) && !databaseHelper.isVip)
+            if ((section.isPremium == true) && !databaseHelper.isVip())
                 showFiltersPromo(
                         { onSuccess(section) }, { mvpView?.updateFocusView() }
                 )
@@ -139,8 +140,9 @@ constructor(val context: Context, private val trackService: TrackService, val da
 
     internal fun updateIsActive(position: Int, isActive: Boolean) {
         (items.getOrNull(position) as? ExtendedFiltersResponse.SubSections)?.let {
-            (it.value as? ExtendedFiltersResponse.SelectSection)?.run {
-                active = isActive
+            (it.getValue() as? ExtendedFiltersResponse.SelectSection)?.run {
+                this.isActive = isActive
+                it.setValue(this)
                 filtersAdapter.notifyItemChanged(position)
             }
         }
@@ -151,7 +153,7 @@ constructor(val context: Context, private val trackService: TrackService, val da
             var isReset = false
             items.forEachIndexed { _, item ->
                 when (item) {
-                    is ExtendedFiltersResponse.SubSections -> if (item.value is ExtendedFiltersResponse.SelectSection && (item.value as ExtendedFiltersResponse.SelectSection).active && item.key != null) {
+                    is ExtendedFiltersResponse.SubSections -> if (item.getValue() is ExtendedFiltersResponse.SelectSection && (item.getValue() as ExtendedFiltersResponse.SelectSection).isActive && item.key != null) {
                         // The first active select section with a pending value sets reset-all and
                         // ends the whole coroutine, so the assignment after the loop is skipped.
                         filterParams[item.key!!]?.let {
@@ -160,7 +162,7 @@ constructor(val context: Context, private val trackService: TrackService, val da
                             return@launch
                         }
                     }
-                    is ExtendedFiltersResponse.MainTitleSection -> isReset = item.reset
+                    is ExtendedFiltersResponse.MainTitleSection -> isReset = item.isReset
                 }
             }
             // Otherwise the result is the reset flag of the last MainTitleSection in the list, or
@@ -173,7 +175,7 @@ constructor(val context: Context, private val trackService: TrackService, val da
     internal fun updateResetAll(isReset: Boolean) {
         // Only the title whose id is 2 holds the reset-all flag.
         items.firstOrNull { it is ExtendedFiltersResponse.MainTitleSection && it.id == 2 }?.let {
-            (it as ExtendedFiltersResponse.MainTitleSection).reset = isReset
+            (it as ExtendedFiltersResponse.MainTitleSection).isReset = isReset
             items.indexOf(it).takeIf { it != -1 }?.let { position ->
                 filtersAdapter.notifyItemChanged(position)
             }
@@ -182,7 +184,7 @@ constructor(val context: Context, private val trackService: TrackService, val da
 
     override fun onSwitchClick(switch: Switch, position: Int) {
         (items.getOrNull(position) as? ExtendedFiltersResponse.SubSections)?.let { section ->
-            if (section.value is ExtendedFiltersResponse.SwitchSections) {
+            if (section.getValue() is ExtendedFiltersResponse.SwitchSections) {
                 // Each bind sets new listeners on the switch. A click is only tracked, while a
                 // check change records the value.
                 switch.setOnClickListener { section.key?.let { key -> trackSwitchClick(key) } }
@@ -215,15 +217,32 @@ constructor(val context: Context, private val trackService: TrackService, val da
         }
     }
 
+    fun addSelectItem(data: ExtendedFiltersResponse.Data, key: String, isMultiSelect: Boolean, checkIsActive: (Boolean) -> Unit) {
+        data.id?.let { id -> updateLocalFilters(key, id, isMultiSelect, true) }
+        checkIsActive(true)
+    }
+
+    // A single-select section keeps the value of its checked box, so only a multi-select removes an id.
+    fun removeSelectedValue(id: Int, key: String, isMultiSelect: Boolean, position: Int, checkIsActive: (Boolean) -> Unit) {
+        if (isMultiSelect) updateLocalFilters(key, id, isMultiSelect, false)
+    }
+
+    fun removeSelectSection(key: String) {
+        launch(Dispatchers.IO) { filterParams.remove(key) }
+    }
+
+    // The filters themselves are sent when the view detaches.
+    fun applyFilters() = interactor.analytics.trackSendFilters(filterParams.toJson())
+
     private fun sendFilters() {
         // With no recorded changes, nothing is sent and a rollback is shown.
         if (filterParams.isNotEmpty()) {
-            interactor.sendFilter(filterParams, object : RequestListener {
-                override fun onSuccess() {
+            interactor.sendFilter(filterParams, object : RequestListener() {
+                override fun onSuccess(response: String) {
                     listener?.onSuccessUpdate()
                 }
 
-                override fun onFailure(throwable: Throwable?) {
+                override fun onFailure(error: ErrorResponse) {
                     listener?.showRollBack()
                 }
             })
@@ -239,8 +258,8 @@ constructor(val context: Context, private val trackService: TrackService, val da
                 localFilters.filters?.forEachIndexed { _, mainSection ->
                     mainSection?.subSections?.find { it.key == key }?.let { section ->
 
-                        if (section.value is ExtendedFiltersResponse.SelectSection) {
-                            val selectSection = section.value as ExtendedFiltersResponse.SelectSection
+                        if (section.getValue() is ExtendedFiltersResponse.SelectSection) {
+                            val selectSection = section.getValue() as ExtendedFiltersResponse.SelectSection
                             var checks = ""
                             selectSection.data?.let {
                                 it.forEach {
@@ -250,10 +269,10 @@ constructor(val context: Context, private val trackService: TrackService, val da
                                     checks += if (checks.isEmpty()) it.id.toString() else ",${it.id}"
                                 }
                             }
-                            selectSection.active = false
+                            selectSection.isActive = false
                             // The section value is replaced by the JSON string of the select
                             // section, not the object itself.
-                            section.value = Gson().toJson(selectSection)
+                            section.setValue(Gson().toJson(selectSection))
                             filterParams[key] = checks
                         }
                     }
@@ -274,27 +293,16 @@ constructor(val context: Context, private val trackService: TrackService, val da
                 interactor.fetch()
             }
 
-            override fun onFailure(throwable: Throwable?) {
-                throwable?.let { AnalyticsLogger.logException(it) }
+            override fun onFailure(error: ErrorResponse) {
             }
         })
     }
 
     fun showFiltersPromo(onSuccess: () -> Unit, onFailed: (() -> Unit)? = null) {
-        promoFactory.showPromo(router, 16, "pageview_filter", null, null, object : OnTrialListener {
-            override fun onPromoLoad(id: String?, isTrial: Int) {}
-
-            override fun onPromoFailed() {
-                onFailed?.invoke()
-            }
-
-            override fun onSuccessfulPayment() {
-                onSuccess()
-            }
-        })
+        promoFactory.showPromo(router, 16, "pageview_filter", null, null, FiltersPromoListener(onSuccess, onFailed))
     }
 
-    override fun isHoliday() = funnelResponse.isHoliday()
+    override fun isHoliday() = funnelResponse.isHoliday
 
     override fun detachView() {
         // After a reset-all with no later changes, success is reported without sending anything.

@@ -20,11 +20,11 @@ private fun FinderFilterPresenter.updateLocalFiltersSwitchLambda(
  * Updates every filter item that has a subsection matching key, ignoring case, then writes the
  * section's state back to section.value as JSON.
  */
-internal suspend fun FinderFilterPresenter.updateLocalFiltersInternal(key: String, filterValue: Any?, isMultiSelect: Boolean, isActive: Boolean) {
+internal suspend fun FinderFilterPresenter.updateLocalFiltersInternal(key: String, filterValue: Any, isMultiSelect: Boolean, isActive: Boolean) {
     localExtendedFilters?.filters?.forEachIndexed { _, filterItem ->
         val subSection = filterItem.subSections?.find { it.key.equals(key, true) }
         subSection?.let { section ->
-            when (val sectionValue = section.value) {
+            when (val sectionValue = section.getValue()) {
                 is ExtendedFiltersResponse.SelectSection -> {
                     if (isMultiSelect) {
                         var selectedIds = ""
@@ -49,7 +49,7 @@ internal suspend fun FinderFilterPresenter.updateLocalFiltersInternal(key: Strin
                         }
                     }
                     sectionValue.isActive = isActive
-                    section.value = Gson().toJson(sectionValue)
+                    section.setValue(Gson().toJson(sectionValue))
                 }
                 is ExtendedFiltersResponse.RangeSection -> {
                     filterParams[key] = filterValue
@@ -59,12 +59,12 @@ internal suspend fun FinderFilterPresenter.updateLocalFiltersInternal(key: Strin
                     val bounds = (filterValue as String).split(",")
                     sectionValue.start = bounds.first().toLong()
                     sectionValue.end = bounds.last().toLong()
-                    section.value = Gson().toJson(sectionValue)
+                    section.setValue(Gson().toJson(sectionValue))
                 }
                 is ExtendedFiltersResponse.DistanceSection -> {
                     filterParams[key] = filterValue
                     sectionValue.current = filterValue as Int
-                    section.value = Gson().toJson(sectionValue)
+                    section.setValue(Gson().toJson(sectionValue))
                 }
                 is ExtendedFiltersResponse.SwitchSections -> {
                     filterParams[key] = filterValue
@@ -87,7 +87,7 @@ internal suspend fun FinderFilterPresenter.updateLocalFiltersInternal(key: Strin
                             updateLocalFiltersSwitchLambda(key, sectionValue)
                         }
                     }
-                    section.value = Gson().toJson(sectionValue)
+                    section.setValue(Gson().toJson(sectionValue))
                 }
             }
         }

@@ -5,7 +5,7 @@ import com.welvonor.app.presentation.ui.fragments.promotrial.interfaceimpl.OnTri
 
 interface OnExtendFiltersCloseListener {
     fun onSuccessUpdate()
-    fun onFailedUpdate(onTrialListener: OnTrialListenerImpl, promo: PromoOffer)
+    fun onFailedUpdate(onTrialListener: OnTrialListenerImpl, promo: PromoOffer?)
 
     /**
      * Has an empty default, so implementers may omit it.

@@ -14,7 +14,7 @@ class OnResetAllClickListener(private val presenter: FinderFilterPresenter) : Re
             presenter.localExtendedFilters = this
             // Section 2 is marked not reset before saving, so the stored copy holds false.
             presenter.localExtendedFilters?.filters?.firstOrNull { it.id == 2 }?.isReset = false
-            presenter.preferencesHelper.setExtendedFilterResponse(presenter.localExtendedFilters)
+            presenter.preferencesHelper.extendedFilterResponse = presenter.localExtendedFilters
 
             presenter.launch {
                 presenter.localExtendedFilters?.also { extendedFiltersResponse ->

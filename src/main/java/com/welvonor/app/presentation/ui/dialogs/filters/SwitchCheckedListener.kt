@@ -13,7 +13,7 @@ internal class SwitchCheckedListener(
     override fun onCheckedChanged(compoundButton: CompoundButton?, isChecked: Boolean) {
         // For a premium switch without VIP, the switch is forced off first. It only takes the
         // requested state once the promo succeeds.
-        if (subSection.isPremium == true && !presenter.databaseHelper.isVip) {
+        if (subSection.isPremium == true && !presenter.databaseHelper.isVip()) {
             switchView.isChecked = false
             presenter.showFiltersPromo({
                 switchView.isChecked = isChecked

@@ -174,7 +174,7 @@ class GdprCornerDialogFragment : BaseFragment() {
         if (isAgreeToAll) {
             userGdprAgreement.agreements.clear()
             userGdprAgreement.agreements.addAll(arrayListOf(1, 2, 3, 4))
-            mPreferencesHelper.setGetGdprAgreement(userGdprAgreement)
+            mPreferencesHelper.getGdprAgreement = userGdprAgreement
             mTrackService.trackEventByDeviceWithData(
                 "click_RegistrationGDPR_AgreeAll",
                 userGdprAgreement.agreements.toString()
@@ -190,7 +190,7 @@ class GdprCornerDialogFragment : BaseFragment() {
             isAgreeToAll = false
         } else {
             if (checkCompleteAgreement()) {
-                mPreferencesHelper.setGetGdprAgreement(userGdprAgreement)
+                mPreferencesHelper.getGdprAgreement = userGdprAgreement
                 mTrackService.trackEventByDeviceWithData(
                     "click_RegistrationGDPR_Continue",
                     userGdprAgreement.agreements.toString()

@@ -203,7 +203,7 @@ class GdprPagerDialogFragment : BaseFragment() {
     }
 
     private fun saveGdprAgreement() {
-        mPreferencesHelper.setGetGdprAgreement(userGdprAgreement)
+        mPreferencesHelper.getGdprAgreement = userGdprAgreement
     }
 
     /**

@@ -95,7 +95,7 @@ class GdprSimpleFragment : BaseFragment() {
             notificationCenter.setContainer(findViewById(android.R.id.content))
 
             InAppNotificationCenter.TargetInfo().apply {
-                setTargetName(this@run.javaClass.simpleName)
+                targetName = this@run.javaClass.simpleName
             }.let { notificationCenter.setTarget(it) }
         }
 
@@ -302,7 +302,7 @@ class GdprSimpleFragment : BaseFragment() {
             if (isAgreeToAll) {
                 userGdprAgreement.agreements.clear()
                 userGdprAgreement.agreements.addAll(listOf(1, 2, 3, 4))
-                mPreferencesHelper.setGetGdprAgreement(userGdprAgreement)
+                mPreferencesHelper.getGdprAgreement = userGdprAgreement
                 for (agreement in userGdprAgreement.agreements) {
                     setCheckBoxChecked(agreement)
                 }
@@ -313,7 +313,7 @@ class GdprSimpleFragment : BaseFragment() {
                 // On this path the listener gets onClose(true) here and then onClose(false) from
                 // onCloseClick, because isFromSettings is false.
                 if (checkCompleteAgreement()) {
-                    mPreferencesHelper.setGetGdprAgreement(userGdprAgreement)
+                    mPreferencesHelper.getGdprAgreement = userGdprAgreement
                     analytics.trackContinue(userGdprAgreement.agreements.toString())
                     eventListener?.onClose(true)
                     onCloseClick()

@@ -31,7 +31,7 @@ class AvatarLoadListener(private val likes: MutualLikes,
         fragment.initRootView()
         // Exactly one holiday decoration shows, left or right with even odds; outside holidays
         // both are hidden.
-        if (fragment.funnelResponse.isHoliday()) {
+        if (fragment.funnelResponse.isHoliday) {
             if (Random.nextInt(0, 100) % 2 == 0) {
                 fragment.holidayLeft.visible()
                 fragment.holidayRight.gone()

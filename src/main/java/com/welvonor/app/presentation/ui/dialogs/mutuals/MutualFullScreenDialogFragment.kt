@@ -80,24 +80,24 @@ class MutualFullScreenDialogFragment : BaseDialogFragment(), FullScreenIceBreake
     @Inject
     lateinit var notificationCenter: InAppNotificationCenter
 
-    private var mutual: MutualLikes? = null
+    internal var mutual: MutualLikes? = null
     private lateinit var title: TextView
     private lateinit var recycler: RecyclerView
     private lateinit var inputTextBlock: FrameLayout
     private lateinit var icClose: ImageButton
-    private lateinit var input: FocusChangableEditText
+    internal lateinit var input: FocusChangableEditText
     private lateinit var bottomShadow: View
     private lateinit var topShadow: View
     private lateinit var vgKeyboardPad: ViewGroup
     private lateinit var bitmojiPickerContainer: ViewGroup
     private var isBitmojiVisible = false
     private var isKeyboardPadVisible = false
-    private lateinit var holidayLeft: ImageView
-    private lateinit var holidayRight: ImageView
+    internal lateinit var holidayLeft: ImageView
+    internal lateinit var holidayRight: ImageView
     private var fullScreenIceBreakersRecyclerAdapter: FullScreenIceBreakersRecyclerAdapter? = null
     private val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-    private lateinit var btnSendText: ImageButton
-    private lateinit var characterAdder: Runnable
+    internal lateinit var btnSendText: ImageButton
+    internal lateinit var characterAdder: Runnable
 
     private var bitmojiClickChannel: ReceiveChannel<Pair<String?, Drawable?>>? = null
     private var bitmojiSearchFocusChannel: ReceiveChannel<Boolean>? = null
@@ -122,8 +122,8 @@ class MutualFullScreenDialogFragment : BaseDialogFragment(), FullScreenIceBreake
     /**
      * One listener instance is shared by text and bitmoji sends.
      */
-    private val sendThreadRequestListener: Callback<ResponseBody> by lazy {
-        createSendThreadRequestListener(this)
+    private val sendThreadRequestListener: Callback<ResponseBody?> by lazy {
+        ThreadRequestCallbackFactory(this)()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -188,7 +188,7 @@ class MutualFullScreenDialogFragment : BaseDialogFragment(), FullScreenIceBreake
         }
 
         if (isBitmojiEnabled) {
-            visible(bitmojiButton)
+            bitmojiButton.visible()
             // increase input field padding, so we can place bitmoji button inside edit text
             input.leftPadding = input.context.dip(48)
 
@@ -212,7 +212,7 @@ class MutualFullScreenDialogFragment : BaseDialogFragment(), FullScreenIceBreake
             // Runs until the channel is cancelled in onDestroyView. Selections with no URL are
             // ignored.
             launch {
-                bitmojiClickChannel = (activity as? BaseActivity)?.bitmojiSelectBroadcastChannel
+                bitmojiClickChannel = (activity as? BaseActivity)?.getBitmojiSelectBroadcastChannel()
                 bitmojiClickChannel?.consumeEach {
                     it.first?.let {
                         sendBitmoji(it)
@@ -223,7 +223,7 @@ class MutualFullScreenDialogFragment : BaseDialogFragment(), FullScreenIceBreake
             // On every search focus change, both containers take the search-mode height. The
             // resize is animated only when focus is gained.
             launch {
-                bitmojiSearchFocusChannel = (activity as? BaseActivity)?.bitmojiSearchFocusChangeChanel
+                bitmojiSearchFocusChannel = (activity as? BaseActivity)?.getBitmojiSearchFocusChangeChanel()
                 bitmojiSearchFocusChannel?.consumeEach {
                     val lpKeyboard = vgKeyboardPad.layoutParams
                     val lpBitmoji = bitmojiPickerContainer.layoutParams
@@ -242,12 +242,12 @@ class MutualFullScreenDialogFragment : BaseDialogFragment(), FullScreenIceBreake
         // A non-empty expire text replaces the title with a badge rounded 12 dp on all corners
         // over translucent black.
         if (mutual?.matchExpireText?.isNotEmpty() == true) {
-            gone(title)
-            visible(vgExpireMatchContainer)
+            title.gone()
+            vgExpireMatchContainer.visible()
             tvExpireMatch.text = mutual?.matchExpireText
             tvExpireMatch.background = createDrawable {
                 stateCorners = Corner().apply {
-                    radius = context?.let { dpToPx(it, 12f) } ?: 0f
+                    radius = context?.let { dpToPx(it, 12f).toFloat() } ?: 0f
                     tl = true
                     tr = true
                     br = true
@@ -256,7 +256,7 @@ class MutualFullScreenDialogFragment : BaseDialogFragment(), FullScreenIceBreake
                 stateColor = Color.parseColor("#66000000")
             }
 
-            vgExpireMatchContainer.onSingleClick(matchExpireClickListener(this))
+            vgExpireMatchContainer.onSingleClick(MutualInfoClickListener(this))
         }
     }
 
@@ -283,7 +283,7 @@ class MutualFullScreenDialogFragment : BaseDialogFragment(), FullScreenIceBreake
     override fun onIceListClick(iceBreaker: IceBreaker) {
         mTrackService.trackEvent("click_mutualFullscreen_icebreaker", iceBreaker.id.toString(), mutual?.user!!.id).enqueue(Interactor.mDefaultCallback)
         val mApiServiceSendThread = mApiService.sendIceBreaker(mutual?.user!!.id, iceBreaker.id.toString(), SocketConnection.getRandomId(), 7, PAGE_VIEW)
-        mApiServiceSendThread.enqueue(MiddlewareResponse.getResponseListener(object : RequestListener {
+        mApiServiceSendThread.enqueue(MiddlewareResponse.getResponseListener(object : RequestListener() {
 
             override fun onSuccess(response: String) {
                 // The response can arrive after the fragment is gone. In that case no notification
@@ -302,7 +302,7 @@ class MutualFullScreenDialogFragment : BaseDialogFragment(), FullScreenIceBreake
 
             override fun onFailure(error: ErrorResponse) {
                 if (isAdded && isVisible) {
-                    activity?.let { showErrorToast(it, error) }
+                    activity?.let { it.showErrorToast(error) }
                 }
             }
         }))
@@ -347,7 +347,7 @@ class MutualFullScreenDialogFragment : BaseDialogFragment(), FullScreenIceBreake
                 Glide.with(it)
                         .load(mutual!!.user?.avatar?.urlF)
                         .apply(RequestOptions.centerCropTransform())
-                        .listener(avatarLoadListener(mutual!!, this, itsAMatchLottie, photoUser))
+                        .listener(AvatarLoadListener(mutual!!, this, itsAMatchLottie, photoUser))
                         .into(photoUser)
             } ?: run {
                 AnalyticsLogger.logException(IllegalStateException("Context is not attached"))
@@ -364,9 +364,9 @@ class MutualFullScreenDialogFragment : BaseDialogFragment(), FullScreenIceBreake
         view?.requestFocus()
         view?.isClickable = true
         view?.isFocusable = true
-        visible(topShadow)
-        visible(bottomShadow)
-        visible(icClose)
+        topShadow.visible()
+        bottomShadow.visible()
+        icClose.visible()
     }
 
     private fun initIceList() {
@@ -395,16 +395,16 @@ class MutualFullScreenDialogFragment : BaseDialogFragment(), FullScreenIceBreake
     }
 
     private fun initHintView() {
-        context?.let { input.post(initHintRunnable(it, this)) }
+        context?.let { input.post(HintViewInitializer(it, this)) }
     }
 
     private fun animateViewInBottomBlock(view: View) {
-        visible(view)
+        view.visible()
         // Slides up from an offset of y + 40 px to 0 over 300 ms. For example, a view at y = 1500
         // starts 1540 px down.
         ObjectAnimator.ofFloat(view, View.TRANSLATION_Y, (view.y + 40), 0f).apply {
             duration = 300
-            addListener(animatorEndListener(view))
+            addListener(BottomBlockAlphaAnimatorListener(view))
             interpolator = LinearInterpolator()
             start()
         }
@@ -428,7 +428,7 @@ class MutualFullScreenDialogFragment : BaseDialogFragment(), FullScreenIceBreake
                     view!!.requestFocus()
                 }
                 activity?.currentFocus.let {
-                    closeKeyBoard(mContext, it)
+                    mContext.closeKeyBoard(it)
                 }
             }
         }
@@ -452,7 +452,7 @@ class MutualFullScreenDialogFragment : BaseDialogFragment(), FullScreenIceBreake
                     interpolator = DecelerateInterpolator()
                     addListener(object : AbstractImplAnimatorListener() {
                         override fun onAnimationStart(animation: Animator) {
-                            visible(vgKeyboardPad)
+                            vgKeyboardPad.visible()
                         }
                     })
                     addUpdateListener {
@@ -473,7 +473,7 @@ class MutualFullScreenDialogFragment : BaseDialogFragment(), FullScreenIceBreake
                 interpolator = LinearInterpolator()
                 addListener(object : AbstractImplAnimatorListener() {
                     override fun onAnimationEnd(animation: Animator) {
-                        gone(vgKeyboardPad)
+                        vgKeyboardPad.gone()
                     }
                 })
                 addUpdateListener {
@@ -497,17 +497,17 @@ class MutualFullScreenDialogFragment : BaseDialogFragment(), FullScreenIceBreake
             // When alpha is already at the target, only visibility is set and the height
             // adjustment below is skipped. Otherwise the picker fades over 220 ms.
             if (bitmojiPickerContainer.alpha == 1f) {
-                visible(bitmojiPickerContainer)
+                bitmojiPickerContainer.visible()
                 return
             } else {
-                alphaShowAnim(bitmojiPickerContainer, 220)
+                bitmojiPickerContainer.alphaShowAnim(220)
             }
         } else {
             if (bitmojiPickerContainer.alpha == 0f) {
-                gone(bitmojiPickerContainer)
+                bitmojiPickerContainer.gone()
                 return
             } else {
-                alphaHideAnim(bitmojiPickerContainer, 220)
+                bitmojiPickerContainer.alphaHideAnim(220)
             }
         }
         // The picker height is raised only when it fades in.
@@ -547,7 +547,7 @@ class MutualFullScreenDialogFragment : BaseDialogFragment(), FullScreenIceBreake
      * preference updates.
      */
     private val softKeyboardHeight: Int
-        get() = UiUtils.pxFromDp(context, mPreferencesHelper.keyboardHeight)
+        get() = UiUtils.pxFromDp(context, mPreferencesHelper.keyboardHeight.toFloat())
     /**
      * Keyboard height plus the 40 dp search field. For example, 600 px plus 40 dp at density 2 (80
      * px) gives 680 px.

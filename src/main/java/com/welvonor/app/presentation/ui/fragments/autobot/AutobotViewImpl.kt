@@ -56,7 +56,7 @@ import org.jetbrains.anko.topPadding
 import org.jetbrains.anko.verticalLayout
 import org.jetbrains.anko.wrapContent
 
-class AutobotViewImpl : ExtendedAnkoComponent<AutobotFragment>(), AutobotView {
+class AutobotViewImpl : ExtendedAnkoComponent<AutobotFragment, FrameLayout>(), AutobotView {
 
     lateinit var rootView: FrameLayout
 
@@ -86,14 +86,14 @@ class AutobotViewImpl : ExtendedAnkoComponent<AutobotFragment>(), AutobotView {
         }
         // Throws if the response has no questions list. An empty list gives an empty screen.
         val mainAdapter: AutobotRecyclerAdapter = AutobotRecyclerAdapter(response.questions!!, callback)
-        val title = (delegate as AutobotFragment?)?.presenter?.getMainScreenTitle()
+        val title = (delegate as AutobotFragment?)?.presenter?.mainScreenTitle
         rootUi?.autobotMainView(title, mainAdapter, {
             (delegate as AutobotFragment?)?.presenter?.onCloseClick()
         })?.apply {
             // Each new screen is added hidden and then moved to x = 0 by animateX. It does not
             // just appear at once.
             invisible()
-        }?.animateX(.0f)
+        }?.animateX(.0f, true)
     }
 
     override fun showSubQuestions(question: Question) {
@@ -115,7 +115,7 @@ class AutobotViewImpl : ExtendedAnkoComponent<AutobotFragment>(), AutobotView {
             // Same entry as the main screen. The view is still pushed on the back stack when
             // rootUi is null, as a null.
             invisible()
-        }?.animateX(.0f)
+        }?.animateX(.0f, true)
         addToBackStack(subView)
     }
 
@@ -141,7 +141,7 @@ class AutobotViewImpl : ExtendedAnkoComponent<AutobotFragment>(), AutobotView {
             post {
                 // Slides the whole root container along X, so every stacked screen leaves
                 // together.
-                ObjectAnimator.ofFloat(this, View.X, context.dpToPx(0.0f), context.dpToPx(endXVal))
+                ObjectAnimator.ofFloat(this, View.X, context.dpToPx(0.0f).toFloat(), context.dpToPx(endXVal).toFloat())
                         .apply {
                             addListener(object : AbstractImplAnimatorListener() {
                                 // setClosing runs as the slide begins and closeFragment only after
@@ -287,7 +287,7 @@ class AutobotViewImpl : ExtendedAnkoComponent<AutobotFragment>(), AutobotView {
                         if (answer.action?.link != null) {
                             onClick {
                                 rootUi?.let {
-                                    openDeepLink(it, answer.action?.link!!)
+                                    it.openDeepLink(answer.action?.link!!)
                                 }
                             }
                         }

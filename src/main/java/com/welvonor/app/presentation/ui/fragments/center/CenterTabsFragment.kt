@@ -138,14 +138,14 @@ class CenterTabsFragment : BaseFragment(), CenterTabsView {
     override fun onDestroyView() {
         super.onDestroyView()
         mPresenter.detachView()
-        AppDelegate.getBus().post(ContractEvents.BlockMutualEvent(false))
+        AppDelegate.bus.post(ContractEvents.BlockMutualEvent(false))
     }
 
-    override fun getFragManager(): FragmentManager {
+    override val fragManager: FragmentManager get() {
         return childFragmentManager
     }
 
-    override fun getViewPager(): ViewPager? {
+    override val viewPager: ViewPager? get() {
         // Returns null until onViewCreated has set the pager.
         return if (::mPager.isInitialized) mPager else null
     }
@@ -197,7 +197,7 @@ class CenterTabsFragment : BaseFragment(), CenterTabsView {
                 .setCornerDialogFragmentListener(object : OnCornerDialogFragmentListener {
                     override fun onPositiveButtonClick(cornetDialog: CornerDialogFragment?) {
                         mTrackService.trackEvent("click_notificationEvents_clear_all").enqueue(Interactor.mDefaultCallback)
-                        AppDelegate.getBus().post(CenterEvents.UpdateReadAll())
+                        AppDelegate.bus.post(CenterEvents.UpdateReadAll())
                         mPresenter.readAllEvents()
                         cornetDialog?.dismiss()
                     }

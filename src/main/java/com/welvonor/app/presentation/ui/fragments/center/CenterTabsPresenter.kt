@@ -132,7 +132,7 @@ class CenterTabsPresenter @Inject constructor(val appContext: Context, val apiSe
                 val mRecyclerView = fragment.mRecyclerView
                 // The lateinit recycler may not exist yet. post defers the scroll until it is laid
                 // out.
-                if (mRecyclerView.isInitialized) {
+                if (fragment.isRecyclerViewInitialized()) {
                     mRecyclerView.post {
                         mRecyclerView.scrollToPosition(0)
                     }

@@ -93,7 +93,7 @@ class ComplaintStep2Fragment : BaseFragment() {
             // dialog.
             if (it.isBlock) {
                 mApiService.addBlacklist(it.userId).enqueue(Interactor.mDefaultCallback)
-                AppDelegate.getBus().post(DialogsEvents.RemoveDialog(it.userId))
+                AppDelegate.bus.post(DialogsEvents.RemoveDialog(it.userId))
             }
             if (isAdded) {
                 progressView.visibility = View.GONE

@@ -182,7 +182,7 @@ class FragmentRecoveryPassword : BaseFragment() {
                                 }
                             }
                         }
-                        if (result.isSuccess()) {
+                        if (result.isSuccess) {
                             finishScreen()
                         } else {
                             UiUtils.showErrorDialog(activity, result.errorOrNull())

@@ -93,7 +93,7 @@ class GenderPromptFragment : BaseFragment() {
 
         // When isChina() is true the non-binary option is gone, so only male or female can be
         // selected.
-        if (isChina()) {
+        if (isChina) {
             containerNonBinary.gone()
         } else containerNonBinary.visible()
     }

@@ -60,21 +60,21 @@ class GenderPromptMultipleFragment : BaseFragment(), AnkoComponent<GenderPromptM
     private var listener: OnEditListener? = null
 
     private var isEdit = false
-    private var gender: String? = null
+    internal var gender: String? = null
 
-    private val lookingFor by lazy {
+    internal val lookingFor by lazy {
         ArrayList<Int>()
     }
     private lateinit var nextBtn: Button
 
-    private var lookingForContainer: LinearLayout? = null
-    private var genderContainer: LinearLayout? = null
+    internal var lookingForContainer: LinearLayout? = null
+    internal var genderContainer: LinearLayout? = null
 
-    private var shouldUseAutoselect = true
+    internal var shouldUseAutoselect = true
 
     // stores the chosen gender and marks the matching option as selected
     val genderSelectListener: (Gender) -> LinearLayout? = { selectedGender ->
-        gender = selectedGender.type
+        gender = selectedGender.type.toString()
         checkBtnNextEnable()
         genderContainer?.apply {
             (getChildAt(1) as? ViewGroup)?.let { row ->
@@ -234,7 +234,7 @@ class GenderPromptMultipleFragment : BaseFragment(), AnkoComponent<GenderPromptM
                             // The non-binary option is added only outside isChina(). weightSum
                             // stays 3, so the two remaining options each keep a third of the row
                             // and the last third stays empty.
-                            if (!isChina()) {
+                            if (!isChina) {
                                 verticalLayout {
                                     id = 2
                                     gravity = Gravity.CENTER
@@ -369,7 +369,7 @@ class GenderPromptMultipleFragment : BaseFragment(), AnkoComponent<GenderPromptM
                                 weight = 1f
                             }
 
-                            if (!isChina()) {
+                            if (!isChina) {
                                 verticalLayout {
                                     id = 3
                                     gravity = Gravity.CENTER
@@ -461,7 +461,7 @@ class GenderPromptMultipleFragment : BaseFragment(), AnkoComponent<GenderPromptM
         listener?.isEdited(isEdit)
     }
 
-    private fun sendGenderAndLookingFor() {
+    internal fun sendGenderAndLookingFor() {
         // This runs only from the Continue button, which checkBtnNextEnable enables only once
         // gender is set, so the map carries a non-null gender here.
         mApiService.sendNewUserData(mapOf("gender" to gender)).enqueue(object : Callback<ResponseBody> {

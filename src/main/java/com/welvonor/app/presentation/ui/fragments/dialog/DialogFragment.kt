@@ -58,8 +58,8 @@ class DialogFragment : BaseFragment(), DialogView {
             R.layout.item_dialogs_skeleton
         )
 
-        if (mDialogPresenter.isTopPicks()) {
-            recyclerSkeleton.setAnotherSkeletonAdapter(DialogSkeletonAdapter(mPreferencesHelper.funnelSettings.realFinder))
+        if (mDialogPresenter.isTopPicks) {
+            recyclerSkeleton.anotherSkeletonAdapter = DialogSkeletonAdapter(mPreferencesHelper.funnelSettings.realFinder)
         }
 
         return@lazy recyclerSkeleton
@@ -76,7 +76,7 @@ class DialogFragment : BaseFragment(), DialogView {
         super.onCreate(savedInstanceState)
 
         mDialogAdapter = DialogRecyclerAdapter(mDialogPresenter, mPreferencesHelper)
-        mDialogAdapter.setGlide(Glide.with(this))
+        mDialogAdapter.glide = Glide.with(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -84,7 +84,7 @@ class DialogFragment : BaseFragment(), DialogView {
 
         val view = inflater.inflate(R.layout.fragment_dialog, container, false)
         // This page view holds until the first resume replaces it with PAGE_VIEW.
-        mDialogPresenter.setMPageView("pageview_dialogs_skip")
+        mDialogPresenter.mPageView = "pageview_dialogs_skip"
         return view
     }
 
@@ -130,8 +130,8 @@ class DialogFragment : BaseFragment(), DialogView {
             recycleFrozen(false)
         }
 
-        mDialogPresenter.setMPageView(DialogFragment.PAGE_VIEW)
-        mDialogPresenter.setRefresh(true)
+        mDialogPresenter.mPageView = DialogFragment.PAGE_VIEW
+        mDialogPresenter.isRefresh = true
         mDialogPresenter.loadLimit()
     }
 
@@ -192,7 +192,7 @@ class DialogFragment : BaseFragment(), DialogView {
 
         endlessRecyclerViewScrollListener = scrollListener
         endlessRecyclerViewScrollListener?.let { mRecyclerView.addOnScrollListener(it) }
-        mDialogPresenter.setRefresh(true)
+        mDialogPresenter.isRefresh = true
     }
 
     override fun emptyList() {
@@ -211,7 +211,7 @@ class DialogFragment : BaseFragment(), DialogView {
 
     override fun hideEmptyView() {
         // The skeleton is hidden only when an empty or error view was actually showing.
-        if (mEmptyView.isVisible) {
+        if (mEmptyView.isVisible()) {
             mEmptyView.gone()
             hideSkeleton(mDialogAdapter)
         }

@@ -65,8 +65,8 @@ class DialogPresenter @Inject constructor(
     var mDatabaseHelper: DatabaseHelper,
     var apiService: ApiService,
     var trackService: TrackService,
-    private val mDialogInteractor: DialogInteractor,
-    private var promoFactory: PromoFactory
+    internal val mDialogInteractor: DialogInteractor,
+    internal var promoFactory: PromoFactory
 ) : BasePresenter<DialogView, MainRouter>(), InteractorCallback<DialogResponse>,
     DialogRecyclerAdapter.OnDialogAdapterListener,
     ExtendedCoroutineScope by CancelableCoroutineScope("DialogPresenter") {
@@ -148,8 +148,8 @@ class DialogPresenter @Inject constructor(
     fun loadLimit() {
         if (dialogAdapter.currentList.filterIsInstance<DialogResponse.Dialog>().size < 1
             || dialogAdapter.currentList.filterIsInstance<DialogResponse.Dialog>().size > 99
-        ) mDialogInteractor.limit = 15 else mDialogInteractor.limit =
-            dialogAdapter.currentList.filterIsInstance<DialogResponse.Dialog>().size
+        ) mDialogInteractor.setLimit(15) else mDialogInteractor.setLimit(
+            dialogAdapter.currentList.filterIsInstance<DialogResponse.Dialog>().size)
         mDialogInteractor.fetch()
     }
 
@@ -174,8 +174,8 @@ class DialogPresenter @Inject constructor(
                 preferencesHelper.funnelSettings.realFinder
             )
                 .apply {
-                    onMessagesOptionsListener =
-                        optionsDialogShowListener(this@DialogPresenter, dialog, position)
+                    setOnMessagesOptionsListener(
+                        OptionsDialogShowListener(this@DialogPresenter, dialog, position))
                 }
             if (isRouterAttached) {
                 // Throws if the dialog has no user.
@@ -331,12 +331,12 @@ class DialogPresenter @Inject constructor(
         // The same retry is passed to both the response listener and the error action, and it
         // reloads the list.
         val retry: () -> Unit = { api() }
-        val errorAction = retryExpireMatch(this, userMatchExpireDTO, retry)
+        val errorAction = RetryExpireMatch(this, userMatchExpireDTO, retry)
 
         // Without a user, -1 is sent as the id, as in the tracking call above.
         apiService.expireMatch(userMatchExpireDTO.user?.id ?: -1L).enqueue(
             MiddlewareResponse.getResponseListener(
-                expireMatchListener(
+                ExpiredMatchListener(
                     this,
                     retry,
                     userMatchExpireDTO,
@@ -564,7 +564,7 @@ class DialogPresenter @Inject constructor(
                         if (model !is DialogResponse.Dialog || model.user!!.id != jsonObject.getLong("s")) continue
                         this.indexOf(model).let { position ->
                             model.userReadTime = System.currentTimeMillis()
-                            model.user!!.online = true
+                            model.user!!.isOnline = true
                             if (position != -1) {
                                 this[position] = model
                                 dialogAdapter.submitList(this.toList())
@@ -640,7 +640,7 @@ class DialogPresenter @Inject constructor(
                         user = User(jsonObject.getLong("s")).apply {
                             name = jsonObject.getString("n")
                             avatar = Image().apply { urlS = jsonObject.getString("p") }
-                            online = true
+                            isOnline = true
                         }
                     }
 
@@ -689,7 +689,7 @@ class DialogPresenter @Inject constructor(
                                 // to 0.
                                 if (user!!.id != jsonObject.getLong("r")) {
                                     counts++
-                                    user!!.online = true
+                                    user!!.isOnline = true
                                 } else {
                                     counts = 0
                                 }
@@ -766,7 +766,7 @@ class DialogPresenter @Inject constructor(
             for (model in this) {
                 if (model !is DialogResponse.Dialog || model.user!!.id != id) continue
                 this.indexOf(model).let { position ->
-                    model.user!!.online = isOnline
+                    model.user!!.isOnline = isOnline
                     this[position] = model
                     dialogAdapter.submitList(this.toList())
                     mvpView?.resetEndlessScrollListener()
@@ -874,7 +874,7 @@ class DialogPresenter @Inject constructor(
                 }
                 // Drafts are keyed by the user id as a string. Only Dialog rows with a non-null
                 // user get one.
-                this@DialogPresenter.preferencesHelper.threadDrafts.let { threadDrafts ->
+                this@DialogPresenter.preferencesHelper.getThreadDrafts().let { threadDrafts ->
                     this@apply.filter { it is DialogResponse.Dialog && it.user != null && threadDrafts.containsKey(it.user!!.id.toString()) }
                         .forEach {
                             (it as DialogResponse.Dialog).draft = threadDrafts[it.user!!.id.toString()]

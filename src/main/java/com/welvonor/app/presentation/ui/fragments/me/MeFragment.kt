@@ -98,10 +98,10 @@ class MeFragment : BaseFragment(), MeView {
 
         // The presenter receives this helper already bound to the context and owner user.
         shareHelper.setContext(context)
-        shareHelper.updateSharedUser(mDatabaseHelper.ownerUser)
+        shareHelper.updateSharedUser(mDatabaseHelper.getOwnerUser())
 
         mPresenter.attachView(this)
-        mPresenter.shareHelper = this.shareHelper
+        mPresenter.setShareHelper(this.shareHelper)
     }
 
     override fun onLifecycleResume() {

@@ -63,7 +63,7 @@ class MePresenter @Inject constructor(
         internal var mPromoFactory: PromoFactory,
         private val funnelResponse: FunnelResponse,
         private val localeHelper: LocaleHelper
-) : BasePresenter<MeView?, MainRouter?>(), InteractorCallback<UserResponse>, MeFragmentRecyclerAdapterEventListener {
+) : BasePresenter<MeView, MainRouter?>(), InteractorCallback<UserResponse>, MeFragmentRecyclerAdapterEventListener {
     private var mOwnerUser: User? = null
     var mPageView: String? = null
         set(mPageView) {
@@ -84,7 +84,7 @@ class MePresenter @Inject constructor(
         super.attachView(view)
         // Registration is paired with the unregister in detachView. Otto's unregister throws if
         // this object was never registered.
-        AppDelegate.getBus().register(this)
+        AppDelegate.bus.register(this)
         // Each attach creates a new empty adapter, which prepareUserInfo then fills.
         mMeFragmentRecyclerAdapter = MeFragmentRecyclerAdapter(ArrayList(), this)
         view.initAdapter(mMeFragmentRecyclerAdapter)
@@ -92,7 +92,7 @@ class MePresenter @Inject constructor(
 
     override fun detachView() {
         super.detachView()
-        AppDelegate.getBus().unregister(this)
+        AppDelegate.bus.unregister(this)
     }
 
     @Subscribe
@@ -380,7 +380,7 @@ class MePresenter @Inject constructor(
     override fun onStealth(isStealth: Boolean, successBlock: (Boolean) -> Unit) {
         mTrackService.trackEvent("click_me_stealth")
                 .enqueue(Interactor.mDefaultCallback)
-        mInteractor.setStealth(isStealth, object : RequestListener {
+        mInteractor.setStealth(isStealth, object : RequestListener() {
             override fun onSuccess(successMsg: String) {
                 successBlock(true)
             }
@@ -414,7 +414,7 @@ class MePresenter @Inject constructor(
         if (isRouterAttached) {
             // subscribeState is compared without regard to case. The stored owner user must be
             // present here, or this throws.
-            if (SubscribeState.SUBSCRIBE.state.equals(mDatabaseHelper.ownerUser!!.subscribeState, true /* ignoreCase */)) {
+            if (SubscribeState.SUBSCRIBE.state.equals(mDatabaseHelper.getOwnerUser()!!.subscribeState, true /* ignoreCase */)) {
                 if (router != null) router?.stackFragment(FeaturesFragment.newInstance(mPageView), true)
             } else if (router != null) mPromoFactory.showPromo(router!!, 42, mPageView ?: "emptyPageView", null, null, object : OnTrialListenerImpl() {
                 override fun onSuccessSubscribe() {

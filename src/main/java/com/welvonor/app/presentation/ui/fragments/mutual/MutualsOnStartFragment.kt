@@ -136,9 +136,9 @@ class MutualsOnStartFragment : BaseFragment(), MutualsOnStartView {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (s?.isEmpty() == true) {
-                    gone(hintView)
+                    hintView.gone()
                 } else {
-                    visible(hintView)
+                    hintView.visible()
                 }
             }
 
@@ -198,7 +198,7 @@ class MutualsOnStartFragment : BaseFragment(), MutualsOnStartView {
             vRoot.isFocusable = true
 
             vRoot.setBackgroundColor(Color.parseColor("#FFFFFF"))
-            visible(icClose)
+            icClose.visible()
 
             // On Samsung devices running API 26+, shrink the list by the navigation bar height
             var navigationBarHeight = 0
@@ -224,7 +224,7 @@ class MutualsOnStartFragment : BaseFragment(), MutualsOnStartView {
 
     private fun animateFocusChange(isFocus: Boolean) {
         // The stored keyboard height is in dp and is converted to pixels for the translation.
-        val keyboardHeight: Int = UiUtils.pxFromDp(context, mPreferencesHelper.keyboardHeight)
+        val keyboardHeight: Int = UiUtils.pxFromDp(context, mPreferencesHelper.keyboardHeight.toFloat())
 
         if (isFocus) {
             val animator = ObjectAnimator.ofFloat(
@@ -236,7 +236,7 @@ class MutualsOnStartFragment : BaseFragment(), MutualsOnStartView {
             animator.duration = 150
             animator.addListener(object : AbstractImplAnimatorListener() {
                 override fun onAnimationStart(animation: Animator) {
-                    animAlpha(blackBack, true, 100)
+                    blackBack.animAlpha(true, 100)
                 }
 
             })
@@ -254,10 +254,10 @@ class MutualsOnStartFragment : BaseFragment(), MutualsOnStartView {
             animator.duration = 150
             animator.addListener(object : AbstractImplAnimatorListener() {
                 override fun onAnimationStart(animation: Animator) {
-                    if (isVisible(blackBack)) {
-                        animAlpha(blackBack, false, 100)
+                    if (blackBack.isVisible()) {
+                        blackBack.animAlpha(false, 100)
                     }
-                    closeKeyBoard(mContext, activity?.currentFocus)
+                    mContext.closeKeyBoard(activity?.currentFocus)
                     input.clearFocus()
                     view?.requestFocus()
                 }
@@ -290,7 +290,7 @@ class MutualsOnStartFragment : BaseFragment(), MutualsOnStartView {
             animator.addListener(object : AbstractImplAnimatorListener() {
                 override fun onAnimationStart(animation: Animator) {
 
-                    visible(recyclerMutuals)
+                    recyclerMutuals.visible()
 
                     val scaleDown = ObjectAnimator.ofPropertyValuesHolder(
                         recyclerMutuals,
@@ -342,7 +342,7 @@ class MutualsOnStartFragment : BaseFragment(), MutualsOnStartView {
         animator.addListener(object : AbstractImplAnimatorListener() {
             override fun onAnimationStart(animation: Animator) {
                 if (toVisible) {
-                    visible(view)
+                    view.visible()
                 }
             }
 
@@ -358,7 +358,7 @@ class MutualsOnStartFragment : BaseFragment(), MutualsOnStartView {
 
     }
 
-    override fun getCurrentItemPosition(): Int {
+    override val currentItemPosition: Int get() {
         return recyclerMutuals.currentItem
     }
 
@@ -388,7 +388,7 @@ class MutualsOnStartFragment : BaseFragment(), MutualsOnStartView {
     }
 
     override fun onCloseClick(): Boolean {
-        mutualsOnStartPresenter.currentItem?.let {
+        mutualsOnStartPresenter.getCurrentItem()?.let {
             mutualsOnStartPresenter.interactor.analytics
                 .trackOnClose(it.id ?: 0)
         }
@@ -401,7 +401,7 @@ class MutualsOnStartFragment : BaseFragment(), MutualsOnStartView {
         // isCloseAnimation is set when the slide-out starts and is never reset, so a later call
         // does not start the close again.
         if (!isCloseAnimation && isAdded && isVisible) {
-            if (isVisible(recyclerMutuals)) {
+            if (recyclerMutuals.isVisible()) {
                 // Scrolling to the first card makes the slide-out start from position 0.
                 recyclerMutuals.scrollToPosition(0)
 

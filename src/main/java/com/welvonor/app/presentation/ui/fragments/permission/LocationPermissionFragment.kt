@@ -167,7 +167,7 @@ class LocationPermissionFragment : BasePermissionFragment<Any>(), BaseLocationHe
         showLoading()
     }
 
-    override fun onLocation(location: Location?) {
+    override fun onLocation(location: Location) {
         // A missing fix, or one with latitude or longitude exactly 0.0, is ignored and nothing is
         // sent.
         if (location != null && location.latitude != 0.0 && location.longitude != 0.0) {
@@ -196,7 +196,7 @@ class LocationPermissionFragment : BasePermissionFragment<Any>(), BaseLocationHe
         }
     }
 
-    override fun onLocationFailed(event: BaseLocationHelper.LocationFailedEvent?) {
+    override fun onLocationFailed(event: BaseLocationHelper.LocationFailedEvent) {
 
     }
 

@@ -85,12 +85,12 @@ class PhotoViewFragment : BaseFragment(), PhotoViewPagerAdapter.EventListener {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        AppDelegate.getBus().register(this)
+        AppDelegate.bus.register(this)
     }
 
     override fun onDetach() {
         super.onDetach()
-        AppDelegate.getBus().unregister(this)
+        AppDelegate.bus.unregister(this)
     }
 
     override fun onCreateView(
@@ -127,7 +127,7 @@ class PhotoViewFragment : BaseFragment(), PhotoViewPagerAdapter.EventListener {
         delete.setOnClickListener { delete() }
         mTrackService.trackEvent(PAGE_VIEW).enqueue(Interactor.mDefaultCallback)
 
-        val ownerUser = mDatabaseHelper.ownerUser
+        val ownerUser = mDatabaseHelper.getOwnerUser()
         // Ownership is computed once per view. Later scrolling only updates the delete and avatar
         // buttons, never the block visibility.
         val isOwnerUser = ownerUser != null && arguments?.getLong(EXTRA_USER_ID) == ownerUser.id
@@ -163,14 +163,14 @@ class PhotoViewFragment : BaseFragment(), PhotoViewPagerAdapter.EventListener {
         }
     }
 
-    override fun getSoftKeyboardHeight(): Int {
+    override val softKeyboardHeight: Int get() {
         // The stored keyboard height is in dp and is converted to pixels for the current display.
-        return UiUtils.pxFromDp(context, mPreferencesHelper.keyboardHeight)
+        return UiUtils.pxFromDp(context, mPreferencesHelper.keyboardHeight.toFloat())
     }
 
     override fun sendComment(
-        image: Image,
-        commentMessage: String,
+        image: Image?,
+        commentMessage: String?,
         clearInputListener: () -> Unit
     ) {
         val properties = mapOf("comment_text" to commentMessage).toJson()
@@ -264,12 +264,12 @@ class PhotoViewFragment : BaseFragment(), PhotoViewPagerAdapter.EventListener {
                         mRouter?.let {
                             promoFactory.showPromo(
                                 router = it,
-                                supportedFormat = 35,
-                                purpose = "pageview_photo_preview",
-                                offer = errorResponse.error?.promo,
+                                purchaseContext = 35,
+                                pageViewContent = "pageview_photo_preview",
+                                promoOffer = errorResponse.error?.promo,
                                 user = user,
-                                listener = object : OnTrialListenerImpl() {
-                                    override fun getFeatureContext(): Int {
+                                onTrialListener = object : OnTrialListenerImpl() {
+                                    override val featureContext: Int get() {
                                         return 4
                                     }
 
@@ -277,12 +277,12 @@ class PhotoViewFragment : BaseFragment(), PhotoViewPagerAdapter.EventListener {
                                         // After a successful purchase, the same image id and text
                                         // are sent again. The retry callback clears the input when
                                         // the result arrives.
-                                        mApiService.sendCommentForPhoto(image.id, commentMessage)
+                                        mApiService.sendCommentForPhoto(image!!.id, commentMessage)
                                             .enqueue(MiddlewareResponse.getResponseListener(retryCallback))
                                     }
 
                                     override fun onSuccessSubscribe() {
-                                        mApiService.sendCommentForPhoto(image.id, commentMessage)
+                                        mApiService.sendCommentForPhoto(image!!.id, commentMessage)
                                             .enqueue(MiddlewareResponse.getResponseListener(retryCallback))
                                     }
 
@@ -313,7 +313,7 @@ class PhotoViewFragment : BaseFragment(), PhotoViewPagerAdapter.EventListener {
                                     // away. The retry callback clears it a second time when the
                                     // resend finishes.
                                     override fun onSuccessVideo() {
-                                        mApiService.sendCommentForPhoto(image.id, commentMessage)
+                                        mApiService.sendCommentForPhoto(image!!.id, commentMessage)
                                             .enqueue(MiddlewareResponse.getResponseListener(retryCallback))
                                         clearInputListener()
                                     }
@@ -372,12 +372,12 @@ class PhotoViewFragment : BaseFragment(), PhotoViewPagerAdapter.EventListener {
         }
 
         // Only this first request uses mainCallback. Resends go through retryCallback.
-        mApiService.sendCommentForPhoto(image.id, commentMessage)
+        mApiService.sendCommentForPhoto(image!!.id, commentMessage)
             .enqueue(MiddlewareResponse.getResponseListener(mainCallback))
     }
 
     override fun closeKeyboard() {
-        closeKeyBoard(mContext, activity?.currentFocus)
+        mContext.closeKeyBoard(activity?.currentFocus)
     }
 
     /**
@@ -438,8 +438,8 @@ class PhotoViewFragment : BaseFragment(), PhotoViewPagerAdapter.EventListener {
                         it.stackFragmentWithCustomAnimation(
                             ReportProfileFragment.newInstance(
                                 user = photosUser,
-                                type = Complaint.ComplaintPlace.PLACE_PHOTO,
-                                referTo = item?.id
+                                place = Complaint.ComplaintPlace.PLACE_PHOTO,
+                                photoId = item?.id
                             ) { success ->
                                 subscribeOnKeyEvents()
                                 if (success) {
@@ -462,8 +462,8 @@ class PhotoViewFragment : BaseFragment(), PhotoViewPagerAdapter.EventListener {
                         it.stackFragmentWithCustomAnimation(
                             ReportProfileFragment.newInstance(
                                 user = photosUser,
-                                type = Complaint.ComplaintPlace.PLACE_PHOTO,
-                                referTo = item?.id
+                                place = Complaint.ComplaintPlace.PLACE_PHOTO,
+                                photoId = item?.id
                             ) { success ->
                                 subscribeOnKeyEvents()
                                 if (success) {
@@ -520,7 +520,7 @@ class PhotoViewFragment : BaseFragment(), PhotoViewPagerAdapter.EventListener {
                         val id = arguments!!.getLong(EXTRA_USER_ID)
                         mDatabaseHelper.updateImage(img, id)
                         withContext(Dispatchers.Main) {
-                            AppDelegate.getBus().post(ProfileEvents.UpdateProfile())
+                            AppDelegate.bus.post(ProfileEvents.UpdateProfile())
                         }
                     }
 
@@ -560,7 +560,7 @@ class PhotoViewFragment : BaseFragment(), PhotoViewPagerAdapter.EventListener {
                         val id = arguments!!.getLong(EXTRA_USER_ID)
                         mDatabaseHelper.removeImage(image, id)
                         withContext(Dispatchers.Main) {
-                            AppDelegate.getBus().post(ProfileEvents.RemoveImage(image!!.id))
+                            AppDelegate.bus.post(ProfileEvents.RemoveImage(image!!.id))
                         }
                     }
                     respond?.isSuccessful == true

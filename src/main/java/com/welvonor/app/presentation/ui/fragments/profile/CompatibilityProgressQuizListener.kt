@@ -16,7 +16,7 @@ class CompatibilityProgressQuizListener(
         // A null result, missing compatibility or no visible sections leaves the view untouched.
         result?.let { resultValue ->
             val compatibility = adapterItem.compatibility ?: return
-            val pattern = presenter.mvpView?.allVisibleSections ?: return
+            val pattern = presenter.mvpView?.getAllVisibleSections() ?: return
             presenter.scope.launch {
                 withContext(Dispatchers.IO) {
                     // Waits 300 ms off the main thread, then updates only if the view is still
@@ -25,7 +25,7 @@ class CompatibilityProgressQuizListener(
                 }
                 if (presenter.isViewAttached()) {
                     val info =
-                        adapterItem.copy(compatibility = compatibility.copy(result = resultValue))
+                        adapterItem.copy(compatibility = compatibility.copy(value = resultValue))
                     val arrayCopy = pattern.toMutableList()
                     val index = arrayCopy.indexOf(adapterItem)
                     val index1 = arrayCopy.size

@@ -10,14 +10,14 @@ import com.welvonor.app.presentation.AppDelegate
  * Invoked with the user's answer; false does nothing. On true, the events are posted first and the
  * profile closes 100 ms later.
  */
-class MoreBtnClickConfirm(private val presenter: ProfilePresenter) : (Boolean) -> Unit {
+class MoreBtnClickConfirm(internal val presenter: ProfilePresenter) : (Boolean) -> Unit {
 
     override fun invoke(confirm: Boolean) {
         if (confirm) {
-            AppDelegate.getBus().post(ComplaintEvents(presenter.user?.id))
+            AppDelegate.bus.post(ComplaintEvents(presenter.user?.id))
             presenter.user?.let {
-                AppDelegate.getBus().post(DialogsEvents.RemoveDialog(it.id))
-                AppDelegate.getBus().post(CenterEvents.RemoveCenterCardEvent(it.id))
+                AppDelegate.bus.post(DialogsEvents.RemoveDialog(it.id))
+                AppDelegate.bus.post(CenterEvents.RemoveCenterCardEvent(it.id))
             }
             WeakHandler().postDelayed(object : Runnable {
                 override fun run() {

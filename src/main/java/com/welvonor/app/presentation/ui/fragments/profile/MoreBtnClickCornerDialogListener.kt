@@ -25,12 +25,12 @@ class MoreBtnClickCornerDialogListener(private val presenter: ProfilePresenter) 
                 if (presenter.isViewAttached) {
                     presenter.mvpView.changeLikeBtnState(ProfileView.LikeBtnState.LIKE)
                     // Unlike the other more-button handlers, this path also posts UpdateLikes.
-                    AppDelegate.getBus().post(ProfileEvents.UpdateLikes())
+                    AppDelegate.bus.post(ProfileEvents.UpdateLikes())
 
                     presenter.user?.let {
-                        AppDelegate.getBus().post(ComplaintEvents(it.id))
-                        AppDelegate.getBus().post(DialogsEvents.RemoveDialog(it.id))
-                        AppDelegate.getBus().post(CenterEvents.RemoveCenterCardEvent(it.id))
+                        AppDelegate.bus.post(ComplaintEvents(it.id))
+                        AppDelegate.bus.post(DialogsEvents.RemoveDialog(it.id))
+                        AppDelegate.bus.post(CenterEvents.RemoveCenterCardEvent(it.id))
                     }
                     WeakHandler().postDelayed(object : Runnable {
                         override fun run() {

@@ -18,9 +18,9 @@ class MoreBtnClickSuccessListener(private val presenter: ProfilePresenter) : Req
             presenter.mvpView.changeLikeBtnState(ProfileView.LikeBtnState.LIKE)
 
             presenter.user?.let {
-                AppDelegate.getBus().post(ComplaintEvents(it.id))
-                AppDelegate.getBus().post(DialogsEvents.RemoveDialog(it.id))
-                AppDelegate.getBus().post(CenterEvents.RemoveCenterCardEvent(it.id))
+                AppDelegate.bus.post(ComplaintEvents(it.id))
+                AppDelegate.bus.post(DialogsEvents.RemoveDialog(it.id))
+                AppDelegate.bus.post(CenterEvents.RemoveCenterCardEvent(it.id))
             }
             WeakHandler().postDelayed(object : Runnable {
                 override fun run() {

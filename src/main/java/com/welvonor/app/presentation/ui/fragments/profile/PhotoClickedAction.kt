@@ -13,9 +13,9 @@ import com.welvonor.app.presentation.AppDelegate
  */
 class PhotoClickedAction(private val presenter: ProfilePresenter, private val user: User) : () -> Unit {
     override fun invoke() {
-        AppDelegate.getBus().post(ComplaintEvents(user.id))
-        AppDelegate.getBus().post(DialogsEvents.RemoveDialog(user.id))
-        AppDelegate.getBus().post(CenterEvents.RemoveCenterCardEvent(user.id))
+        AppDelegate.bus.post(ComplaintEvents(user.id))
+        AppDelegate.bus.post(DialogsEvents.RemoveDialog(user.id))
+        AppDelegate.bus.post(CenterEvents.RemoveCenterCardEvent(user.id))
         WeakHandler().postDelayed(object : Runnable {
             override fun run() {
                 presenter.performClose()

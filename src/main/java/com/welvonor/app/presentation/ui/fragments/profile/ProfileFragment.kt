@@ -124,11 +124,11 @@ class ProfileFragment : BaseFragment(), ProfileView {
         // presenter's own defaults.
         arguments?.run {
             if (containsKey(USER)) mPresenter.user = getParcelable(USER)
-            if (containsKey(FROM_THREAD)) mPresenter.fromThread = getBoolean(FROM_THREAD, false)
+            if (containsKey(FROM_THREAD)) mPresenter.isFromThread = getBoolean(FROM_THREAD, false)
             if (containsKey(PAGE_VIEW_CTX)) mPresenter.pageViewContext = getString(PAGE_VIEW_CTX)
-            if (containsKey(FROM_EDIT_PROFILE)) mPresenter.fromEditProfile = getBoolean(FROM_EDIT_PROFILE, false)
+            if (containsKey(FROM_EDIT_PROFILE)) mPresenter.isFromEditProfile = getBoolean(FROM_EDIT_PROFILE, false)
             if (containsKey(EVENT_ID)) mPresenter.eventId = getLong(EVENT_ID)
-            if (containsKey(EXPIRING_MATCH_USER)) mPresenter.expiringMatchUser = getBoolean(EXPIRING_MATCH_USER)
+            if (containsKey(EXPIRING_MATCH_USER)) mPresenter.isExpiringMatchUser = getBoolean(EXPIRING_MATCH_USER)
         }
     }
 
@@ -204,7 +204,7 @@ class ProfileFragment : BaseFragment(), ProfileView {
                 // photos. A touch on any other row hands interception back. Touches on empty space
                 // change nothing.
                 if (!isDraggable) {
-                    rv.findChildViewUnder(e.x, e.y)?.let {
+                    rv.findChildViewUnder(e.x, e.y)?.also {
                         val holder = rv.findContainingViewHolder(it)
                         Timber.d("VIEW HOLDER IS $holder")
                         if (holder is ProfileRecyclerAdapter.PhotoViewHolder) {
@@ -265,10 +265,10 @@ class ProfileFragment : BaseFragment(), ProfileView {
             // The peek height is the larger of the visible frame bottom and the screen height. For
             // example, a frame bottom of 2200 against a screen of 2160 gives 2200, so the sheet
             // opens at full height.
-            if (visibleViewHeight > screenHeightPx(requireContext())) {
+            if (visibleViewHeight > requireContext().screenHeightPx()) {
                 peekHeight = visibleViewHeight
             } else {
-                peekHeight = screenHeightPx(requireContext())
+                peekHeight = requireContext().screenHeightPx()
             }
 
         }
@@ -319,7 +319,7 @@ class ProfileFragment : BaseFragment(), ProfileView {
             requireView().let { view ->
                 val viewHeight = view.measuredHeight.toFloat()
                 view.post {
-                    ObjectAnimator.ofFloat(view, View.Y, 0f, view.context.dpToPx(viewHeight)).apply {
+                    ObjectAnimator.ofFloat(view, View.Y, 0f, view.context.dpToPx(viewHeight).toFloat()).apply {
                         addListener(object : AbstractImplAnimatorListener() {
                             override fun onAnimationStart(animation: Animator?) {
                                 view.visibility = View.VISIBLE
@@ -464,18 +464,18 @@ class ProfileFragment : BaseFragment(), ProfileView {
         recyclerSkeleton = mContentRecyclerView.getSkeleton(
             layoutManager, R.layout.item_profile_skeleton_other_data
         ).apply {
-            setSkeletonItemsCount(1)
-            setRowParametrizer(object : RowParametrizer<ConstraintLayout.LayoutParams>(this@ProfileFragment.context!!) {
+            skeletonItemsCount = 1
+            rowParametrizer = object : RowParametrizer<ConstraintLayout.LayoutParams>(this@ProfileFragment.context!!) {
                 override fun parametrize(position: Int, target: View): ConstraintLayout.LayoutParams {
                     val image = target.findViewById<ImageView>(R.id.skelePhoto)
                     val params = ConstraintLayout.LayoutParams(
                         ConstraintLayout.LayoutParams.MATCH_PARENT,
-                        screenHeightPx(this@ProfileFragment.context!!) / 100 * 70
+                        this@ProfileFragment.context!!.screenHeightPx() / 100 * 70
                     )
                     image.layoutParams = params
                     return params
                 }
-            })
+            }
         }.also { it.show() }
     }
 
@@ -489,7 +489,7 @@ class ProfileFragment : BaseFragment(), ProfileView {
             post {
                 val viewHeight = measuredHeight.toFloat()
 
-                appereanceAnimator = ObjectAnimator.ofFloat(this, View.TRANSLATION_Y, viewHeight, context.dpToPx(0f)).apply {
+                appereanceAnimator = ObjectAnimator.ofFloat(this, View.TRANSLATION_Y, viewHeight, context.dpToPx(0f).toFloat()).apply {
                     addListener(object : AbstractImplAnimatorListener() {
                         override fun onAnimationStart(animation: Animator) {
                             visibility = View.VISIBLE
@@ -522,7 +522,7 @@ class ProfileFragment : BaseFragment(), ProfileView {
     }
 
     override fun showError(errorResponse: ErrorResponse?) {
-        showErrorDialog(activity!!, errorResponse)
+        activity!!.showErrorDialog(errorResponse)
     }
 
     companion object {
@@ -575,7 +575,7 @@ class ProfileFragment : BaseFragment(), ProfileView {
                     val user = center.user
                     // The blur flag from the center entry is set on the user's avatar before the
                     // user is stored.
-                    user?.avatar?.blur = center.isBlur
+                    user?.avatar?.isBlur = center.isBlur
                     putParcelable(USER, user)
                     putString(PAGE_VIEW_CTX, ctx)
                     putLong(EVENT_ID, center.id)
@@ -681,7 +681,7 @@ class ProfileFragment : BaseFragment(), ProfileView {
             // post that data is ready
             mContentRecyclerView.post {
 
-                if (!mBtns.isVisible) {
+                if (!mBtns.isVisible()) {
                     val animatorSet = AnimatorSet()
                     animatorSet.duration = 200
                     animatorSet.interpolator = BezInterpolator.getInstance().getEaseInInterpolator()

@@ -75,7 +75,7 @@ import timber.log.Timber
  * clicks and bus events. Results from the interactor are ignored while no view is attached.
  */
 class ProfilePresenter @Inject constructor(
-    private val interactor: ProfileInteractor,
+    internal val interactor: ProfileInteractor,
     val funnelResponse: FunnelResponse,
     val trackService: TrackService,
     @param:Named("ProfileInteractor_PAGE_VIEW") val pageView: String,
@@ -118,10 +118,10 @@ class ProfilePresenter @Inject constructor(
      * Stays null until the IO coroutine in attachView resolves it. createPhotoView treats null as
      * false. createMoreInfoView gives full options only when this is exactly false.
      */
-    private var isOwnerUser: Boolean? = null
+    internal var isOwnerUser: Boolean? = null
     private var isLiked = false
     private var isUnblured = false
-    private lateinit var shareHelper: ShareHelper
+    internal lateinit var shareHelper: ShareHelper
     /**
      * Taken from the cached user's avatar on attach. createPhotoView keeps this image at index 0,
      * so the first photo does not jump when fresh data arrives.
@@ -141,10 +141,10 @@ class ProfilePresenter @Inject constructor(
      * Paging cursor for stories. Null asks for the first page, and insertStories resets it
      * whenever it is not loading more.
      */
-    private var lastStoryId: Long? = 0L
-    private var storiesList = mutableListOf<Any>()
+    internal var lastStoryId: Long? = 0L
+    internal var storiesList = mutableListOf<Any>()
 
-    private val scope = CancelableCoroutineScope(ProfilePresenter::class.java.simpleName)
+    internal val scope = CancelableCoroutineScope(ProfilePresenter::class.java.simpleName)
 
     /**
      * Registered once at construction, so every callback must check isViewAttached itself.
@@ -208,7 +208,7 @@ class ProfilePresenter @Inject constructor(
      * location are added only when present. The stories are passed as a copy, so later paging does
      * not change this list.
      */
-    private fun createInfoList(user: User): MutableList<BaseProfileInfo> {
+    internal fun createInfoList(user: User): MutableList<BaseProfileInfo> {
         val result = mutableListOf<BaseProfileInfo>()
         result += createPhotoView(user)
         result += createHeaderView(user)
@@ -219,13 +219,13 @@ class ProfilePresenter @Inject constructor(
             result += ExtendedProfileInfo(user.infoTags)
         }
 
-        if (user.isStoryLoad == true && interactor.isStoryEnabled) {
+        if (user.isStoryLoad == true && interactor.isStoryEnabled()) {
             result += createStoriesView(storiesList.toList())
         }
         if (user.geoState != null || user.geoCity != null) {
             // Either part alone is enough to add a location section. The missing part becomes an
             // empty string.
-            result += LocationInfo(city = user.geoCity ?: "", county = user.geoState ?: "")
+            result += LocationInfo(city = user.geoCity ?: "", state = user.geoState ?: "")
         }
         result += createMoreInfoView(user)
 
@@ -331,7 +331,7 @@ class ProfilePresenter @Inject constructor(
         }
 
         // Every network result restarts story paging from the first page.
-        if (isNetwork && interactor.isStoryEnabled) insertStories(loadMore = false)
+        if (isNetwork && interactor.isStoryEnabled()) insertStories(loadMore = false)
     }
 
     /**
@@ -346,29 +346,7 @@ class ProfilePresenter @Inject constructor(
             }
             if (profileUser.isStoryLoad == true) {
                 scope.launch(Dispatchers.IO) {
-                    val response = profileUser.takeIf { it.isStoryLoad == true }?.let { apiService.getUserStories(it.id, lastStoryId).body()?.intoRawStories() }
-
-                    response?.let {
-                        // storiesList and the view are touched only on the main thread.
-                        withContext(Dispatchers.Main) {
-                            // The cursor advances even when no matching section is visible. In
-                            // that case the page is not added to storiesList.
-                            lastStoryId = it.lastId
-                            (mvpView.allVisibleSections).find { section -> section.type == 5 }?.let { sectionItem ->
-                                if (it.placeholders.isNotEmpty() && !loadMore) {
-                                    // Placeholders go at the head, and only for the first page.
-                                    storiesList.addAll(0, it.placeholders)
-                                }
-                                storiesList.addAll(it.list)
-                                (sectionItem as? StoriesProfileInfo)?.apply {
-                                    lastId = it.lastId
-                                    stories = createStoriesView(storiesList).stories
-                                }
-                            }
-                            mvpView.showButtons()
-                            mvpView.notifyStoriesBlock()
-                        }
-                    }
+                    InsertStoriesJob(this@ProfilePresenter, profileUser, loadMore)()
                 }
             }
         }
@@ -442,7 +420,7 @@ class ProfilePresenter @Inject constructor(
             val shouldUserBeBlurred = shouldUserBeBlurred()
 
             stories.filterIsInstance<StoryResponse.Story>().forEach {
-                it.setBlur(shouldUserBeBlurred)
+                it.isBlur = shouldUserBeBlurred
             }
 
             return StoriesProfileInfo(userName, shouldUserBeBlurred, stories)
@@ -470,14 +448,14 @@ class ProfilePresenter @Inject constructor(
             if (!user.isBlacklisted) {
                 val isUnmatchAvailable = user.isLiked && !user.isMatched
                 return MoreInfoView(
-                    reportAvailable = true,
-                    isMatched = user.isMatched,
+                    isBlockaAvailable = true,
+                    isUnatchAvailable = user.isMatched,
                     isUnlikeAvailable = isUnmatchAvailable,
-                    blacklisted = false
+                    isUnBlockAvailable = false
                 )
             } else {
                 return MoreInfoView(
-                    blacklisted = true
+                    isUnBlockAvailable = true
                 )
             }
         }
@@ -534,7 +512,7 @@ class ProfilePresenter @Inject constructor(
             { successLikeBlock() },
             { _, _ ->
                 if (isViewAttached)
-                    mvpView.showError("")
+                    mvpView.showError(null)
             }
         )
     }
@@ -543,9 +521,7 @@ class ProfilePresenter @Inject constructor(
         // Does nothing unless the profile was opened with an eventId.
         eventId ?: return
         scope.launch(Dispatchers.IO) {
-            withContext(Dispatchers.Main) {
-                unblurUser()
-            }
+            performUnblurRequest()
         }
     }
 
@@ -553,7 +529,7 @@ class ProfilePresenter @Inject constructor(
      * Clearing eventId makes shouldUserBeBlurred false, so the refetch redraws the profile
      * unblurred. isUnblured is reported to the view on close.
      */
-    private fun unblurUser() {
+    internal fun unblurUser() {
         isUnblured = true
         eventId = null
         interactor.fetch()
@@ -572,20 +548,20 @@ class ProfilePresenter @Inject constructor(
             // When opened from a thread, closing returns to that thread instead of opening a
             // second one.
             if (isFromThread) performClose()
-            else router.openThread(user, pageView)
+            else router.openThread(user!!, pageView)
     }
 
     override fun onUnblurClicked() {
         performUnblur()
     }
 
-    override fun onPhotoClicked(photos: List<Image>, pos: Int) {
+    override fun onPhotoClicked(photos: List<Image>?, pos: Int) {
         if (isRouterAttached) {
             user?.let { pUser ->
                 if (shouldUserBeBlurred()) {
                     performUnblur()
                 } else {
-                    val photoViewFragment = PhotoViewFragment.newInstance(photos, pos, pUser) {
+                    val photoViewFragment = PhotoViewFragment.newInstance(photos!!, pos, pUser) {
                         // The viewer's callback refetches the profile.
                         onUpdateProfile(ProfileEvents.UpdateProfile())
                     }
@@ -595,13 +571,13 @@ class ProfilePresenter @Inject constructor(
         }
     }
 
-    override fun onHorizontalItemClick(deepLink: String, position: Int, holder: RecyclerView.ViewHolder) {
+    override fun onHorizontalItemClick(deepLink: String, position: Int, holder: RecyclerView.ViewHolder?) {
         var pos = position
         if (isViewAttached && isRouterAttached) when (deepLink) {
             "view_story" -> {
-                val stories = (mvpView?.allVisibleSections?.find { it.type == 5 } as? StoriesProfileInfo)?.stories
+                val stories = (mvpView?.getAllVisibleSections()?.find { it.type == 5 } as? StoriesProfileInfo)?.stories
                 stories?.let { feedStories ->
-                    if ((mvpView?.allVisibleSections?.find { it.type == 5 } as? StoriesProfileInfo)?.shouldBlur == true) return
+                    if ((mvpView?.getAllVisibleSections()?.find { it.type == 5 } as? StoriesProfileInfo)?.shouldBlur == true) return
                     val groupResponse = StoryResponse.generateGroupResponseFromStories(feedStories)
 
                     val fragmentAnimation = CustomFragmentAnimation.Builder()
@@ -753,10 +729,10 @@ class ProfilePresenter @Inject constructor(
         insertStories(true)
     }
 
-    override fun onSnapBudge(selectSnapAccountName: String) {
+    override fun onSnapBudge(selectSnapAccountName: String?) {
         // Nothing happens if the owner has no Snapchat entry. An entry without a name prompts the
         // owner to add one. Otherwise Snapchat opens, but only when the router is an Activity.
-        interactor.ownerUser?.socialAccounts?.snap?.let { snap ->
+        interactor.ownerUser?.socialAccounts?.snap?.also { snap ->
             if (snap.accountName == null) {
                 router?.showPopup(
                     CornerDialogFragment.Builder()
@@ -796,7 +772,7 @@ class ProfilePresenter @Inject constructor(
                 }
                 if (router is Activity) {
                     (router as Activity).startActivity(
-                        OuterIntentFactory.snapchatAddUser(router as Activity, selectSnapAccountName)
+                        OuterIntentFactory.snapchatAddUser(router as Activity, selectSnapAccountName.orEmpty())
                     )
                 }
             }
@@ -843,7 +819,7 @@ class ProfilePresenter @Inject constructor(
         if (!::shareHelper.isInitialized) shareHelper = ShareHelper(user)
         if (isViewAttached) {
             interactor.trackShareClick(user!!.id)
-            shareHelper.setContext(mvpView?.blydskijContextForGavnoDevices)
+            shareHelper.setContext(mvpView?.getBlydskijContextForGavnoDevices())
             shareHelper.shareBranchUser()
         }
     }
@@ -851,51 +827,15 @@ class ProfilePresenter @Inject constructor(
     override fun onMoreBtnClick(clickBtn: String) {
         when (clickBtn) {
             "unmatch" -> if (isViewAttached) {
-                // The dialog is dismissed right after the request is sent, without waiting for the
-                // result. On success the screen closes 100 ms later. The empty onFailure shows
-                // nothing, while onError shows an empty-text error.
+                // The dialog is dismissed before the unlike request is sent. On success the match
+                // is removed and the screen closes.
                 val fragment = CornerDialogFragment.Builder()
                     .setEmojiPopup("\uD83D\uDC94")
                     .setPopupTitleTextId(R.string.unmatch_popup_title)
                     .setPopupContentTextId(R.string.unmatch_popup_content)
                     .setActiveButtonText(R.string.unmatch_popup_button)
                     .setNeutralButtonText(R.string.cancel)
-                    .setCornerDialogFragmentListener(object : OnCornerDialogFragmentListener {
-                        override fun onPositiveButtonClick(cornetDialog: CornerDialogFragment?) {
-                            interactor.unmatchUser(userId, MiddlewareResponse.getResponseListener(object : RequestListener<MiddlewareResponse<ResponseBody?>?> {
-                                override fun onSuccess(response: MiddlewareResponse<ResponseBody?>?) {
-                                    WeakHandler().postDelayed(object : Runnable {
-                                        override fun run() {
-                                            performClose()
-                                        }
-                                    }, 100)
-                                }
-
-                                override fun onFailure(code: Int, response: ResponseBody?) {}
-                                override fun onError(code: Int, error: Throwable) {
-                                    super.onError(code, error)
-                                    if (isViewAttached) mvpView.showError("")
-                                }
-                            }))
-                            if (isViewAttached) {
-                                cornetDialog?.dismiss()
-                            }
-                        }
-
-                        override fun onNeutralButtonClick(cornetDialog: CornerDialogFragment?) {
-                            if (isViewAttached) {
-                                cornetDialog?.dismiss()
-                            }
-                        }
-
-                        override fun trackOnShow(cornetDialog: CornerDialogFragment?) {
-
-                        }
-
-                        override fun trackOnClose(cornetDialog: CornerDialogFragment?) {
-
-                        }
-                    })
+                    .setCornerDialogFragmentListener(MoreBtnClickCornerDialogListener(this))
                     .build()
                 if (isRouterAttached) router?.showPopup(fragment)
             }
@@ -904,17 +844,7 @@ class ProfilePresenter @Inject constructor(
                 // The screen closes only after the unlike succeeds.
                 interactor.unlikeUser(
                     user!!.id,
-                    MiddlewareResponse.getResponseListener(object : RequestListener<MiddlewareResponse<ResponseBody?>?> {
-                        override fun onSuccess(response: MiddlewareResponse<ResponseBody?>?) {
-                            performClose()
-                        }
-
-                        override fun onFailure(code: Int, response: ResponseBody?) {}
-                        override fun onError(code: Int, error: Throwable) {
-                            super.onError(code, error)
-                            if (isViewAttached) mvpView.showError("")
-                        }
-                    })
+                    MiddlewareResponse.getResponseListener(MoreBtnClickSuccessListener(this))
                 )
             }
             "report"  -> if (isViewAttached) {
@@ -963,7 +893,7 @@ class ProfilePresenter @Inject constructor(
         if (isRouterAttached) {
             trackService.trackEvent("click_elixir_badge").enqueue(Interactor.mDefaultCallback)
         }
-        with(databaseHelper.ownerUser!!) {
+        with(databaseHelper.getOwnerUser()!!) {
             // A subscribed owner (the state is compared case-insensitively) goes to the features
             // screen. Anyone else is shown a promo.
             if (subscribeState.equals(SubscribeState.SUBSCRIBE.state, true))
@@ -992,37 +922,7 @@ class ProfilePresenter @Inject constructor(
         user?.id?.let { id ->
             router?.stackFragment(
                 CompatQuizFragment.newInstance(pageView, id,
-                    object : CompatQuizFragment.QuizListener {
-                        override fun onComplete() {
-                            // Only clears inProgress, and only if the user has compatibility data.
-                            user?.takeIf { it.compatibility != null }?.also {
-                                it.compatibility?.also { compat -> compat.inProgress = false }
-                                mvpView.notifyProgressChanged(adapterItem.copy(compatibility = it.compatibility))
-                            }
-                        }
-
-                        // score is a percentage of quizCount and the result is truncated. Example:
-                        // score 50 with quizCount 6 gives "3/6", and score 33 with quizCount 10
-                        // gives 3.3, shown as "3/10".
-                        override fun onPartlyComplete(score: Int) {
-                            adapterItem.compatibility?.quizCount?.also { quizCount ->
-                                val quizCompleted = ((score / 100f) * quizCount).toInt()
-                                val progressText = "$quizCompleted/$quizCount"
-
-                                mvpView.notifyProgressChanged(
-                                    adapterItem.copy(
-                                        compatibility = adapterItem.compatibility.also {
-                                            // Writes quizCompleted into the shared compatibility
-                                            // object as well as into the copy.
-                                            it?.quizCompleted = quizCompleted
-                                        },
-                                        initialCompatProgress = score,
-                                        compatProgress = progressText
-                                    )
-                                )
-                            }
-                        }
-                    }
+                    CompatibilityProgressQuizListener(this, adapterItem)
                 )
             )
         }
@@ -1035,7 +935,7 @@ class ProfilePresenter @Inject constructor(
         user?.let { user ->
             if (event != null) {
                 user.photos?.let { photosList ->
-                    user.setPhotos(photosList.asSequence().filter { event.id != it.id }.toMutableList() as ArrayList<Image>)
+                    user.photos = photosList.asSequence().filter { event.imageId != it.id }.toMutableList() as ArrayList<Image>
                     mvpView.onDataReady(createInfoList(user))
                 }
             }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.IOException
 
-private suspend fun ProfilePresenter.performUnblur() {
+internal suspend fun ProfilePresenter.performUnblurRequest() {
     try {
         // eventId must be set before this runs; a null throws NullPointerException, which the
         // IOException handler does not catch.
@@ -19,17 +19,17 @@ private suspend fun ProfilePresenter.performUnblur() {
             val promo = error?.promo
             // These three error codes open a promo instead of the generic failure path.
             if (errorCode == 1019 || errorCode == 1006 || errorCode == 1017) {
-                with(promoFactory) { router.showPromo(6, pageViewContext ?: "", promo, onTrialListener = unblurTrialListener()) }
+                promoFactory.showPromo(router, 6, pageViewContext ?: "", promo, onTrialListener = UnblurTrialListener(this, scope))
             } else {
                 // Failure UI is switched to the main thread.
                 withContext(Dispatchers.Main) {
-                    performUnblurFailure(result)
+                    mvpView?.showError(result.errorOrNull())
                 }
             }
         }
     } catch (e: IOException) {
         withContext(Dispatchers.Main) {
-            showUnblurException(e)
+            mvpView.showUnblurIoError(e)
         }
     }
 }

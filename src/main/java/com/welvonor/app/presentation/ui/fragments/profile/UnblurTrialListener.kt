@@ -27,7 +27,7 @@ class UnblurTrialListener(private val presenter: ProfilePresenter, private val s
      */
     override fun onSuccessSubscribe() {
         presenter.unblurUser()
-        AppDelegate.getBus().post(ProfileEvents.OnUserSubscribed())
+        AppDelegate.bus.post(ProfileEvents.OnUserSubscribed())
     }
 
     override fun onSuccessVideo() {

@@ -155,9 +155,9 @@ class PromoFeatureFragment : BaseFragment() {
         // click action, so without one the button shows the label but does nothing on tap.
         promoFeature?.button?.let { button ->
             btnAction.text = button.label
-            button.deepLink?.takeIf { it.isNotEmpty() }?.let {
+            button.deepLink?.takeIf { it.isNotEmpty() }?.let { deepLink ->
                 btnAction.onClick {
-                    activity?.startDeepLinkActivity(it)
+                    activity?.startDeepLinkActivity(deepLink)
                     closeFragment()
                 }
             }

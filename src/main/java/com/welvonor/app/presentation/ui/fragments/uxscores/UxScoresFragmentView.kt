@@ -8,6 +8,6 @@ interface UxScoresFragmentView : View {
     /**
      * The presenter passes testId 0 when the configuration has no test id.
      */
-    fun showScreen(testId: Int, screen: UxScoresResponse.UxScoresScreen)
+    fun showScreen(testId: Int, screen: UxScoresResponse.UxScoresScreen?)
 
 }

@@ -50,7 +50,7 @@ import org.jetbrains.anko.sdk27.coroutines.onClick
  * Builds each survey screen as a full-screen child of one root frame. Screens stack on top of each
  * other, and the newest one covers the rest.
  */
-class UxScoresView : ExtendedAnkoComponent<UxScoresFragment>(), UxScoresFragmentView {
+class UxScoresView : ExtendedAnkoComponent<UxScoresFragment, FrameLayout>(), UxScoresFragmentView {
 
     @Suppress("MoveLambdaOutsideParentheses")
     override fun createView(ui: AnkoContext<UxScoresFragment>): View = with(ui) {
@@ -169,7 +169,7 @@ class UxScoresView : ExtendedAnkoComponent<UxScoresFragment>(), UxScoresFragment
                         itemAnimator = null
                         // Any tap stores the item. The button is only ever switched on here, never
                         // off.
-                        adapter.setOnItemClick {
+                        adapter.onItemClick = {
                             selectedItem = it
                             continueBtn?.let { btn ->
                                 if (btn is Button && !btn.isEnabled) {
@@ -348,7 +348,7 @@ class UxScoresView : ExtendedAnkoComponent<UxScoresFragment>(), UxScoresFragment
                     layoutManager = GridLayoutManager(context, 5)
                     overScrollMode = View.OVER_SCROLL_NEVER
                     itemAnimator = null
-                    adapter.setOnItemClick {
+                    adapter.onItemClick = {
                         selected = it
                         continueBtn?.let { btn ->
                             if (btn is Button && !btn.isEnabled) {

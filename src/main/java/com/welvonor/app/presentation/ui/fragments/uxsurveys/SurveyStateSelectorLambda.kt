@@ -14,19 +14,19 @@ import org.jetbrains.anko.dip
 class SurveyStateSelectorLambda(val frameLayout: _FrameLayout): (HilySelectorDrawable) -> Unit {
 
     override fun invoke(selectorDrawable: HilySelectorDrawable) {
-        selectorDrawable.setStateDefault(createStateDrawable(object : (@ParameterName(name = "drawable") HilyDrawable) -> Unit {
+        selectorDrawable.stateDefault = createStateDrawable(object : (@ParameterName(name = "drawable") HilyDrawable) -> Unit {
             override fun invoke(drawable: HilyDrawable) {
-                drawable.setStateColor(Color.TRANSPARENT)
+                drawable.stateColor = Color.TRANSPARENT
                 // dip converts 6dp to pixels with the frame's display density; at density 2 this
                 // gives 12px.
-                drawable.setStateCornerRadius(frameLayout.dip(6).toFloat())
+                drawable.stateCornerRadius = frameLayout.dip(6).toFloat()
             }
-        }))
-        selectorDrawable.setStatePressed(createStateDrawable(object : (@ParameterName(name = "drawable") HilyDrawable) -> Unit {
+        })
+        selectorDrawable.statePressed = createStateDrawable(object : (@ParameterName(name = "drawable") HilyDrawable) -> Unit {
             override fun invoke(drawable: HilyDrawable) {
-                drawable.setStateColor(Color.parseColor("#eaeaea"))
-                drawable.setStateCornerRadius(frameLayout.dip(6).toFloat())
+                drawable.stateColor = Color.parseColor("#eaeaea")
+                drawable.stateCornerRadius = frameLayout.dip(6).toFloat()
             }
-        }))
+        })
     }
 }

@@ -47,17 +47,17 @@ import org.jetbrains.anko.verticalLayout
 
 class UxSurveyContainerFragment: BaseFragment(), UxSurveyContainerView {
 
-    private var uxSurveyContainerId = 258
-    private lateinit var progressBar: ProgressBar
-    private lateinit var nextBtn: FrameLayout
-    private lateinit var nextBtnIcon: ImageView
-    private lateinit var nextBtnTitle: TextView
-    private lateinit var singleBtn: Button
-    private lateinit var backBtn: FrameLayout
-    private lateinit var backBtnIcon: ImageView
-    private lateinit var backBtnTitle: TextView
-    private lateinit var btnConteiner: LinearLayout
-    private lateinit var closeBtn: FrameLayout
+    internal var uxSurveyContainerId = 258
+    internal lateinit var progressBar: ProgressBar
+    internal lateinit var nextBtn: FrameLayout
+    internal lateinit var nextBtnIcon: ImageView
+    internal lateinit var nextBtnTitle: TextView
+    internal lateinit var singleBtn: Button
+    internal lateinit var backBtn: FrameLayout
+    internal lateinit var backBtnIcon: ImageView
+    internal lateinit var backBtnTitle: TextView
+    internal lateinit var btnConteiner: LinearLayout
+    internal lateinit var closeBtn: FrameLayout
 
     @Inject
     lateinit var presenter: UxSurveyContainerPresenter
@@ -77,7 +77,7 @@ class UxSurveyContainerFragment: BaseFragment(), UxSurveyContainerView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (activity as? BaseActivity)?.setShouldOverrideInputMode(false)
+        (activity as? BaseActivity)?.shouldOverrideInputMode = false
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

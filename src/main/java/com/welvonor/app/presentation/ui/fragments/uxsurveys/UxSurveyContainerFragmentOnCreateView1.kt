@@ -99,7 +99,7 @@ internal class UxSurveyContainerFragmentOnCreateView1(private val fragment: UxSu
                     fragment.backBtn = this
                     gone()
                     onClick {
-                        fragment.onBackClick()
+                        fragment.closeCurrentScreen(this@frameLayout)
                     }
                     ankoView(HORIZONTAL_LAYOUT_FACTORY, 0) {
                         imageView { fragment.backBtnIcon = this
@@ -128,11 +128,7 @@ internal class UxSurveyContainerFragmentOnCreateView1(private val fragment: UxSu
                         gravity = gravityCenter
                     }
 
-                    backgroundDrawable = createSelector {
-                        state {
-
-                        }
-                    }
+                    backgroundDrawable = createSelector(SurveyStateSelectorLambda(this))
                 }.lparams {
                     // With width 0 and equal weights, back and next split the row evenly. The 5dp
                     // inner margins on each leave a 10dp gap between them.
@@ -190,7 +186,7 @@ internal class UxSurveyContainerFragmentOnCreateView1(private val fragment: UxSu
                     typeface = font(R.font.roboto_bold)
                     backgroundResource= R.drawable.selector_btn_violet_solid
                     onClick {
-                        fragment.onNextClick()
+                        fragment.nextSurveyScreen(this@button)
                     }
                 }.lparams(width= matchParent, height= matchParent){
                     leftMargin = dip(16)

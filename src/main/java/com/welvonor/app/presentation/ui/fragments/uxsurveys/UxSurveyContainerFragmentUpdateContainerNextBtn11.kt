@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 
 import org.jetbrains.anko.dip
 
-internal class UxSurveyContainerFragmentUpdateContainerNextBtn11(private val outer: UxSurveyContainerFragmentUpdateContainerNextBtn1): Lambda<Unit>(1), (HilyDrawable) -> Unit {
+internal class UxSurveyContainerFragmentUpdateContainerNextBtn11(private val outer: NextBtnStateDrawable): Lambda<Unit>(1), (HilyDrawable) -> Unit {
 
     override fun invoke(hilyDrawable: HilyDrawable) {
         // Zero is a fully transparent ARGB color.

@@ -54,13 +54,13 @@ class UxSurveyContainerPresenter @Inject constructor(
     override fun updateButtonsAnswerClick(next: Int?, isSkippable: Boolean) {
         nextScreenId = next
         if (isSingleDoneButton) {
-            mvpView?.updateContainerSingleBtn(true, isActive = true, animation = false)
+            mvpView?.updateContainerSingleBtn(true, isVisible = true, isAnimation = false)
         } else {
             mvpView?.updateContainerNextBtn(
-                shouldShow = nextScreenId != null,
-                isActive = true,
-                animation = false,
-                isSkip = isSkippable
+                isVisible = nextScreenId != null,
+                isEnable = true,
+                isAnimation = false,
+                isSkippable = isSkippable
             )
 
             // When the next screen is the THANKS screen, Next is retitled as done.
@@ -176,7 +176,7 @@ class UxSurveyContainerPresenter @Inject constructor(
         val screensSize = progressScreens.size
         survey?.maxDepth?.let { maxScreens ->
             val progress = screensSize / maxScreens.toFloat() * 100
-            val currentProgress = mvpView!!.currentProgress
+            val currentProgress = mvpView!!.getCurrentProgress()
 
             mvpView?.setProgress(when (isBack) {
                 // Both branches reduce to progress, so back and forward set the same value. For
@@ -194,12 +194,12 @@ class UxSurveyContainerPresenter @Inject constructor(
     ) {
         UxSurveysFactoryScreen.openScreen(
             surveyId = survey?.surveyId ?: 0,
-            screen = screen,
-            surveysScreenListener = this
+            screens = screen,
+            listener = this
         )?.let { fragment ->
             atOpen?.invoke()
             mvpView?.onNextContainerSurvey(
-                fragment = fragment, isAnimation = isAnimation
+                screenFragment = fragment, isAnimation = isAnimation
             )
         } ?: kotlin.run {
             mvpView?.onErrorContainerLoad()
@@ -230,7 +230,7 @@ class UxSurveyContainerPresenter @Inject constructor(
                 else -> {
                     mvpView?.onShowContainerProgress(true)
                     mvpView?.onShowContainerCloseBtn(true)
-                    mvpView?.updateContainerSingleBtn(false, isActive = false, animation = false)
+                    mvpView?.updateContainerSingleBtn(false, isVisible = false, isAnimation = false)
                     // The back button is shown only when the screen is neither the first listed
                     // nor reached from a welcome screen.
                     val canGoBack = isFromWelcomeScreen(screenId) || isFirstScreen(screenId)
@@ -246,7 +246,7 @@ class UxSurveyContainerPresenter @Inject constructor(
     private fun disableAllNavigation() {
         mvpView?.updateContainerNextBtn(false, false, false, false)
         mvpView?.updateContainerBackBtn(false, false, false)
-        mvpView?.updateContainerSingleBtn(false, isActive = false, animation = false)
+        mvpView?.updateContainerSingleBtn(false, isVisible = false, isAnimation = false)
     }
 
     /**
@@ -308,7 +308,7 @@ class UxSurveyContainerPresenter @Inject constructor(
         // Nothing is sent when no answers were collected. The survey id falls back to 0.
         if (currentAnswers.isNotEmpty()) {
             apiService.sendUxSurveyResult(
-                resultRequest = UxSurveyAnswerResponse(
+                UxSurveyAnswerResponse(
                     surveyId = survey?.surveyId ?: 0,
                     answers = ArrayList(currentAnswers)
                 )
@@ -331,9 +331,9 @@ class UxSurveyContainerPresenter @Inject constructor(
         }
 
         trackService.trackEventAndCtx(
-            action = action,
-            data = data.toJson(),
-            ctx = "hily_live_help",
+            action,
+            data.toJson(),
+            "hily_live_help",
         ).enqueue(Interactor.mDefaultCallback)
     }
 
@@ -361,17 +361,17 @@ class UxSurveyContainerPresenter @Inject constructor(
 
     private fun trackWelcomeContinue() {
         trackService.trackEventAndCtx(
-            action = "click_SurveyIntroduction_continue",
-            data = mapOf("survey_id" to survey?.surveyId).toJson(),
-            ctx = "hily_live_help",
+            "click_SurveyIntroduction_continue",
+            mapOf("survey_id" to survey?.surveyId).toJson(),
+            "hily_live_help",
         ).enqueue(Interactor.mDefaultCallback)
     }
 
     private fun trackWelcomeDismiss() {
         trackService.trackEventAndCtx(
-            action = "click_SurveyIntroduction_close",
-            data = mapOf("survey_id" to survey?.surveyId).toJson(),
-            ctx = "hily_live_help",
+            "click_SurveyIntroduction_close",
+            mapOf("survey_id" to survey?.surveyId).toJson(),
+            "hily_live_help",
         ).enqueue(Interactor.mDefaultCallback)
     }
 

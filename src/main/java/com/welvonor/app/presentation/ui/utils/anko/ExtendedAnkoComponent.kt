@@ -5,6 +5,7 @@ import android.animation.ObjectAnimator
 import android.util.SparseArray
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.util.size
 import com.welvonor.app.common.AnalyticsLogger
 import com.welvonor.app.presentation.ui.utils.ui.animateX
 import com.welvonor.app.presentation.ui.utils.ui.dpToPx
@@ -99,7 +100,7 @@ abstract class ExtendedAnkoComponent<T, ROOT_VIEW : ViewGroup> : AnkoComponent<T
     }
 
     open fun playAddToBackStackAnimation(view: View) {
-        view.animateX()
+        view.animateX(leftToRight = true)
     }
 
     open fun playPopBackStackAnimation(view: View, animatorListener: Animator.AnimatorListener) {
@@ -107,7 +108,7 @@ abstract class ExtendedAnkoComponent<T, ROOT_VIEW : ViewGroup> : AnkoComponent<T
         val endX = view.measuredWidth.toFloat()
         view.post {
             val animatorX =
-                ObjectAnimator.ofFloat(view, View.X, view.context.dpToPx(0f), view.context.dpToPx(endX))
+                ObjectAnimator.ofFloat(view, View.X, view.context.dpToPx(0f).toFloat(), view.context.dpToPx(endX).toFloat())
             animatorX.addListener(animatorListener)
             animatorX.start()
         }

@@ -5,7 +5,18 @@ package com.welvonor.app.presentation.ui.utils.anko
  */
 class HilySelectorDrawable {
     var stateSelected: HilyDrawable? = null
+    @set:JvmName("setStateDefaultValue")
     var stateDefault: HilyDrawable? = null
+    @set:JvmName("setStatePressedValue")
     var statePressed: HilyDrawable? = null
     var useRipple = false
+
+    // The setter names some callers use.
+    fun setStateDefault(value: HilyDrawable?) {
+        stateDefault = value
+    }
+
+    fun setStatePressed(value: HilyDrawable?) {
+        statePressed = value
+    }
 }

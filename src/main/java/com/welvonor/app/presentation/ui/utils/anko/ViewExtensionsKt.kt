@@ -56,15 +56,15 @@ fun View.onSingleCoroutineClick(context: CoroutineContext = Dispatchers.Main.imm
 }
 
 fun View.string(resId: Int): CharSequence {
-    return string(context, resId)
+    return context.string(resId)
 }
 
 fun View.string(resId: Int, vararg args: Any?): CharSequence {
-    return string(context, resId, *args)
+    return context.string(resId, *args)
 }
 
 fun View.htmlString(resId: Int): CharSequence {
-    return getHtmlString(context, resId)
+    return context.getHtmlString(resId)
 }
 
 /**

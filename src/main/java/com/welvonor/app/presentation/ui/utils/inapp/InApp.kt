@@ -37,7 +37,7 @@ sealed class InApp {
         var action: String? = null,
         @Expose(deserialize = false) @Transient var deeplink: String? = null
     ) : InApp() {
-        fun getIconDrawable(): Int {
+        val iconDrawable: Int get() {
             val drawableIconId = when {
                 // A non-zero icon is read as a WebSocketService.SystemType ordinal, so reordering
                 // that enum changes the mapping. The constant with ordinal 0 can never be picked
@@ -88,7 +88,7 @@ sealed class InApp {
         /**
          * Unknown features fall back to the like icon.
          */
-        fun getIcon() = when (feature) {
+        val icon get() = when (feature) {
             "unblur" -> R.drawable.ic_baraban_unblur
             "rollback" -> R.drawable.ic_baraban_rollback
             "chat_request" -> R.drawable.ic_message_features
@@ -98,7 +98,7 @@ sealed class InApp {
             else -> R.drawable.ic_profile_like
         }
 
-        fun getTitleStringRes() =
+        val titleStringRes get() =
             if (endCount - startCount < 0)
                 R.string.inapp_you_spent
             else
@@ -108,7 +108,7 @@ sealed class InApp {
          * Features without a plural, including unknown ones, return null, and callers must handle
          * that.
          */
-        fun getSubtitlePluralRes(): Int? = when (feature) {
+        val subtitlePluralRes: Int? get() = when (feature) {
             "chat_request" -> R.plurals.feature_earn_or_spent_chat_request
             "unblur" -> R.plurals.feature_earn_or_spent_unblur
             "rollback" -> R.plurals.feature_earn_or_spent_rollback
@@ -122,7 +122,7 @@ sealed class InApp {
          * The sign is dropped because the title already says spent or earned. For example, 5 to 3
          * gives 2.
          */
-        fun getFeatureCount() =
+        val featureCount get() =
             Math.abs(endCount - startCount)
 
     }
@@ -194,7 +194,7 @@ sealed class InApp {
         /**
          * A null or unrecognized icon returns 0.
          */
-        fun getInAppIconResId(): Int {
+        val inAppIconResId: Int get() {
             return when (icon) {
                 ICON_TYPE_SUCCESS -> R.drawable.ic_inapp_success
                 ICON_TYPE_ATTENTION -> R.drawable.ic_inapp_warning

@@ -24,7 +24,7 @@ object InAppJsonConverter {
         return with(inApp) {
             // Keeps the raw JSON next to the parsed object. JSONObject throws JSONException if
             // json is not a JSON object.
-            setJsonResponse(JSONObject(json))
+            jsonResponse = JSONObject(json)
             this
         }
     }
@@ -42,7 +42,7 @@ object InAppJsonConverter {
 
         user.id = json.getLong("s")
         user.name = json.getString("n")
-        user.online = true
+        user.isOnline = true
         // The single "p" URL fills every size slot, and aspect is fixed at 1.0, so all sizes show
         // the same square image.
         if (json.has("p")) {

@@ -48,8 +48,8 @@ class InAppNotificationCenter @Inject constructor(
     private val notificationsQue = ArrayDeque<String>()
 
     private val inAppNotification = NewInAppNotification().apply {
-        setEventsListener(object : NewInAppNotification.OnInAppEventsListener {
-            override fun trackEvent(event: String, data: String?) {}
+        eventsListener = object : NewInAppNotification.OnInAppEventsListener {
+            override fun trackEvent(event: String, data: String) {}
             override fun trackShow(data: String) {
                 trackService.trackEvent("in_app_notification_show", data).enqueue(Interactor.mDefaultCallback)
             }
@@ -129,7 +129,7 @@ class InAppNotificationCenter @Inject constructor(
                     mapOf("type" to trackData).toJson()
                 ).enqueue(Interactor.mDefaultCallback)
             }
-        })
+        }
     }
     /**
      * Lambdas are compared by identity, so unsubscribing needs the same instance that was
@@ -154,7 +154,7 @@ class InAppNotificationCenter @Inject constructor(
                     this,
                     6,
                     PAGE_VIEW,
-                    listener = object : OnTrialListener {
+                    onTrialListener = object : OnTrialListener {
                         override val featureContext: Int
                             get() = 6
 
@@ -194,7 +194,7 @@ class InAppNotificationCenter @Inject constructor(
                 )
                 else LocalDeeplinkHelper.createLocalLinkWithUser(
                     deepLink,
-                    user.getId(),
+                    user.id,
                     LocalDeeplinkHelper.DeepLinkType.IN_APP.toString()
                 )
             }
@@ -294,7 +294,7 @@ class InAppNotificationCenter @Inject constructor(
             val showInApp = jsonObject.optBoolean("inappShow", false)
             // Drops entries not flagged inappShow, mutual_like while smallMutual is off, and
             // events whose sender is the account owner.
-            if (!showInApp || !checkIsSettingsEnabled(type) || senderId == databaseHelper.ownerId) {
+            if (!showInApp || !checkIsSettingsEnabled(type) || senderId == databaseHelper.getOwnerId()) {
                 notificationsQue.removeFirst()
                 checkAvailableShow()
                 return
@@ -562,8 +562,8 @@ class InAppNotificationCenter @Inject constructor(
                 put("deeplink", "thread")
                 // Uses the real user id, so in ThreadActivity this popup is hidden while that
                 // user's chat is open.
-                put("s", user.getId())
-                put("n", user.getName())
+                put("s", user.id)
+                put("n", user.name)
                 put("inappShow", true)
             }
         } catch (e: JSONException) {

@@ -162,7 +162,7 @@ class NewInAppNotification {
     ) {
         // With no container set, nothing is shown and no show event is tracked.
         container?.let {
-            ankoPopUpView = createFeatureInAppView(it, feaatureInApp, popUpCloseListener, popUpTouchObserver) { tvFeatureCount ->
+            ankoPopUpView = it.createFeatureInAppView(feaatureInApp, popUpCloseListener, popUpTouchObserver) { tvFeatureCount ->
                 val valueAnimator = ValueAnimator.ofInt(feaatureInApp.startCount, feaatureInApp.endCount)
                 // Waits 400 ms before counting, then counts over 300 ms. Values of 100 or more are
                 // shown as "99+", so counting 90 to 120 ends at "99+".
@@ -183,7 +183,7 @@ class NewInAppNotification {
 
     private fun addSystemPopUp(systemInApp: InApp.SystemInApp) {
         container?.let {
-            ankoPopUpView = createSystemInAppView(it, systemInApp, popUpCloseListener, popUpTouchObserver)
+            ankoPopUpView = it.createSystemInAppView(systemInApp, popUpCloseListener, popUpTouchObserver)
             ankoPopUpView?.onClick {
                 popUpClickListener.invoke(systemInApp)
             }
@@ -195,7 +195,7 @@ class NewInAppNotification {
 
     private fun addSystemFeedBackPopUp(systemFeedBackInApp: InApp.SystemFeedBackInApp) {
         container?.let {
-            ankoPopUpView = createSystemFeedbackInAppView(it, systemFeedBackInApp, popUpCloseListener, popUpTouchObserver)
+            ankoPopUpView = it.createSystemFeedbackInAppView(systemFeedBackInApp, popUpCloseListener, popUpTouchObserver)
             ankoPopUpView?.onClick {
                 popUpClickListener.invoke(systemFeedBackInApp)
             }
@@ -207,7 +207,7 @@ class NewInAppNotification {
 
     private fun addActivityPopUp(activityInApp: InApp.ActivityInApp) {
         container?.let {
-            ankoPopUpView = createActivityInAppView(it, activityInApp, popUpCloseListener, popUpTouchObserver)
+            ankoPopUpView = it.createActivityInAppView(activityInApp, popUpCloseListener, popUpTouchObserver)
             ankoPopUpView?.onClick {
                 popUpClickListener.invoke(activityInApp)
             }
@@ -219,7 +219,7 @@ class NewInAppNotification {
 
     private fun addUniversalInAppPopUp(universalInApp: InApp.UniversalInApp) {
         container?.let {
-            ankoPopUpView = createUniversalInAppView(it, universalInApp, popUpCloseListener, popUpTouchObserver)
+            ankoPopUpView = it.createUniversalInAppView(universalInApp, popUpCloseListener, popUpTouchObserver)
             ankoPopUpView?.onClick {
                 popUpClickListener.invoke(universalInApp)
             }
@@ -243,7 +243,7 @@ class NewInAppNotification {
                     view,
                     View.TRANSLATION_Y,
                     -view.measuredHeight.toFloat(),
-                    dpToPx(view.context, 0f)
+                    dpToPx(view.context, 0f).toFloat()
                 )
                 topAnimator.addListener(object : AbstractImplAnimatorListener() {
                     override fun onAnimationStart(animation: Animator) {

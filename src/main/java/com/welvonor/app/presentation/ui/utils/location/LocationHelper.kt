@@ -27,7 +27,7 @@ class LocationHelper : BaseLocationHelper {
         this.mOnLocationHelperListener = listener
         this.mContext = mActivity
 
-        setRequestLocationCode(requestLocationCode)
+        this.requestLocationCode = requestLocationCode
     }
 
     constructor(fragment: Fragment, listener: OnLocationHelperListener? = null) : super() {
@@ -42,7 +42,7 @@ class LocationHelper : BaseLocationHelper {
         this.mOnLocationHelperListener = listener
         this.mContext = fragment.context
 
-        setRequestLocationCode(requestLocationCode)
+        this.requestLocationCode = requestLocationCode
     }
 
     constructor(target: Any) : super () {
@@ -138,7 +138,7 @@ class LocationHelper : BaseLocationHelper {
 
     override fun checkRetakeLocation() {
         mContext?.let { context ->
-            if (isSettingsOpen && context.isGpsEnabled()) {
+            if (isSettingsOpen && isGpsEnabled(context)) {
                 Timber.d("Retake location")
 
                 startGettingLocation()

@@ -10,7 +10,7 @@ import com.welvonor.app.presentation.ui.views.animations.AbstractImplAnimatorLis
  * Fades the view in or out and starts the animator itself. A non-null listener replaces the
  * default visibility handling, so the caller must manage visibility.
  */
-private class AnimAlphaRunnable(val view: View, val toVisible: Boolean, val duration: Long, val listener: AbstractImplAnimatorListener?) : Runnable {
+class AnimAlphaRunnable(val view: View, val toVisible: Boolean, val duration: Long, val listener: AbstractImplAnimatorListener?) : Runnable {
     override fun run() {
         with(if (toVisible) ObjectAnimator.ofFloat(view, View.ALPHA, 0f, 1f) else ObjectAnimator.ofFloat(view, View.ALPHA, 1f, 0f)) {
             this.duration = this@AnimAlphaRunnable.duration
@@ -21,12 +21,12 @@ private class AnimAlphaRunnable(val view: View, val toVisible: Boolean, val dura
                     override fun onAnimationStart(animation: Animator) {
                         // Made visible on start, so a faded-in view stays hidden until the
                         // animation actually begins.
-                        if (toVisible) visible(view)
+                        if (toVisible) view.visible()
                     }
 
                     override fun onAnimationEnd(animation: Animator?) {
                         // Made gone only at the end, so the fade-out stays on screen.
-                        if (!toVisible) gone(view)
+                        if (!toVisible) view.gone()
                     }
                 })
             }

@@ -15,7 +15,7 @@ class AnimateTranslateXRunnable(private val view: View,
         // Runs as a posted Runnable because the start offset needs measuredWidth. Before
         // measurement it is 0 and there is no slide. Width 300, leftToRight: starts at -300.
         val width = (if (leftToRight) -view.measuredWidth else view.measuredWidth)
-        ObjectAnimator.ofFloat(view, View.TRANSLATION_X, width.toFloat(), dpToPx(view.context, xTo)).apply {
+        ObjectAnimator.ofFloat(view, View.TRANSLATION_X, width.toFloat(), dpToPx(view.context, xTo).toFloat()).apply {
             addListener(object: AbstractImplAnimatorListener() {
                 override fun onAnimationStart(animation: Animator?) {
                     view.visibility = View.VISIBLE

@@ -11,7 +11,7 @@ class AnimateTranslateYRunnable(private val view: View, private val topToBottom:
         // The start offset depends on measuredHeight. Height 200, topToBottom: translationY runs
         // from -200 to dpToPx(yTo).
         val height = (if (topToBottom) -view.measuredHeight else view.measuredHeight)
-        ObjectAnimator.ofFloat(view, View.TRANSLATION_Y, height.toFloat(), dpToPx(view.context, yTo)).apply {
+        ObjectAnimator.ofFloat(view, View.TRANSLATION_Y, height.toFloat(), dpToPx(view.context, yTo).toFloat()).apply {
             addListener(object: AbstractImplAnimatorListener() {
                 override fun onAnimationStart(animation: Animator?) {
                     // The view becomes visible only when the animation starts, not when this runs.

@@ -15,7 +15,7 @@ class AnimateXRunnable(private val view: View,
         // View.X is the position within the parent, not an offset. Width 300, leftToRight: the
         // left edge starts at -300 regardless of layout position.
         val width = (if (leftToRight) -view.measuredWidth else view.measuredWidth)
-        ObjectAnimator.ofFloat(view, View.X, width.toFloat(), dpToPx(view.context, xTo)).apply {
+        ObjectAnimator.ofFloat(view, View.X, width.toFloat(), dpToPx(view.context, xTo).toFloat()).apply {
             addListener(object: AbstractImplAnimatorListener() {
                 override fun onAnimationStart(animation: Animator?) {
                     view.visibility = View.VISIBLE

@@ -12,7 +12,7 @@ class AnimateYRunnable(private val view: View, private val topToBottom: Boolean,
         // View.Y is absolute within the parent. Height 200, topToBottom: starts at y = -200, then
         // moves to dpToPx(yTo).
         val height = (if (topToBottom) -view.measuredHeight else view.measuredHeight)
-        ObjectAnimator.ofFloat(view, View.Y, height.toFloat(), dpToPx(view.context, yTo)).apply {
+        ObjectAnimator.ofFloat(view, View.Y, height.toFloat(), dpToPx(view.context, yTo).toFloat()).apply {
             addListener(object: AbstractImplAnimatorListener() {
                 override fun onAnimationStart(animation: Animator?) {
                     view.visibility = View.VISIBLE

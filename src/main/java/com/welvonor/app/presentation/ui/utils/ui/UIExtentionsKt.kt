@@ -63,7 +63,7 @@ fun Context.screenHeightPx(): Int = resources.displayMetrics.heightPixels
 
 fun Context.string(resId: Int): CharSequence = getString(resId)
 
-fun Context.string(resId: Int, vararg args: Any): CharSequence = getString(resId, *args)
+fun Context.string(resId: Int, vararg args: Any?): CharSequence = getString(resId, *args)
 
 //util method
 fun Context.getScreenHeightWithoutNavBar(): Int {
@@ -752,8 +752,8 @@ fun ImageView.glideBlur(res: Int?, blurFactory: Int = 16, scale: Float = 1f) {
 
 fun RecyclerView.getSkeleton(layoutManager: RecyclerView.LayoutManager, skeletonResId: Int): RecyclerSkeleton = RecyclerSkeleton(this, layoutManager).apply {
     // Five skeleton rows are shown.
-    setSkeletonItemsCount(5)
-    setSkeletonResId(skeletonResId)
+    skeletonItemsCount = 5
+    this.skeletonResId = skeletonResId
 }
 
 /**

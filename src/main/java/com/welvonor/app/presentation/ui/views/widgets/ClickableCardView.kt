@@ -27,11 +27,11 @@ class ClickableCardView : CardView {
      * Both setters hand the callback to the same helper created in the constructor.
      */
     fun setCloseListener(listener: ((Boolean) -> Unit)) {
-        touchListener.setCloseListener(listener)
+        touchListener.closeListener = listener
     }
 
     fun setTouchEventsObserver(observer: ((Boolean) -> Unit)) {
-        touchListener.setTouchObserver(observer)
+        touchListener.touchObserver = observer
     }
 
     fun close() {

@@ -203,8 +203,8 @@ class EditPhotoPickerView @JvmOverloads constructor(context: Context, attrs: Att
                 editPhotoListener?.onUploadPhoto(pos)
             } else {
                 EditPhotoBottomSheetDialog().apply {
-                    uploadMode = editMode
-                    index = pos
+                    setUploadMode(editMode)
+                    setIndex(pos)
                     setOnFacebookPhotoListener(editPhotoListener!!)
                 }.show(fm, EditPhotoBottomSheetDialog::class.java.simpleName)
             }

@@ -25,7 +25,7 @@ interface RVPagerStateListener {
      * @param dx - scroll delta along the x-axis
      * @param dy - scroll delta along the y-axis
      * */
-    fun onPageScroll(pagesState: List<VisiblePageState>, dx: Int, dy: Int) {}
+    fun onPageScroll(pagesState: MutableList<VisiblePageState>, dx: Int, dy: Int) {}
 
     /**
      * Fires when user touches RVPager
@@ -33,5 +33,5 @@ interface RVPagerStateListener {
      * @param motionEvent - touch event
      * @param pagesState current pagesState
      * */
-    fun onTouch(view: View?, motionEvent: MotionEvent?, pagesState: List<VisiblePageState>): Boolean
+    fun onTouch(view: View?, motionEvent: MotionEvent?, pagesState: MutableList<VisiblePageState>): Boolean
 }

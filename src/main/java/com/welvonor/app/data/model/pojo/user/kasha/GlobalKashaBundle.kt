@@ -7,6 +7,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.welvonor.app.data.model.pojo.payments.shop.FeaturesPrice
 import com.welvonor.app.data.util.emptyMutableList
+import kotlinx.parcelize.parcelableCreator
 
 data class GlobalKashaBundle(
     val topLabel: String? = null,
@@ -115,7 +116,7 @@ data class GlobalKashaBundle(
                         // Consumes exactly the count written, one KashaFetureInfo per step. A
                         // mismatch shifts pulse and pulsAnim.
                         repeat(parcel.readInt()) {
-                            val feature = KashaFetureInfo.CREATOR.createFromParcel(parcel)
+                            val feature = parcelableCreator<KashaFetureInfo>().createFromParcel(parcel)
                             add(feature)
                         }
                     },

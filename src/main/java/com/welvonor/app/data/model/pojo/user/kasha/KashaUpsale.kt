@@ -3,6 +3,7 @@ package com.welvonor.app.data.model.pojo.user.kasha
 import android.os.Parcel
 import android.os.Parcelable
 import com.welvonor.app.data.util.emptyMutableList
+import kotlinx.parcelize.parcelableCreator
 
 data class KashaUpsale(
         val type: String = "",
@@ -25,7 +26,7 @@ data class KashaUpsale(
                 // The bundle count comes first, then each bundle reads its own fields in turn; a
                 // count of 0 gives an empty list.
                 val size = parcel.readInt()
-                for (i in 0 until size) add(KashaBundle.CREATOR.createFromParcel(parcel))
+                for (i in 0 until size) add(parcelableCreator<KashaBundle>().createFromParcel(parcel))
             })
         }
 

@@ -3,6 +3,7 @@ package com.welvonor.app.data.model.pojo.user.kasha
 import android.os.Parcel
 import android.os.Parcelable
 import com.welvonor.app.data.util.emptyMutableList
+import kotlinx.parcelize.parcelableCreator
 
 data class NewKasha(
         val type: String = "",
@@ -48,7 +49,7 @@ data class NewKasha(
                         // The bundle count precedes the bundles, so the upsale's fields start
                         // right after the last bundle.
                         val size = parcel.readInt()
-                        for (i in 0 until size) add(KashaBundle.CREATOR.createFromParcel(parcel))
+                        for (i in 0 until size) add(parcelableCreator<KashaBundle>().createFromParcel(parcel))
                     },
                     KashaUpsale.CREATOR.createFromParcel(parcel)
             )

@@ -9,7 +9,7 @@ import com.welvonor.app.data.util.dataFetcher.util.FetcherUtil
 import com.welvonor.app.data.util.dataFetcher.util.FetcherUtil.MediaType
 import java.io.File
 
-internal class CombinedMediaCache(
+class CombinedMediaCache(
     private val fileCacheDirPath: String
 ) : MediaCache<String, CombinedMediaCache.CombinedResult> {
 
@@ -66,7 +66,7 @@ internal class CombinedMediaCache(
         return destinationCache
     }
 
-    internal data class CombinedResult(
+    data class CombinedResult(
         var videoFile: File? = null,
         var imageBitmap: Bitmap? = null,
         var sourceUrl: String? = null

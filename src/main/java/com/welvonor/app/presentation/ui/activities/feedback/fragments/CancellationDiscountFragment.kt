@@ -85,7 +85,7 @@ class CancellationDiscountFragment : BaseFragment() {
         // The continue click is tracked before the purchase flow starts, so it is counted whatever
         // the outcome.
         mTrackService.trackEventAndCtx(additional?.trackOnClickContinue?.key, SubscriptionConstants.getTrackPurchaseCtx(22)).enqueue(Interactor.mDefaultCallback)
-        router.buySubscribe(22, additional?.price!!.toDouble(), additional?.sku, object : RequestListener {
+        router.buySubscribe(22, additional?.price!!.toDouble(), additional?.sku, object : RequestListener() {
             // Success and failure both close the activity; only the tracked event name differs.
             override fun onSuccess(response: String?) {
                 mTrackService.trackEventAndCtx("bought_subscription_cancelReason", SubscriptionConstants.getTrackPurchaseCtx(22)).enqueue(Interactor.mDefaultCallback)

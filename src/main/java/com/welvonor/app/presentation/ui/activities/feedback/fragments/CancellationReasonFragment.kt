@@ -83,8 +83,8 @@ class CancellationReasonFragment : BaseFragment(),
                     // Skip remains visible.
                     if (items.isNotEmpty()) {
                         initRecycler(items)
-                        gone(mBtnSkip)
-                        visible(mBtnBack)
+                        mBtnSkip.gone()
+                        mBtnBack.visible()
                     }
                 } ?: activity?.finish()
             }
@@ -148,13 +148,13 @@ class CancellationReasonFragment : BaseFragment(),
     }
 
     override fun showLoading() {
-        gone(rootCancellationReason)
-        visible(progressBar)
+        rootCancellationReason.gone()
+        progressBar.visible()
     }
 
     override fun hideLoading() {
-        gone(progressBar)
-        visible(rootCancellationReason)
+        progressBar.gone()
+        rootCancellationReason.visible()
     }
 
     companion object {

@@ -37,7 +37,7 @@ class FiltersContainerFragment : BaseFragment(), FiltersView, FilterControllerPr
      * Read once, on first use. Falls back to OTHER when there is no owner user.
      */
     private val genderType by lazy {
-        mDatabaseHelper.ownerUser
+        mDatabaseHelper.getOwnerUser()
                 ?.genderType ?: Gender.OTHER
     }
 

@@ -10,7 +10,7 @@ class AttachViewFetchCoroutine(private val presenter: FiltersPresenter) {
             urls.add(it)
         }
         presenter.regQuestions.answers.forEach {
-            it.mediaUrl?.let { mediaUrl ->
+            it.getMediaUrl()?.let { mediaUrl ->
                 urls.add(mediaUrl)
             }
         }

@@ -21,8 +21,13 @@ import com.welvonor.app.presentation.ui.utils.coroutines.ExtendedCoroutineScope
 import com.welvonor.app.presentation.ui.utils.coroutines.oneTimeCoroutineScope
 import com.welvonor.app.viper.BasePresenter
 import com.welvonor.app.viper.Interactor
+import com.welvonor.app.presentation.ui.activities.filters.mvp.startNextQuestion as startNextQuestionJob
+import com.welvonor.app.presentation.ui.activities.filters.mvp.startNextQuestion as startNextQuestionWithAnswersJob
+import com.welvonor.app.presentation.ui.activities.filters.mvp.proceedFinalStepData as proceedFinalStepDataJob
+import com.welvonor.app.presentation.ui.activities.filters.mvp.setProgress as setProgressJob
 import java.io.File
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
@@ -69,6 +74,12 @@ constructor(
         attachCoroutineScope()
         launch { attachViewJob() }
     }
+
+    private fun CoroutineScope.attachViewJob() = AttachViewCoroutine(this@FiltersPresenter)(this)
+
+    private fun CoroutineScope.clearCacheBlock() = ClearCacheLambda(this@FiltersPresenter)(this)
+
+    private suspend fun openNeedScreenJob() = OpenNeedScreenCoroutine(this)()
 
     override fun detachView() {
         preferencesHelper.setViewTrialStep()
@@ -186,7 +197,7 @@ constructor(
                         .forEach { question ->
                             regQuestions.answers.filter { question.answerIds.contains(it.id) }
                                     .forEach { answer ->
-                                        answer.mediaUrl?.let { images.add(it) }
+                                        answer.getMediaUrl()?.let { images.add(it) }
                                     }
                         }
             } else {
@@ -199,12 +210,12 @@ constructor(
                                     .forEach { question ->
                                         regQuestions.answers.filter { question.answerIds.contains(it.id) }
                                                 .forEach { answer ->
-                                                    answer.mediaUrl?.let { images.add(it) }
+                                                    answer.getMediaUrl()?.let { images.add(it) }
                                                 }
                                     }
                         }
             }
-
+            filtersFetcher.fetch(*images.toTypedArray())
         }
     }
 

@@ -10,7 +10,7 @@ suspend fun FiltersPresenter.proceedFinalStepData(currentDelay: Long) {
     withContext(Dispatchers.IO) {
         // The callback is registered before fetch starts, so the fetched result reaches this
         // presenter.
-        meInteractor.setCallback(FinalStepDataCallback(this@proceedFinalStepData))
+        meInteractor.setCallback(ProceedFinalStepCallback(this@proceedFinalStepData))
         delay(100L)
         meInteractor.fetch(false, true)
     }

@@ -40,10 +40,10 @@ suspend fun FiltersPresenter.setProgress(currentQuestion: FunnelResponse.RegQues
             }
         }
 
-        val currentProgress = router.currentProgress
+        val currentProgress = router.getCurrentProgress()
         // The queue always holds currentQuestion, so its size is at least 1. Example: current 40,
         // max 100, three queued questions gives 40 + 60/3 = 60.
-        val progress = currentProgress + (router.maxProgress - currentProgress)/progressQueue.size
+        val progress = currentProgress + (router.getMaxProgress() - currentProgress)/progressQueue.size
 
         progress
     }

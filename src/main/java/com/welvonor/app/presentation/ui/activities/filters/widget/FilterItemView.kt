@@ -103,6 +103,7 @@ class FilterItemView(ctx: Context) : BaseFilterItemView(ctx) {
         } ?: media.sourceUrl?.run {
             when (FetcherUtil.getMediaUrlType(this)) {
                 FetcherUtil.MediaType.IMAGE -> showImage(null, this)
+                else -> {}
             }
         }
     }

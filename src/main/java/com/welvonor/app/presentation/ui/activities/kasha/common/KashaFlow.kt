@@ -10,7 +10,7 @@ import kotlinx.coroutines.channels.ReceiveChannel
  * ANALYTIC lets each implementation expose its own analytics type.
  */
 interface KashaFlow<ANALYTIC> {
-    var selectedBundle: KashaBundle
+    var selectedBundle: KashaBundle?
     val bundles: ArrayList<KashaBundle>
     val analytic: ANALYTIC
     val lookingFor: Gender?

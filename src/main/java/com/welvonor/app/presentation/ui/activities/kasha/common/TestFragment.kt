@@ -42,9 +42,9 @@ class TestFragment : Fragment() {
                 ankoView({ ScaledImageButton(it) }, 0) scaledImageButton@{
                     imageResource = R.drawable.ic_search_black
                     backgroundDrawable = createDrawable {
-                        setStateCornerRadius(45f)
+                        stateCornerRadius = 45f
                         // ARGB string, a half-transparent black.
-                        setStateColor(color(this@scaledImageButton, "#80000000"))
+                        stateColor = this@scaledImageButton.color("#80000000")
                     }
                 }.lparams(dip(48), dip(48)) {
                     gravity = gravityCenter

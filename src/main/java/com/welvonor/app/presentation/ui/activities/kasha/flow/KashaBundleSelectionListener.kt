@@ -10,7 +10,7 @@ private class KashaBundleSelectionListener(
     override fun invoke(it: View) {
         (it as? BundleView)?.apply {
             // Matches by key; a BundleView whose tag isn't a KashaBundle throws here.
-            isSelected = (tag as KashaBundle).key == bundle.key
+            isSelected = (tag as KashaBundle).key == this@KashaBundleSelectionListener.bundle.key
         }
     }
 }

@@ -2,7 +2,7 @@ package com.welvonor.app.presentation.ui.activities.kasha.flow
 
 import com.welvonor.app.presentation.ui.activities.kasha.KashaFlowPresenter
 
-private class KashaContinueClickAction(private val fragment: KashaTimerFragment) {
+internal class KashaContinueClickAction(private val fragment: KashaTimerFragment) {
     fun run() {
         // Does nothing without a selection; analytics is tracked before the purchase starts.
         fragment.kashaFlow.selectedBundle?.let {

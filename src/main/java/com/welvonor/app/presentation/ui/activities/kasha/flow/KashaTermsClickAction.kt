@@ -1,6 +1,6 @@
 package com.welvonor.app.presentation.ui.activities.kasha.flow
 
-private class KashaTermsClickAction(private val fragment: KashaTimerFragment) {
+internal class KashaTermsClickAction(private val fragment: KashaTimerFragment) {
     /**
      * Runs on the calling thread, unlike the close and info actions.
      */

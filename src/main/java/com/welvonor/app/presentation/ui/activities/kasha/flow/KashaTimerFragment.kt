@@ -64,11 +64,11 @@ class KashaTimerFragment : BaseKashaFlowFragment(), KashaMarker {
         private const val FRAGMENT_CONTAINER = 16580625
     }
 
-    private lateinit var btnContinue: PulsingContinueButton
-    private lateinit var bundleContainer: LinearLayout
-    private lateinit var contentContainer: ViewGroup
-    private lateinit var imageView: ImageView
-    private lateinit var tvCounter: TextView
+    internal lateinit var btnContinue: PulsingContinueButton
+    internal lateinit var bundleContainer: LinearLayout
+    internal lateinit var contentContainer: ViewGroup
+    internal lateinit var imageView: ImageView
+    internal lateinit var tvCounter: TextView
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The image shows the gender the user is looking for, so MALE maps to the female picture
@@ -147,7 +147,7 @@ class KashaTimerFragment : BaseKashaFlowFragment(), KashaMarker {
                     }
                 }.lparams(matchParent, matchParent)
 
-                drawCloseBtn()
+                drawCloseBtn(this)
             }
         }.view
     }
@@ -179,7 +179,7 @@ class KashaTimerFragment : BaseKashaFlowFragment(), KashaMarker {
      * The first tap on a bundle only selects it. A second tap on the bundle that is already
      * selected starts the purchase.
      */
-    private val bundleSelectedListener: (KashaBundle) -> Unit = { kashaBundle ->
+    internal val bundleSelectedListener: (KashaBundle) -> Unit = { kashaBundle ->
         if (kashaFlow.selectedBundle == kashaBundle) {
             (kashaFlow.analytic as KashaFlowPresenter.Analytics).trackDoubleTapContinue(kashaBundle)
             kashaFlow.buySubscription(this, kashaBundle)
@@ -194,13 +194,13 @@ class KashaTimerFragment : BaseKashaFlowFragment(), KashaMarker {
             }
             kashaFlow.selectedBundle = kashaBundle
             // The continue button always shows the title of the current selection.
-            btnContinue.text = kashaFlow.selectedBundle?.buttonTitle
+            btnContinue.setText(kashaFlow.selectedBundle?.buttonTitle)
         }
     }
 
     override fun onResume() {
         super.onResume()
-        (kashaFlow.analytic as KashaFlowPresenter.Analytics).setScreen(this)
+        (kashaFlow.analytic as KashaFlowPresenter.Analytics).screen = this
         (kashaFlow.analytic as KashaFlowPresenter.Analytics).trackPageView()
     }
 
@@ -209,6 +209,10 @@ class KashaTimerFragment : BaseKashaFlowFragment(), KashaMarker {
         btnContinue.stopPulsAnimation()
         super.onDestroyView()
     }
+
+    internal fun onContinueClicked() = KashaContinueClickAction(this).run()
+
+    internal fun openTermsAndConditions() = KashaTermsClickAction(this).run()
 
     fun createBundleView(layout: _LinearLayout, bundle: KashaBundle): View {
         return layout.ankoView({ BundleView(it, bundle) }, theme = 0) {
@@ -220,15 +224,15 @@ class KashaTimerFragment : BaseKashaFlowFragment(), KashaMarker {
         }
     }
 
-    private fun _FrameLayout.drawCloseBtn() {
-        imageButton {
+    internal fun drawCloseBtn(frameLayout: _FrameLayout) {
+        frameLayout.imageButton {
             // The close button's opacity comes from the flow, so each flow decides how visible it
             // is.
             alpha = kashaFlow.closeBtnOpacity
             padding = dip(16)
             backgroundResource = R.drawable.ripple_effect_circle_light
             onClick {
-                (kashaFlow.analytic as KashaFlowPresenter.Analytics).setScreen(this@KashaTimerFragment)
+                (kashaFlow.analytic as KashaFlowPresenter.Analytics).screen = this@KashaTimerFragment
                 kashaFlow.performCloseClick(this@KashaTimerFragment)
             }
             setImageResource(R.drawable.ic_close_mutual_full_screen)
@@ -250,7 +254,7 @@ class KashaTimerFragment : BaseKashaFlowFragment(), KashaMarker {
         }
 
         var upsale: KashaUpsale? = null
-        private lateinit var tvCountdown: TextView
+        internal lateinit var tvCountdown: TextView
         override var shouldTrackClose: Boolean = true
 
         override fun onCreate(savedInstanceState: Bundle?) {
@@ -404,9 +408,17 @@ class KashaTimerFragment : BaseKashaFlowFragment(), KashaMarker {
          */
         private var countDownTimer: CountDownTimer? = null
 
+        internal suspend fun trackCloseEvent() = KashaTimerUpsaleCloseAction(this)(null)
+
+        internal fun trackCardBuyEvent() = KashaTimerUpsaleBuyAction(this)(null)
+
+        internal fun trackUpsaleBuyEvent() = KashaTimerUpsaleBuyAction(this)(null)
+
+        internal suspend fun trackUpsaleSkipEvent() = withContext(Dispatchers.IO) { kashaFlow.performCloseClick(this@Upsale) }
+
         override fun onResume() {
             super.onResume()
-            (kashaFlow.analytic as KashaFlowPresenter.Analytics).setScreen(this)
+            (kashaFlow.analytic as KashaFlowPresenter.Analytics).screen = this
             (kashaFlow.analytic as KashaFlowPresenter.Analytics).trackPageView()
         }
 

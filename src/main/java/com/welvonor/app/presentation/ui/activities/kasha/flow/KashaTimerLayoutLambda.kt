@@ -87,7 +87,7 @@ internal class KashaTimerLayoutLambda(
                   ankoView({ AppCompatTextView(it) }, theme = 0) {
                       textAppearance = R.style.TextBody4
                       textColor = color(212121)
-                      text = fragment.kashaFlow.counter.countLabel
+                      text = fragment.kashaFlow.counter?.countLabel
                       TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
                           this, 15, 17, 1, TypedValue.COMPLEX_UNIT_SP
                       )
@@ -169,10 +169,10 @@ internal class KashaTimerLayoutLambda(
                           Color.parseColor("#FD2275"),
                           Color.parseColor("#FF8B0D")
                       )
-                      textColor = Color.WHITE
-                      isAllCaps = true
+                      setTextColor(Color.WHITE)
+                      setAllCaps(true)
                       setTextFont(font(R.font.roboto_bold))
-                      textSize = 17f
+                      setTextSize(17f)
 
                       onClick {
                           fragment.onContinueClicked()

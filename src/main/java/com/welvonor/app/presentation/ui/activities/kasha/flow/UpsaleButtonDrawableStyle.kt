@@ -10,14 +10,14 @@ class UpsaleButtonDrawableStyle(private val button: Button) : (HilySelectorDrawa
     override fun invoke(selector: HilySelectorDrawable) {
         // Default and pressed states keep the same 28dp corners, so only the gradient darkens when
         // pressed; both pairs of stops run in the same order.
-        selector.setStateDefault(createStateDrawable {
-            setStateGradientColors(intArrayOf(button.color("#fd2275"), button.color("#ff8b0d")))
-            setStateCornerRadius(button.dip(28).toFloat())
-        })
+        selector.stateDefault = createStateDrawable {
+            stateGradientColors = intArrayOf(button.color("#fd2275"), button.color("#ff8b0d"))
+            stateCornerRadius = button.dip(28).toFloat()
+        }
 
-        selector.setStatePressed(createStateDrawable {
-            setStateGradientColors(intArrayOf(button.color("#de0758"), button.color("#e07602")))
-            setStateCornerRadius(button.dip(28).toFloat())
-        })
+        selector.statePressed = createStateDrawable {
+            stateGradientColors = intArrayOf(button.color("#de0758"), button.color("#e07602"))
+            stateCornerRadius = button.dip(28).toFloat()
+        }
     }
 }

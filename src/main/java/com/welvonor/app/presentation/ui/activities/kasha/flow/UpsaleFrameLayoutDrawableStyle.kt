@@ -7,11 +7,11 @@ import org.jetbrains.anko.dip
 
 class UpsaleFrameLayoutDrawableStyle(private val frame: _FrameLayout) : (HilyDrawable) -> Unit {
     override fun invoke(drawable: HilyDrawable) {
-        drawable.setStateColor(frame.color("#6236ff"))
-        drawable.setStateCornerRadius(frame.dip(7).toFloat())
-        drawable.setStateStrokeColor(frame.color("#421ad0"))
+        drawable.stateColor = frame.color("#6236ff")
+        drawable.stateCornerRadius = frame.dip(7).toFloat()
+        drawable.stateStrokeColor = frame.color("#421ad0")
         // Stroke width is passed as whole pixels from dip, while the corner radius is passed as a
         // float.
-        drawable.setStateStrokeWidth(frame.dip(2))
+        drawable.stateStrokeWidth = frame.dip(2)
     }
 }

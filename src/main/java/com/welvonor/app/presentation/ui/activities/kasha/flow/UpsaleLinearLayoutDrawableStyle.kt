@@ -7,8 +7,8 @@ import org.jetbrains.anko.dip
 
 class UpsaleLinearLayoutDrawableStyle(private val layout: _LinearLayout) : (HilyDrawable) -> Unit {
     override fun invoke(drawable: HilyDrawable) {
-        drawable.setStateColor(layout.color("#fafafa"))
+        drawable.stateColor = layout.color("#fafafa")
         // Corner radius is given in dp and converted to pixels for the screen density.
-        drawable.setStateCornerRadius(layout.dip(32).toFloat())
+        drawable.stateCornerRadius = layout.dip(32).toFloat()
     }
 }

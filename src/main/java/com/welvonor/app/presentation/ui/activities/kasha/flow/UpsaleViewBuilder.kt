@@ -12,6 +12,7 @@ import com.welvonor.app.R
 import com.welvonor.app.presentation.ui.utils.anko.color
 import com.welvonor.app.presentation.ui.utils.anko.createDrawable
 import com.welvonor.app.presentation.ui.utils.anko.createSelector
+import com.welvonor.app.presentation.ui.utils.anko.createStateDrawable
 import com.welvonor.app.presentation.ui.utils.anko.font
 import com.welvonor.app.presentation.ui.utils.anko.gravityCenter
 import com.welvonor.app.presentation.ui.utils.anko.gravityCenterHorizontal
@@ -40,8 +41,8 @@ internal class UpsaleViewBuilder(private val upsaleFragment: KashaTimerFragment.
                 isClickable = true
                 verticalLayout {
                     background = createDrawable {
-                        setColor(Color.WHITE)
-                        cornerRadius = dip(32).toFloat()
+                        stateColor = Color.WHITE
+                        stateCornerRadius = dip(32).toFloat()
                     }
                     // The outline uses the same 32dp radius as the background, so the elevation
                     // shadow follows the rounded corners.
@@ -61,8 +62,8 @@ internal class UpsaleViewBuilder(private val upsaleFragment: KashaTimerFragment.
 
                     frameLayout {
                         background = createDrawable {
-                            setColor(color("#6236ff"))
-                            cornerRadius = dip(7).toFloat()
+                            stateColor = color("#6236ff")
+                            stateCornerRadius = dip(7).toFloat()
                         }
                         // The 7dp radius matches the background so the 18dp elevation casts a
                         // rounded shadow.
@@ -95,7 +96,7 @@ internal class UpsaleViewBuilder(private val upsaleFragment: KashaTimerFragment.
 
                             view {
                                 background = createDrawable {
-                                    setColor(color("#33ffffff"))
+                                    stateColor = color("#33ffffff")
                                 }
                             }.lparams(wrapContent, dip(1)) {
                                 minimumWidth = dip(146)
@@ -118,7 +119,7 @@ internal class UpsaleViewBuilder(private val upsaleFragment: KashaTimerFragment.
                         // it on top of the card content.
                         ankoView({ AppCompatTextView(it) }, theme = 0) {
                             background = createDrawable {
-                                setColor(color("#ff4d6d"))
+                                stateColor = color("#ff4d6d")
                             }
                             text = string(R.string.free)
                             isAllCaps = true
@@ -169,14 +170,14 @@ internal class UpsaleViewBuilder(private val upsaleFragment: KashaTimerFragment.
                             // A StateListDrawable uses the first state that matches. The pressed
                             // state must come before the empty state set, because the empty set
                             // matches every state.
-                            addState(intArrayOf(android.R.attr.state_pressed), createDrawable {
-                                setColor(color("#4b1fd6"))
-                                cornerRadius = dip(8).toFloat()
-                            })
-                            addState(intArrayOf(), createDrawable {
-                                setColor(color("#6236ff"))
-                                cornerRadius = dip(8).toFloat()
-                            })
+                            statePressed = createStateDrawable {
+                                stateColor = color("#4b1fd6")
+                                stateCornerRadius = dip(8).toFloat()
+                            }
+                            stateDefault = createStateDrawable {
+                                stateColor = color("#6236ff")
+                                stateCornerRadius = dip(8).toFloat()
+                            }
                         }
                         // A null state list animator removes the default press elevation change,
                         // so pressing only changes the background colour.

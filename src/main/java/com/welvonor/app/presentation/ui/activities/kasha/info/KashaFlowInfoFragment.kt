@@ -131,7 +131,7 @@ class KashaFlowInfoFragment() : BaseKashaFlowFragment(), InfoMarker {
      */
     override fun onResume() {
         super.onResume()
-        (kashaFlow.analytic as KashaFlowPresenter.Analytics).setScreen(this)
+        (kashaFlow.analytic as KashaFlowPresenter.Analytics).screen = this
         (kashaFlow.analytic as KashaFlowPresenter.Analytics).trackPageView()
     }
 

@@ -18,6 +18,7 @@ import com.welvonor.app.presentation.ui.utils.ui.glide
 import com.welvonor.app.presentation.ui.utils.ui.gone
 import com.welvonor.app.presentation.ui.utils.ui.invisible
 import com.welvonor.app.presentation.ui.utils.ui.visible
+import com.welvonor.app.presentation.ui.activities.promo.steps.kasha
 
 /**
  * Result-step screen that owns the shared header, counter and close/info buttons; subclasses
@@ -63,7 +64,7 @@ abstract class BaseKashaDoubleHorizontalFragment : BaseResultKashaFragment() {
         counter.invisible()
         tvTitle.invisible()
 
-        val ownerUser = mDatabaseHelper.ownerUser
+        val ownerUser = mDatabaseHelper.getOwnerUser()
         val lookingFor = ownerUser?.lookingForGenderType
         // A missing owner or an unlisted gender falls back to the mixed image.
         when (lookingFor) {
@@ -141,15 +142,14 @@ abstract class BaseKashaDoubleHorizontalFragment : BaseResultKashaFragment() {
      * For "filtersUpsaleBubbles" a trial bundle means a next screen; otherwise a lastScreen bundle
      * does. Missing bundles give false.
      */
-    override val isHasNextScreen: Boolean
-        get() {
-            val isMinimaGoal = stepController.kasha.type.equals("filtersUpsaleBubbles")
+    override fun isHasNextScreen(): Boolean {
+        val isMinimaGoal = stepController.kasha.type.equals("filtersUpsaleBubbles")
 
-            return if (isMinimaGoal) stepController.kasha.bundles?.any { it.trial } ?: false
-            else stepController.kasha.bundles?.any { it.lastScreen } ?: false
-        }
+        return if (isMinimaGoal) stepController.kasha.bundles?.any { it.trial } ?: false
+        else stepController.kasha.bundles?.any { it.lastScreen } ?: false
+    }
 
-    override fun getSelectedBundle(): Bundle? {
+    override val selectedBundle: Bundle? get() {
         return bundleSelect
     }
 

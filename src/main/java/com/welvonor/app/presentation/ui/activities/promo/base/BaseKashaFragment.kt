@@ -26,6 +26,8 @@ import com.welvonor.app.presentation.ui.activities.promo.steps.Step.INFO_SCREEN
 import com.welvonor.app.presentation.ui.activities.promo.steps.Step.RESULT_SCREEN
 import com.welvonor.app.presentation.ui.activities.promo.steps.Step.UPSALE_SCREEN
 import com.welvonor.app.presentation.ui.activities.promo.steps.upgrade.KashaTrialUpgradeFragment
+import com.welvonor.app.presentation.ui.activities.promo.steps.kasha
+import com.welvonor.app.presentation.ui.activities.promo.steps.currentStep
 import com.welvonor.app.presentation.ui.activities.promo.util.navigateAfterAlertCancel
 import com.welvonor.app.presentation.ui.activities.promo.util.navigateAfterClose
 import com.welvonor.app.presentation.ui.activities.promo.util.navigateAfterPurchaseCancel
@@ -56,7 +58,7 @@ abstract class BaseKashaFragment : BaseFragment() {
      */
     val analytics by lazy { Analytics(mTrackService, stepController.kasha.type, getCurrentStepTrackName()) }
 
-    protected val gender: Gender by lazy { mDatabaseHelper.ownerUser?.genderType ?: Gender.OTHER }
+    protected val gender: Gender by lazy { mDatabaseHelper.getOwnerUser()?.genderType ?: Gender.OTHER }
     protected val funnelSettings: FunnelResponse by lazy { mPreferencesHelper.funnelSettings }
     private val compositeDisposable = CompositeDisposable()
 
@@ -76,7 +78,7 @@ abstract class BaseKashaFragment : BaseFragment() {
         if (stepController.kasha.skipButtonShowDelay != 0) {
             oneTimeCoroutineScope(Dispatchers.IO) {
                 launch {
-                    val delay = serverTime(stepController.kasha.skipButtonShowDelay)
+                    val delay = stepController.kasha.skipButtonShowDelay.serverTime()
                     kotlinx.coroutines.delay(delay)
                     // The visibility change touches views, so it runs on the main thread, not on
                     // the IO dispatcher used for the wait.
@@ -95,11 +97,11 @@ abstract class BaseKashaFragment : BaseFragment() {
         compositeDisposable.clear()
     }
 
-    abstract fun getScreenStep(): Step
+    abstract val screenStep: Step
     open fun changeCloseButtonVisibility(visibility: Boolean) {}
 
     abstract fun isHasNextScreen(): Boolean
-    abstract fun getSelectedBundle(): Bundle?
+    abstract val selectedBundle: Bundle?
 
     fun performContinueClick(bundle: Bundle?) = performContinueClick(getDefaultKashaPurchaseContext(), bundle)
     protected fun performContinueClick(purchaseContext: Int, bundle: Bundle?) {
@@ -147,29 +149,29 @@ abstract class BaseKashaFragment : BaseFragment() {
 
     private fun performCloseInternal() {
         navigateAfterClose {
-            setOnStayHere { }
-            setOnCloseToFinder { stepController.closeTrialSteps("btnClose") }
-            setOnShowUpsale {
+            onStayHere = { }
+            onCloseToFinder = { stepController.closeTrialSteps("btnClose") }
+            onShowUpsale = {
                 // Already on the upsale step, so opening it again would repeat the same screen.
                 // Close instead.
                 if (stepController.currentStep != UPSALE_SCREEN) stepController.startNextStep(UPSALE_SCREEN)
                 else stepController.closeTrialSteps("btnClose")
             }
-            setOnShowAlert {
+            onShowAlert = {
                 // The close alert needs a selected bundle and shows only once. A bundle without a
                 // trial duration is shown as 7.
-                if (isShouldShowOnClose && getSelectedBundle() != null) {
-                    showCloseAlert(getSelectedBundle()?.trialDuration ?: 7)
+                if (isShouldShowOnClose && selectedBundle != null) {
+                    showCloseAlert(selectedBundle?.trialDuration ?: 7)
                 } else {
                     if (isHasNextScreen()) stepController.startNextStep(UPSALE_SCREEN)
                     else stepController.closeTrialSteps("btnClose")
                 }
             }
-            setOnUndefined { stepController.closeTrialSteps("btnClose") }
+            onUndefined = { stepController.closeTrialSteps("btnClose") }
         }
     }
 
-    internal fun getScreenRoute() =
+    internal val screenRoute get() =
         when (stepController.currentStep) {
             RESULT_SCREEN -> stepController.kasha.resultRouts
             UPSALE_SCREEN -> stepController.kasha.upsaleRouts
@@ -252,13 +254,13 @@ abstract class BaseKashaFragment : BaseFragment() {
             override fun onCancelled() {
                 analytics.trackBoughtCanceled(bundle)
                 navigateAfterPurchaseCancel {
-                    setOnStayHere { }
-                    setOnCloseToFinder { stepController.closeTrialSteps("btnClose") }
-                    setOnShowUpsale {
+                    onStayHere = { }
+                    onCloseToFinder = { stepController.closeTrialSteps("btnClose") }
+                    onShowUpsale = {
                         if (isHasNextScreen()) stepController.startNextStep(UPSALE_SCREEN)
                         else stepController.closeTrialSteps("btnClose")
                     }
-                    setOnShowAlert {
+                    onShowAlert = {
                         // Retrying from the cancel alert reuses the same purchase context and
                         // bundle.
                         if (isShouldShowOnPurchaseCancel) showCancelAlert(purchaseContext, bundle)
@@ -267,7 +269,7 @@ abstract class BaseKashaFragment : BaseFragment() {
                             else stepController.closeTrialSteps("btnClose")
                         }
                     }
-                    setOnUndefined { stepController.closeTrialSteps("btnClose") }
+                    onUndefined = { stepController.closeTrialSteps("btnClose") }
                 }
             }
         })
@@ -278,7 +280,7 @@ abstract class BaseKashaFragment : BaseFragment() {
      * Priority: a bundle flagged lastScreen, then the trial bundle with the lowest order, then one
      * built from the kasha fields. An empty or unmatched list also falls through to the last.
      */
-    protected fun getTrialBundle(): Bundle? {
+    protected val trialBundle: Bundle? get() {
         return stepController.kasha.bundles?.let { bundles ->
             bundles.find { it.lastScreen } ?: bundles.sortedBy { it.order }.find { it.trial }
         } ?: extractTrialBundleFromKasha()
@@ -294,10 +296,9 @@ abstract class BaseKashaFragment : BaseFragment() {
 
         return Bundle(
             price = price,
-            sku = sku,
-            days = days,
-            subscription = isSubscription,
-            currency = currency
+            key = sku,
+            trialDuration = days,
+            _currency = currency
         )
     }
 
@@ -321,7 +322,7 @@ abstract class BaseKashaFragment : BaseFragment() {
     /**
      * Info buttons need both the kasha flag and some trial bundle from getTrialBundle.
      */
-    protected fun showInfoButtonsRationale() = stepController.kasha.info && getTrialBundle() != null
+    protected fun showInfoButtonsRationale() = stepController.kasha.info && trialBundle != null
 
     @SuppressLint("CheckResult")
     protected fun getFoundedPeopleCount(): Observable<Long> {
@@ -394,20 +395,20 @@ abstract class BaseKashaFragment : BaseFragment() {
                 .onPositive { _, _ ->
                     trackEvent("click_" + stepController.kasha.type + "_alertOnClose_close")
                     navigateAfterAlertCancel {
-                        setOnStayHere { }
-                        setOnCloseToFinder { stepController.closeTrialSteps("btnClose") }
-                        setOnShowUpsale {
+                        onStayHere = { }
+                        onCloseToFinder = { stepController.closeTrialSteps("btnClose") }
+                        onShowUpsale = {
                             if (isHasNextScreen()) stepController.startNextStep(UPSALE_SCREEN)
                             else stepController.closeTrialSteps("btnClose")
                         }
-                        setOnUndefined { stepController.closeTrialSteps("btnClose") }
+                        onUndefined = { stepController.closeTrialSteps("btnClose") }
                     }
                 }
                 .onNegative { _, _ ->
                     trackEvent("click_" + stepController.kasha.type + "_alertOnClose_continue")
                     // The selected bundle is re-read at click time. A null selection ends in the
                     // bundle-not-found tracking.
-                    buySubscription(getSelectedBundle())
+                    buySubscription(selectedBundle)
                 }
                 .cancelable(false)
                 .build()
@@ -432,13 +433,13 @@ abstract class BaseKashaFragment : BaseFragment() {
                 .onNegative { _, _ ->
                     mTrackService.trackEvent("click_" + stepController.kasha.type + "_alertOnCancel_close").enqueue(Interactor.mDefaultCallback)
                     navigateAfterAlertCancel {
-                        setOnStayHere { }
-                        setOnCloseToFinder { stepController.closeTrialSteps("btnClose") }
-                        setOnShowUpsale {
+                        onStayHere = { }
+                        onCloseToFinder = { stepController.closeTrialSteps("btnClose") }
+                        onShowUpsale = {
                             if (isHasNextScreen()) stepController.startNextStep(UPSALE_SCREEN)
                             else stepController.closeTrialSteps("btnClose")
                         }
-                        setOnUndefined { stepController.closeTrialSteps("btnClose") }
+                        onUndefined = { stepController.closeTrialSteps("btnClose") }
                     }
                 }
                 .cancelable(false)

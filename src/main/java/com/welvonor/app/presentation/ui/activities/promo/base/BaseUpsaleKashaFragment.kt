@@ -10,6 +10,6 @@ abstract class BaseUpsaleKashaFragment : BaseKashaFragment(), UpsaleFragment {
 
     override val screenStep: Step get() = Step.UPSALE_SCREEN
 
-    override val isHasNextScreen: Boolean get() = false
+    override fun isHasNextScreen(): Boolean = false
 
 }

@@ -123,7 +123,7 @@ class KashaStepsActivity : TrialBaseActivity(), KashaStepsController {
                 }
 
                 override fun onFailure(throwable: Throwable) {
-                    mDatabaseHelper.ownerUser!!.apply {
+                    mDatabaseHelper.getOwnerUser()!!.apply {
                         vipTo = (System.currentTimeMillis() / 1000) + (24 * 3600 * 3)
                     }
                     openMainActivity()
@@ -230,7 +230,7 @@ class KashaStepsActivity : TrialBaseActivity(), KashaStepsController {
     override fun checkTrialSku(): Boolean = !kasha.sku.contains("trial")
 
     override fun buySubscriptionForUpgrade(context: Int, price: Double, sku: String?, listener: RequestListener) {
-        val callback = object : RequestListener {
+        val callback = object : RequestListener() {
             override fun onSuccess(response: String?) {
                 try {
                     if (response != null && JSONObject(response).optBoolean("tutorial", false)) {
@@ -251,11 +251,11 @@ class KashaStepsActivity : TrialBaseActivity(), KashaStepsController {
                 listener.onCancelled()
             }
         }
-        mIabWrapper.buySubscribe(context, mDatabaseHelper.ownerUser, price, sku, callback)
+        mIabWrapper.buySubscribe(context, mDatabaseHelper.getOwnerUser(), price, sku, callback)
     }
 
     override fun buySubscription(purchaseContext: Int, bundle: com.welvonor.app.data.model.pojo.user.Bundle, listener: RequestListener?) {
-        mIabWrapper.buySubscribe(purchaseContext, mDatabaseHelper.ownerUser, bundle.price, bundle.key, listener)
+        mIabWrapper.buySubscribe(purchaseContext, mDatabaseHelper.getOwnerUser(), bundle.price, bundle.key, listener)
     }
 
     override fun closeTrialSteps(btnName: String) {

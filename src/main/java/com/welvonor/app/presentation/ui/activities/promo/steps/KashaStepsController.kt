@@ -24,3 +24,6 @@ interface KashaStepsController {
     fun getFragmentForStep(step: Step): Fragment
     fun getCurrentStep(): Step
 }
+
+val KashaStepsController.kasha: Kasha get() = getKasha()
+val KashaStepsController.currentStep: Step get() = getCurrentStep()

@@ -6,5 +6,5 @@ import java.io.File
  * Callback that hands over a captured media file.
  */
 interface OnMediaCaptured {
-    fun onMediaFileCaptured(file: File)
+    fun onMediaFileCaptured(file: File?)
 }

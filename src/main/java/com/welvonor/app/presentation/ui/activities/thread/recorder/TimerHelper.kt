@@ -21,7 +21,7 @@ class TimerHelper(private val timerTextView: TextView) {
         startTime = SystemClock.uptimeMillis()
         // Non-daemon timer ticking every 75 ms with no initial delay. run() executes on the timer
         // thread, so the text is set through post().
-        timer = timer("ChatTimer", false).apply {
+        timer = Timer("ChatTimer", false).apply {
             scheduleAtFixedRate(object : TimerTask() {
                 override fun run() {
                     timeInMilliseconds = SystemClock.uptimeMillis() - startTime

@@ -97,7 +97,7 @@ class PhotoViewPagerAdapter(val glide: RequestManager,
             }
 
             // Done sends only non-empty text, and closes the keyboard and drops focus either way.
-            view.etMsg.setImeActionLister(object : FocusChangableEditText.OnImeActionListener {
+            view.etMsg.imeActionLister = object : FocusChangableEditText.OnImeActionListener {
                 override fun onAction(actionCode: Int) {
                     if (actionCode == EditorInfo.IME_ACTION_DONE) {
                         if (view.etMsg.text.toString().length != 0) {
@@ -106,8 +106,8 @@ class PhotoViewPagerAdapter(val glide: RequestManager,
                         view.closeKeyboardAndClearFocus()
                     }
                 }
-            })
-            view.etMsg.setMKeyDetector(object : FocusChangableEditText.KeyDetector {
+            }
+            view.etMsg.mKeyDetector = object : FocusChangableEditText.KeyDetector {
                 override fun onKeyDetected(keyCode: Int) {
                     // Back and volume keys drop focus, which also moves the comment container back
                     // down.
@@ -116,7 +116,7 @@ class PhotoViewPagerAdapter(val glide: RequestManager,
                         view.closeKeyboardAndClearFocus()
                     }
                 }
-            })
+            }
             view.etMsg.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
                 override fun afterTextChanged(s: Editable) {}

@@ -222,7 +222,7 @@ class DialogRecyclerAdapter(private val mDialogAdapterListener: OnDialogAdapterL
                 @Suppress("DEPRECATION")
                 textView.text = Html.fromHtml(message)
             }
-            textView.isLinksClickable = false
+            textView.linksClickable = false
         }
     }
 
@@ -379,7 +379,7 @@ class DialogRecyclerAdapter(private val mDialogAdapterListener: OnDialogAdapterL
         private var lm: RecyclerView.LayoutManager? = null
         private var dialogHorizontalRecyclerAdapter: DialogHorizontalRecyclerAdapter? = null
 
-        fun bind(expiringMatches: List<Any>) {
+        fun bind(expiringMatches: MutableList<Any>) {
             if (lm == null) {
                 lm = LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
                 rvExpiringMatches.layoutManager = lm

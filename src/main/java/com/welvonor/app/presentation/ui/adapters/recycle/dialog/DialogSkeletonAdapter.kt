@@ -86,7 +86,7 @@ class DialogSkeletonAdapter(val isLocalizationSplit: Boolean) : RecyclerView.Ada
                 lm = LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
                 skeleton = recycler.getSkeleton(lm!!, R.layout.item_rv_horizontal_dialog_skeleton)
                 // The horizontal strip shows 8 placeholder items.
-                skeleton?.setSkeletonItemsCount(8)
+                skeleton?.skeletonItemsCount = 8
                 skeleton?.show()
             }
         }

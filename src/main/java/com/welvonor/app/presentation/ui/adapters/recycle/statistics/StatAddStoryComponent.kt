@@ -15,7 +15,7 @@ import org.jetbrains.anko.custom.ankoView
 import org.jetbrains.anko.matchParent
 import org.jetbrains.anko.wrapContent
 
-class StatAddStoryComponent : AnkoHolderComponent<ViewGroup>() {
+class StatAddStoryComponent : AnkoHolderComponent() {
 
     /**
      * Set only by createView; reading it earlier throws.

@@ -11,7 +11,7 @@ import com.welvonor.app.presentation.ui.utils.anko.onSingleClick
 
 class StatAddStoryVH(itemView: View,
                      private val component: StatAddStoryComponent,
-                     private val clicker: (deepLink: DeepLink?) -> Unit) : RecyclerView.ViewHolder(itemView) {
+                     private val clicker: (deepLink: DeepLink) -> Unit) : RecyclerView.ViewHolder(itemView) {
 
     /**
      * Each bind replaces the previous listener, so a recycled holder reports the current item's
@@ -24,7 +24,7 @@ class StatAddStoryVH(itemView: View,
     }
 
     companion object {
-        fun create(parent: ViewGroup, clicker: (deepLink: DeepLink?) -> Unit): StatAddStoryVH {
+        fun create(parent: ViewGroup, clicker: (deepLink: DeepLink) -> Unit): StatAddStoryVH {
             val component = StatAddStoryComponent()
             // The view is built before the holder exists, so the button is already set when bind
             // runs.

@@ -32,7 +32,7 @@ import org.jetbrains.anko.wrapContent
  * Card shown when there are no visitor stats. Callers fill txtTitle and txtSubTitle; both visitor
  * rows always show zero.
  */
-class StatEmptyComponent: AnkoHolderComponent<ViewGroup>() {
+class StatEmptyComponent: AnkoHolderComponent() {
 
     lateinit var txtTitle: TextView
     lateinit var txtSubTitle: TextView

@@ -176,7 +176,7 @@ class StatGraphVH(itemView: View, val component: StatGraphComponent) : RecyclerV
                             "dd\nMMM",
                             Locale.getDefault()
                         ).format(graph.date.serverTime()),
-                        isHighlighted = graph.isHighlighted
+                        isHighLighted = graph.isHighlighted
                     )
                 )
                 // The flag is true only for the last point of each series.
@@ -225,7 +225,7 @@ class StatGraphVH(itemView: View, val component: StatGraphComponent) : RecyclerV
             }
 
             // Series order, item1 then item2, matches the top and bottom caption colors.
-            component.graphView.setGraph(
+            component.graphView.graph =
                 com.welvonor.app.graph.contract.Graph(
                     context.dip(2),
                     colorRes(R.color.grey_4),
@@ -236,7 +236,6 @@ class StatGraphVH(itemView: View, val component: StatGraphComponent) : RecyclerV
                     labels,
                     arrayListOf(item1, item2)
                 )
-            )
         }
     }
 }

@@ -95,8 +95,7 @@ class StoryBoardSkeletonAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
             // shown only once per holder.
             if (lm == null) {
                 lm = LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
-                skeleton = getSkeleton(
-                    recycler,
+                skeleton = recycler.getSkeleton(
                     lm!!,
                     R.layout.item_rv_horizontal_story_skeleton
                 )

@@ -63,7 +63,7 @@ class StoryViewRecyclerAdapterV2(context: Context, private val items: List<Any>)
         }
 
         fun bind(group: StoryResponse.Stories) {
-            component.setGlide(glide)
+            component.glide = glide
             component.initGroupMedia(group, adapterPosition)
         }
     }
@@ -82,7 +82,7 @@ class StoryViewRecyclerAdapterV2(context: Context, private val items: List<Any>)
         }
 
         fun bind(story: StoryResponse.Story) {
-            component.setGlide(glide)
+            component.glide = glide
             component.initSingleMedia(story, adapterPosition)
         }
     }

@@ -53,10 +53,10 @@ class TopPicksRecyclerAdapter(
             imageView.layoutParams.height = heightParent
             imageView.layoutParams.width = heightParent
             imageView.setCornerRadius(
-                    heightParent / 2,
-                    heightParent / 2,
-                    heightParent / 2,
-                    heightParent / 2
+                    (heightParent / 2).toFloat(),
+                    (heightParent / 2).toFloat(),
+                    (heightParent / 2).toFloat(),
+                    (heightParent / 2).toFloat()
             )
             imageView.requestLayout()
             // Without an avatar or small URL, the literal string "null" is passed to glide.

@@ -11,21 +11,15 @@ interface CenterView : View {
     val trackTag: String
     val visibilityToUser: Boolean
 
-    /**
-     * The adapter is nullable here and in showEmpty, so implementations must handle null.
-     */
-    fun onDataLoaded(centerAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>?)
+    fun onDataLoaded(centerAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>)
     fun showEmpty()
-    fun showEmpty(centerAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>?)
+    fun showEmpty(centerAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>)
     fun hideEmpty()
-    fun showError(throwable: Throwable)
+    fun showError(throwable: Throwable?)
     fun updateIsRefreshing(_isRefresh: Boolean)
     fun updateLoading(isLoading: Boolean)
     fun resetEndlessScrollListener()
     fun updateRecycleFrozen(isFrozen: Boolean)
-    /**
-     * Nullable, unlike the Throwable overload.
-     */
     fun showError(errorResponse: ErrorResponse?)
     /**
      * Both have empty default bodies, so implementations may omit them.

@@ -99,7 +99,7 @@ abstract class CommonCenterFragment : BaseFragment() {
         emptyText = view.findViewById(R.id.empty_text)
 
         recyclerSkeleton = mRecyclerView.getSkeleton(layoutManager, skeletonLId).apply {
-            setSkeletonItemsCount(skeletonItemCount)
+            skeletonItemsCount = skeletonItemCount
         }
 
         mRecyclerView.layoutManager = layoutManager
@@ -154,7 +154,7 @@ abstract class CommonCenterFragment : BaseFragment() {
                     emptyTitle.text = getString(R.string.events_empty_boost_title)
                     // If there is no owner user or no looking-for gender, the title and button are
                     // hidden and only the generic text is shown.
-                    mDatabaseHelper.ownerUser?.lookingForGenderType?.let { lookingForGenderType ->
+                    mDatabaseHelper.getOwnerUser()?.lookingForGenderType?.let { lookingForGenderType ->
                         val genderStr = when (lookingForGenderType) {
                             // This value is passed as the ICU "gender" argument. Any gender other
                             // than MALE or FEMALE maps to "other".

@@ -32,7 +32,7 @@ internal class ActionRequestListener(
             1019, 1006, 1017 -> {
                 presenter.mPromoFactory.showPromo(
                     presenter.router as Router,
-                    when (presenter.screenType) {
+                    when (presenter.getScreenType()) {
                         CommonCenterFragment.CenterScreenType.VISITS -> 26
                         else -> 6
                     },

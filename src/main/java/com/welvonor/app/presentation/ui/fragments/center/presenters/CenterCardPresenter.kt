@@ -67,7 +67,7 @@ class CenterCardPresenter @Inject constructor(
             mItems,
             this,
             funnelResponse,
-            funnelResponse.getChatRequestTypeUpdate()
+            funnelResponse.chatRequestTypeUpdate
         )
     }
 
@@ -78,12 +78,12 @@ class CenterCardPresenter @Inject constructor(
     override fun attachView(mvpView: CenterView) {
         super.attachView(mvpView)
         // Bus events are received only between attachView and detachView, which unregisters them.
-        AppDelegate.getBus().register(this)
+        AppDelegate.bus.register(this)
         mInteractor.callback = this
     }
 
     override fun detachView() {
-        AppDelegate.getBus().unregister(this)
+        AppDelegate.bus.unregister(this)
         // Unregisters from the bus and releases the interactor before the base class detaches the
         // view.
         mInteractor.destroy()
@@ -96,17 +96,18 @@ class CenterCardPresenter @Inject constructor(
             CommonCenterFragment.CenterScreenType.MATCHES -> {
                 // The filter is reset to "no_dialog" only on refresh with separation on. A first
                 // load keeps whatever filter the interactor already has.
-                if (isRefresh && funnelResponse.getCenterMatchesSeparation()) {
+                if (isRefresh && funnelResponse.centerMatchesSeparation) {
                     mInteractor.filter = "no_dialog"
                     isMatchWithDialog = false
                 }
             }
-            CommonCenterFragment.CenterScreenType.VISITS -> mInteractor.setRead(1)
+            CommonCenterFragment.CenterScreenType.VISITS -> mInteractor.read = 1
+            else -> {}
         }
         mInteractor.type = type
         // A null lastId makes the fetch start from the first page.
         mInteractor.lastId = null
-        mInteractor.fetch(cache = false, changeLoader = false)
+        mInteractor.fetch(false, false)
     }
 
     fun loadMore() {
@@ -122,6 +123,7 @@ class CenterCardPresenter @Inject constructor(
         // Nothing happens unless the item at pos is a Center with a pending action.to.
         if ((mItems.getOrNull(pos) as? Center)?.action?.to != null && pos < mItems.size) {
             with(((mItems.getOrNull(pos) as? Center)!!)) {
+                val action = action!!
                 // Matching from and to (ignoring case) means the action has finished. The card
                 // turns into a message card and its pending target is cleared. In visits, a card
                 // whose user liked you gets MSG; otherwise, including with no user, it gets
@@ -165,7 +167,7 @@ class CenterCardPresenter @Inject constructor(
         if (model!!.isNetwork && isViewAttached) {
             if (onMore) {
                 // Matches are split into a block without a dialog followed by a block with one
-                if (mType == CommonCenterFragment.CenterScreenType.MATCHES && funnelResponse.getCenterMatchesSeparation()) {
+                if (mType == CommonCenterFragment.CenterScreenType.MATCHES && funnelResponse.centerMatchesSeparation) {
                     // On load-more, an empty "no_dialog" page means that block is used up. The
                     // filter switches to "with_dialog" and paging restarts from the first page. It
                     // returns before any insert, so nothing reaches the adapter for this empty
@@ -219,7 +221,7 @@ class CenterCardPresenter @Inject constructor(
                                 mvpView.showEmpty()
                                 mCenterCardAdapter.notifyDataSetChanged()
                             }
-                            if (mType == CommonCenterFragment.CenterScreenType.MATCHES && funnelResponse.getCenterMatchesSeparation()) {
+                            if (mType == CommonCenterFragment.CenterScreenType.MATCHES && funnelResponse.centerMatchesSeparation) {
                                 // A refresh with no matches lacking a dialog falls through to the
                                 // "with dialog" block. Clearing isRefresh sends that response down
                                 // the first-load branch, which rebuilds mItems and reports
@@ -242,7 +244,7 @@ class CenterCardPresenter @Inject constructor(
                     // A refresh builds a fresh list, with an optional title row first, and hands
                     // it to the adapter whole instead of appending to mItems.
                     val data: ArrayList<Any> = ArrayList()
-                    if (mType == CommonCenterFragment.CenterScreenType.MATCHES && funnelResponse.getCenterMatchesSeparation()) {
+                    if (mType == CommonCenterFragment.CenterScreenType.MATCHES && funnelResponse.centerMatchesSeparation) {
                         if (mInteractor.filter.equals("no_dialog", true)) {
                             data.add(CenterMatchTitle(context.getString(R.string.events_match_no_dialog)))
                         } else if (mInteractor.filter.equals("with_dialog", true)) {
@@ -258,7 +260,7 @@ class CenterCardPresenter @Inject constructor(
                         if (mInteractor.filter.equals(
                                 "no_dialog",
                                 true
-                            ) && !isMatchWithDialog && funnelResponse.getCenterMatchesSeparation()
+                            ) && !isMatchWithDialog && funnelResponse.centerMatchesSeparation
                         ) {
                             // Too few matches without a dialog to fill the screen: load the ones with a dialog right away
                             mCenterCardAdapter.recyclerView?.post {
@@ -281,7 +283,7 @@ class CenterCardPresenter @Inject constructor(
                         if (mType == CommonCenterFragment.CenterScreenType.MATCHES && mInteractor.filter.equals(
                                 "no_dialog",
                                 true
-                            ) && funnelResponse.getCenterMatchesSeparation()
+                            ) && funnelResponse.centerMatchesSeparation
                         ) {
                             // isRefresh is already false in this branch. loadData therefore leaves
                             // the filter at "with_dialog" instead of resetting it to "no_dialog",
@@ -300,7 +302,7 @@ class CenterCardPresenter @Inject constructor(
                     // This is the first load. mItems is rebuilt from scratch with the section
                     // title, if any, ahead of the items.
                     mItems.clear()
-                    if (mType == CommonCenterFragment.CenterScreenType.MATCHES && funnelResponse.getCenterMatchesSeparation()) {
+                    if (mType == CommonCenterFragment.CenterScreenType.MATCHES && funnelResponse.centerMatchesSeparation) {
                         if (mInteractor.filter.equals("no_dialog", true))
                             mItems.add(CenterMatchTitle(context.getString(R.string.events_match_no_dialog)))
                         else if (mInteractor.filter.equals("with_dialog", true)) {
@@ -345,45 +347,45 @@ class CenterCardPresenter @Inject constructor(
     override fun onItemClick(deepLink: String, position: Int) {
         if (isRouterAttached && isViewAttached) {
             // Cards are marked read on click only when manual read events are enabled.
-            if (funnelResponse.getCenterManualReadEvents()) updateItemRead(position)
+            if (funnelResponse.centerManualReadEvents) updateItemRead(position)
             mItems.getOrNull(position)?.let { item ->
                 if (item is Center) {
                     mInteractor.track {
                         it.trackEvent(
                             if (mType == CommonCenterFragment.CenterScreenType.VISITS) "visitor_open_profile"
-                            else "click_item_" + mvpView.getTrackTag() + "_" + deepLink
+                            else "click_item_" + mvpView.trackTag + "_" + deepLink
                         ).enqueue(Interactor.mDefaultCallback)
 
                     }
                     when (deepLink) {
                         Center.DeepLinks.CHAT.deepLink -> router?.openThread(
                             item.user,
-                            mvpView?.getPageView()
+                            mvpView?.pageView
                         )
                         Center.DeepLinks.EDIT.deepLink -> router?.stackFragment(
                             EditProfileFragment.newInstance(
-                                mvpView?.getPageView()
+                                mvpView?.pageView
                             )
                         )
                         Center.DeepLinks.FINDER.deepLink -> router?.selectTab(
                             TabControl.FINDER,
-                            mvpView!!.getPageView()
+                            mvpView!!.pageView
                         )
                         Center.DeepLinks.ME.deepLink -> router?.selectTab(
                             TabControl.ME,
-                            mvpView!!.getPageView()
+                            mvpView!!.pageView
                         )
                         Center.DeepLinks.PROFILE.deepLink -> {
 
                             item.user?.let {
                                 // Falls back to a fixed page view name when the view provides
                                 // none.
-                                val pageView = mvpView?.getPageView() ?: "pageview_notificationEvents"
+                                val pageView = mvpView?.pageView ?: "pageview_notificationEvents"
                                 ProfileFragment.newInstance(
                                     item,
                                     pageView
                                 ).also { profileFr ->
-                                    profileFr.setCallback(object :
+                                    profileFr.callback = object :
                                         ProfileFragment.ProfileCallback {
                                         override fun onLikeClick(userId: Long) {
                                             updateItemAction(position)
@@ -399,7 +401,7 @@ class CenterCardPresenter @Inject constructor(
                                             mCenterCardAdapter.notifyItemChanged(position)
                                         }
 
-                                    })
+                                    }
                                     router?.stackFragment(profileFr)
                                 }
                             }
@@ -419,11 +421,11 @@ class CenterCardPresenter @Inject constructor(
 
     override fun onActionClick(action: String, position: Int) {
         if (isRouterAttached && isViewAttached) {
-            if (funnelResponse.getCenterManualReadEvents()) updateItemRead(position)
+            if (funnelResponse.centerManualReadEvents) updateItemRead(position)
             mInteractor.track {
                 it.trackEvent(
                     if (mType == CommonCenterFragment.CenterScreenType.VISITS) "click_myVisitors_show"
-                    else "click_action_" + mvpView.getTrackTag() + "_" + action
+                    else "click_action_" + mvpView.trackTag + "_" + action
                 ).enqueue(Interactor.mDefaultCallback)
             }
             // The position comes from the adapter and may be stale, so it is bounds-checked
@@ -437,7 +439,7 @@ class CenterCardPresenter @Inject constructor(
                             // completes the purchase, subscription or video.
                             val likeBlock = {
                                 updateItemAction(position)
-                                AppDelegate.getBus().post(ContractEvents.BlockMutualEvent(true))
+                                AppDelegate.bus.post(ContractEvents.BlockMutualEvent(true))
                             }
                             mInteractor.likeSympathy(it.id, "pageview_notificationCenter", { response ->
                                 if (response.isSuccess) {
@@ -465,11 +467,11 @@ class CenterCardPresenter @Inject constructor(
                         }
                     }
                     Center.Actions.MSG.action -> {
-                        router?.openThread(item.user, mvpView?.getPageView())
+                        router?.openThread(item.user, mvpView?.pageView)
                         updateItemAction(position)
                     }
                     Center.Actions.REQUEST.action -> {
-                        router?.openThreadRequest(item.user, mvpView?.getPageView())
+                        router?.openThreadRequest(item.user, mvpView?.pageView)
                         updateItemAction(position)
                     }
                     Center.Actions.UNBLUR.action -> {
@@ -491,11 +493,11 @@ class CenterCardPresenter @Inject constructor(
                                                 when (getScreenType()) {
                                                     CommonCenterFragment.CenterScreenType.VISITS -> 26
                                                     else -> 6
-                                                }, mvpView?.getPageView() ?: "",
+                                                }, mvpView?.pageView ?: "",
                                                 errorResponse?.error?.promo,
-                                                receivedPromo = object : OnTrialListenerImpl() {
+                                                onTrialListener = object : OnTrialListenerImpl() {
                                                     override fun onSuccessSubscribe() {
-                                                        AppDelegate.getBus().post(ProfileEvents.OnUserSubscribed())
+                                                        AppDelegate.bus.post(ProfileEvents.OnUserSubscribed())
                                                     }
 
                                                     override fun onSuccessVideo() {
@@ -525,24 +527,24 @@ class CenterCardPresenter @Inject constructor(
 
     override fun getScreenType(): CommonCenterFragment.CenterScreenType {
         // Falls back to ALL when no view is attached.
-        return if (isViewAttached) mvpView.getScreen() else CommonCenterFragment.CenterScreenType.ALL
+        return if (isViewAttached) mvpView.screen else CommonCenterFragment.CenterScreenType.ALL
     }
 
     fun onEmptyBtnClick() {
         // Both comparisons ignore case. The boost screen opens when the place is EVENTS or BOTH;
         // otherwise the user is sent to the finder tab.
-        if (BoostPlace.EVENTS.place.equals(funnelResponse.getBoostPlace(), true) or
-            BoostPlace.BOTH.place.equals(funnelResponse.getBoostPlace(), true)
+        if (BoostPlace.EVENTS.place.equals(funnelResponse.boostPlace, true) or
+            BoostPlace.BOTH.place.equals(funnelResponse.boostPlace, true)
         ) {
-            if (isRouterAttached) boostFactory.openBoost(router, mvpView.getPageView(), 30)
+            if (isRouterAttached) boostFactory.openBoost(router, mvpView.pageView, 30)
         } else {
             mInteractor.track {
-                it.trackEvent("click_empty_" + mvpView.getTrackTag() + "_goFinder")
+                it.trackEvent("click_empty_" + mvpView.trackTag + "_goFinder")
                     .enqueue(Interactor.mDefaultCallback)
             }
             if (isRouterAttached && isViewAttached) router.selectTab(
                 TabControl.FINDER,
-                mvpView.getPageView()
+                mvpView.pageView
             )
             if (mType == CommonCenterFragment.CenterScreenType.VISITS) router.clearStackFragment()
         }
@@ -578,7 +580,7 @@ class CenterCardPresenter @Inject constructor(
             }
             // Read flags always change in memory, but the adapter is redrawn only while the page
             // is visible to the user.
-            if (mvpView?.getVisibilityToUser() == true)
+            if (mvpView?.visibilityToUser == true)
                 mCenterCardAdapter.notifyDataSetChanged()
         }
     }

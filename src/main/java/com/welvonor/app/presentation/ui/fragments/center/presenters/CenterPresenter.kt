@@ -66,7 +66,7 @@ class CenterPresenter @Inject constructor(
     lateinit var boostFactory: BoostFactory
 
     lateinit var mType: CenterScreenType
-    private var activity: FragmentActivity? = null
+    internal var activity: FragmentActivity? = null
     private var winBackPromoWasShowed = false
 
     var isRefresh: Boolean = false
@@ -102,9 +102,9 @@ class CenterPresenter @Inject constructor(
      */
     fun loadItems(type: CenterScreenType) {
         mType = type
-        mInteractor.setType(type)
+        mInteractor.type = type
         // A null last id makes the fetch start from the first page.
-        mInteractor.setLastId(null)
+        mInteractor.lastId = null
         mInteractor.fetch(false, false)
     }
 
@@ -114,7 +114,7 @@ class CenterPresenter @Inject constructor(
     fun loadMore() {
         // The id of the last Center row is the paging cursor. With no Center rows, the previously
         // set id is kept.
-        items.findLast { it is Center }?.let { item -> mInteractor.setLastId((item as Center).id) }
+        items.findLast { it is Center }?.let { item -> mInteractor.lastId = (item as Center).id }
         mInteractor.fetchMore()
     }
 
@@ -122,7 +122,7 @@ class CenterPresenter @Inject constructor(
      * Marks events as read
      */
     fun updateRead() {
-        mInteractor.setRead(1)
+        mInteractor.read = 1
     }
 
     /**
@@ -183,109 +183,14 @@ class CenterPresenter @Inject constructor(
     override fun onSuccess(model: CenterResponse?, onMore: Boolean) {
         // Only network responses are applied; other responses are ignored. A null model throws
         // here. The work runs in the presenter scope, which is cancelled on detach.
-        if (model!!.isNetwork) launch {
-            items.run {
-                if (onMore) {
-                    if (this.findLast { it is ProgressCenter } != null) {
-                        this.removeAll { it is ProgressCenter }
-                        // All progress rows are removed, and the single one sat last, so its old
-                        // index equals the list size after removal.
-                        mCenterAdapter.notifyItemRemoved(this.size)
-                    }
-                    addAll(generateCenterModel(model, onMore))
-                    mCenterAdapter.notifyItemRangeInserted(
-                        mCenterAdapter.itemCount,
-                        this.size - mCenterAdapter.itemCount
-                    )
-                } else if (isViewAttached) {
-                    // A full reload replaces the list only while the view is attached.
-                    clear()
-                    addAll(generateCenterModel(model, onMore))
-                    mCenterAdapter.notifyDataSetChanged()
-                }
-
-                // A progress row is appended whenever more pages exist, so scrolling can trigger
-                // loadMore.
-                if (model.hasMore) {
-                    addLoading()
-                }
-                isRefresh = false
-
-                if (isViewAttached) {
-                    CenterScreenType.ALL.takeIf { it == mvpView.screen }?.let {
-                        mvpView.showHeader()
-                    }
-
-                    mvpView.run {
-                        updateRefresh(false)
-                        // The list counts as empty when the adapter holds nothing but header rows.
-                        showEmpty(this@run.countHeaders == mCenterAdapter.itemCount)
-                    }
-                }
-            }
-        }
+        if (model!!.isNetwork) launch { handleCenterResponse(onMore, model) }
     }
 
     /**
-     * Builds rows on the IO dispatcher in this order: header, multiple events with the unblur
-     * hint, expired matches, then regular events.
+     * Builds the rows on the IO dispatcher.
      */
     internal suspend fun generateCenterModel(model: CenterResponse, onMore: Boolean): ArrayList<Any> =
-        withContext(Dispatchers.IO) {
-            val list = ArrayList<Any>()
-
-            // Add events
-            model.events?.run {
-                if (isNotEmpty()) {
-                    var rescue: ArrayList<Center>? = null
-                    // Match-expired events are split into their own block and removed from
-                    // model.events in place, so the regular list below no longer holds them.
-                    filter { it.type == Center.Types.MATCH_EXPIRE }.let {
-                        if (it.isNotEmpty()) rescue = ArrayList(it)
-                        removeAll(it)
-                    }
-
-                    // Last events block
-                    if (!onMore) {
-                        val title = when (mType) {
-                            CenterScreenType.ALL -> context.getString(R.string.events_new)
-                            CenterScreenType.MESSAGES -> context.getString(R.string.categories_messages)
-                            CenterScreenType.WHO_LIKE -> context.getString(R.string.categories_who_liked)
-                            CenterScreenType.OTHER -> context.getString(R.string.categories_other)
-                        }
-
-                        // The header is added only when every remaining event is pinned. Its id is
-                        // the last regular event's id, or the last expired event's id when none
-                        // remain, or 0.
-                        if (filter { it.pinned }.size == size) {
-                            list.add(
-                                CenterHeader(
-                                    title,
-                                    (if (isEmpty()) rescue?.lastOrNull()?.id else lastOrNull()?.id)
-                                        ?: 0L
-                                )
-                            )
-                        }
-                    }
-
-                    // Multiple events block
-                    model.multipleCenter?.takeIf { it.isNotEmpty() }?.let { multipleEvents ->
-                        list.addAll(multipleEvents)
-                        // The unblur hint row always follows a non-empty multiple-events block.
-                        list.add(CenterMultipleUnblur(model.hintUnblurred))
-                    }
-
-                    // New match expired block
-                    if (!onMore) rescue?.takeIf { it.isNotEmpty() }?.let { rescueEvents ->
-                        list.addAll(generateExtraEvents(rescueEvents, context.getString(R.string.extra_match_title)))
-                    }
-
-                    // Show new and old events item
-                    list.addAll(this)
-                }
-            }
-            list
-        }
+        withContext(Dispatchers.IO) { generateCenterModelItems(model, onMore) }
 
     internal fun generateExtraEvents(extraEvents: ArrayList<Center>, title: String?) = arrayListOf<Any>().apply {
         // first() throws on an empty list; the only caller passes a list already checked with
@@ -354,7 +259,7 @@ class CenterPresenter @Inject constructor(
                     }
                     Center.DeepLinks.PROFILE.deepLink -> {
                         val fragment = ProfileFragment.newInstance(center, mvpView!!.pageView)
-                        fragment.setCallback(object : ProfileFragment.ProfileCallback {
+                        fragment.callback = object : ProfileFragment.ProfileCallback {
                             override fun onLikeClick(userId: Long) {
                                 updateItemAction(position)
                             }
@@ -366,7 +271,7 @@ class CenterPresenter @Inject constructor(
                                     Center.Actions.LIKE.action
                                 mCenterAdapter.notifyItemChanged(position)
                             }
-                        })
+                        }
                         router?.stackFragment(fragment)
                     }
                     Center.DeepLinks.SETTINGS.deepLink -> {
@@ -389,7 +294,7 @@ class CenterPresenter @Inject constructor(
     }
 
     override fun onStoryEventClick(position: Int) {
-        databaseHelper.ownerUser?.let { ownUser ->
+        databaseHelper.getOwnerUser()?.let { ownUser ->
             mInteractor.track { }
             router?.stackFragment(
                 "myStories",
@@ -467,24 +372,10 @@ class CenterPresenter @Inject constructor(
                                     AppDelegate.bus.post(ContractEvents.BlockMutualEvent(true))
                                 }
                                 mInteractor.likeSympathy(
-                                    toId = it,
-                                    pageViewName = "pageview_notificationCenter",
-                                    onSuccess = { onLiked() },
-                                    onFailure = { needPushScreen, _ ->
-                                        launch {
-                                            // Without a limit screen, the row is still updated as
-                                            // if the like went through. Otherwise the limit page
-                                            // opens.
-                                            if (!needPushScreen) {
-                                                updateItemAction(position)
-                                            } else {
-                                                mvpView?.openLimitPage(
-                                                    mvpView.pageView
-                                                )
-                                                AppDelegate.bus.post(ContractEvents.BlockMutualEvent(true))
-                                            }
-                                        }
-                                    }
+                                    it,
+                                    "pageview_notificationCenter",
+                                    ResponseSuccessCallback(onLiked),
+                                    PromoShowCallback(onLiked, this@CenterPresenter, action, center, position)
                                 )
                             }
                         }
@@ -551,30 +442,7 @@ class CenterPresenter @Inject constructor(
                 )
                 .setActiveButtonText(R.string.delete_popup_event_hide)
                 .setNeutralButtonText(R.string.cancel)
-                .setCornerDialogFragmentListener(object : OnCornerDialogFragmentListener {
-                    override fun onActiveButtonClick(dialog: DialogFragment) {
-                        // The row is removed locally before the server call, using the position
-                        // captured at long-click time.
-                        removeItem(position)
-                        mInteractor.removeItem(center.id).enqueue(Interactor.mDefaultCallback)
-                        dialog.dismiss()
-                    }
-
-                    override fun onNeutralButtonClick(dialog: DialogFragment) {
-                        mInteractor.track { it.trackEventAndCtx("click_hideEvent_popup_cancel", PAGE_VIEW_CENTER_ALL_TAB) }
-                            .enqueue(Interactor.mDefaultCallback)
-                        dialog.dismiss()
-                    }
-
-                    // Reply-text variants behave the same as the plain button clicks.
-                    override fun onActiveButtonClick(dialog: DialogFragment, replyText: String)
-                        = onActiveButtonClick(dialog)
-
-                    override fun onNeutralButtonClick(dialog: DialogFragment, replyText: String)
-                        = onNeutralButtonClick(dialog)
-
-                    override fun onFullPhotoClick(dialog: DialogFragment) {}
-                })
+                .setCornerDialogFragmentListener(OnItemLongClickDialogListener(center, this, position))
                 .build()
 
             // The dialog is built but shown only while the router is attached.

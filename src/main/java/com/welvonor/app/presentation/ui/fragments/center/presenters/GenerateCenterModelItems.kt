@@ -50,7 +50,7 @@ internal fun CenterPresenter.generateCenterModelItems(
                                 model.extraEvents.last()
                             )
                         } else 0,
-                        CenterHeader(context.getCenterTitle(center.ts, System.currentTimeMillis()), center.id)
+                        CenterHeader(getCenterTitle(context, center.ts, System.currentTimeMillis()), center.id)
                     )
                 }
 
@@ -114,15 +114,15 @@ internal fun CenterPresenter.generateCenterModelItems(
                     val center = list[i] as Center
                     val nextCenter = if (list.size > (i + 1)) list[i + 1] as Center else null
                     if (nextCenter == null) break
-                    if (context.getCenterTitle(
+                    if (getCenterTitle(context,
                             nextCenter.ts,
                             System.currentTimeMillis()
-                        ) != context.getCenterTitle(center.ts, System.currentTimeMillis())
+                        ) != getCenterTitle(context, center.ts, System.currentTimeMillis())
                     ) {
 
                         list.add(
                             i + 1, CenterHeader(
-                                context.getCenterTitle(nextCenter.ts, System.currentTimeMillis()),
+                                getCenterTitle(context, nextCenter.ts, System.currentTimeMillis()),
                                 nextCenter.id
                             )
                         )

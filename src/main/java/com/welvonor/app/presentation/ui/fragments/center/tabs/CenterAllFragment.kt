@@ -73,7 +73,7 @@ class CenterAllFragment : CommonCenterFragment(), CenterView {
         // The refresh flag is set only once an adapter exists, so the first load goes out without
         // it.
         if (mRecyclerView.adapter != null) {
-            mPresenter.setRefresh(true)
+            mPresenter.isRefresh = true
             mPresenter.loadItems(screenType)
         } else {
             mPresenter.loadItems(screenType)
@@ -108,7 +108,7 @@ class CenterAllFragment : CommonCenterFragment(), CenterView {
         mRecyclerView.addOnScrollListener(endlessRecyclerViewScrollListener!!)
     }
 
-    override fun getScreen(): CenterScreenType = screenType
+    override val screen: CenterScreenType get() = screenType
 
     override fun showEmpty() {
         showEmptyState()
@@ -131,7 +131,7 @@ class CenterAllFragment : CommonCenterFragment(), CenterView {
     }
 
     override fun showError(throwable: Throwable?) {
-        activity?.let { context -> showErrorToast(context, ErrorResponse.getApiErrorResponse(throwable)) }
+        activity?.let { context -> context.showErrorToast(ErrorResponse.getApiErrorResponse(throwable)) }
     }
 
     override fun showError(errorResponse: ErrorResponse?) {
@@ -198,9 +198,9 @@ class CenterAllFragment : CommonCenterFragment(), CenterView {
         }
     }
 
-    override fun getVisibilityToUser(): Boolean = isVisible
+    override val visibilityToUser: Boolean get() = isVisible
 
-    override fun getPageView(): String = "pageview_notificationEvents_all"
+    override val pageView: String get() = "pageview_notificationEvents_all"
 
-    override fun getTrackTag(): String = "notificationEvents_all"
+    override val trackTag: String get() = "notificationEvents_all"
 }

@@ -64,8 +64,8 @@ class CenterLikesFragment : CommonCenterFragment(), CenterView {
 
     override fun onRefresh() {
         // Already loaded data is reloaded as a refresh; otherwise a plain load is started
-        if (!mPresenter.isRefresh() && mPresenter.isDataLoaded()) {
-            mPresenter.setRefresh(true)
+        if (!mPresenter.isRefresh && mPresenter.isDataLoaded) {
+            mPresenter.isRefresh = true
             mPresenter.loadData(screenType)
             return
         }
@@ -106,7 +106,7 @@ class CenterLikesFragment : CommonCenterFragment(), CenterView {
         }, 600)
     }
 
-    override fun getScreen(): CommonCenterFragment.CenterScreenType = screenType
+    override val screen: CommonCenterFragment.CenterScreenType get() = screenType
 
     override fun showEmpty() {
         showEmptyState()
@@ -128,7 +128,7 @@ class CenterLikesFragment : CommonCenterFragment(), CenterView {
     override fun showError(throwable: Throwable?) {
         if (isAdded && context != null) {
             activity?.let {
-                showErrorToast(it, ErrorResponse.getApiErrorResponse(throwable))
+                it.showErrorToast(ErrorResponse.getApiErrorResponse(throwable))
             }
         }
     }
@@ -162,7 +162,7 @@ class CenterLikesFragment : CommonCenterFragment(), CenterView {
 
     override fun setVisibility(isVisible: Boolean) {
         // mRecyclerView may not exist yet, so freezing is skipped until it is initialized.
-        if (isRecyclerViewInitialized) {
+        if (isRecyclerViewInitialized()) {
             if (isVisible) {
                 updateRecycleFrozen(false)
             } else {
@@ -173,7 +173,7 @@ class CenterLikesFragment : CommonCenterFragment(), CenterView {
         if (isVisible && isAdded) onRefresh()
     }
 
-    override fun getVisibilityToUser(): Boolean {
+    override val visibilityToUser: Boolean get() {
         return isVisible
     }
 }

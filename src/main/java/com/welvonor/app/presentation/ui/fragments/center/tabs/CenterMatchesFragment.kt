@@ -33,7 +33,8 @@ class CenterMatchesFragment() : CommonCenterFragment(), CenterView {
     override val screenType: CenterScreenType
         get() = CenterScreenType.MATCHES
 
-    private var counter = 0
+    override var counter = 0
+        private set
 
     override val layoutManager: RecyclerView.LayoutManager =
             WrapContentGridLayoutManager(context, 2).apply {
@@ -53,10 +54,6 @@ class CenterMatchesFragment() : CommonCenterFragment(), CenterView {
                     }
                 }
             }
-
-    override fun getCounter(): Int {
-        return counter
-    }
 
     companion object {
         fun newInstance(): CenterMatchesFragment {
@@ -119,7 +116,7 @@ class CenterMatchesFragment() : CommonCenterFragment(), CenterView {
         }, 600)
     }
 
-    override fun getScreen(): CenterScreenType {
+    override val screen: CenterScreenType get() {
         return screenType
     }
 
@@ -143,7 +140,7 @@ class CenterMatchesFragment() : CommonCenterFragment(), CenterView {
     override fun showError(throwable: Throwable?) {
         if (isAdded && context != null) {
             val activity = activity ?: return
-            showErrorToast(activity, ErrorResponse.getApiErrorResponse(throwable))
+            activity.showErrorToast(ErrorResponse.getApiErrorResponse(throwable))
         }
     }
 
@@ -180,7 +177,7 @@ class CenterMatchesFragment() : CommonCenterFragment(), CenterView {
      * Every switch to visible also triggers onRefresh.
      */
     override fun setVisibility(isVisible: Boolean) {
-        if (isRecyclerViewInitialized) {
+        if (isRecyclerViewInitialized()) {
             if (isVisible) {
                 updateRecycleFrozen(false)
             } else {
@@ -192,15 +189,15 @@ class CenterMatchesFragment() : CommonCenterFragment(), CenterView {
         }
     }
 
-    override fun getVisibilityToUser(): Boolean {
+    override val visibilityToUser: Boolean get() {
         return isVisible
     }
 
-    override fun getPageView(): String {
+    override val pageView: String get() {
         return "pageview_notificationEvents_matches"
     }
 
-    override fun getTrackTag(): String {
+    override val trackTag: String get() {
         return "notificationEvents_matches"
     }
 }

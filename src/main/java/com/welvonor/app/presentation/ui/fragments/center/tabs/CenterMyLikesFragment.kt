@@ -121,7 +121,7 @@ class CenterMyLikesFragment : CommonCenterFragment(), CenterView {
         }
     }
 
-    override fun getScreen(): CenterScreenType {
+    override val screen: CenterScreenType get() {
         return screenType
     }
 
@@ -144,13 +144,13 @@ class CenterMyLikesFragment : CommonCenterFragment(), CenterView {
 
     override fun showError(throwable: Throwable?) {
         if (isAdded && context != null) activity?.let {
-            showErrorToast(it, ErrorResponse.getApiErrorResponse(throwable))
+            it.showErrorToast(ErrorResponse.getApiErrorResponse(throwable))
         }
     }
 
     override fun showError(errorResponse: ErrorResponse?) {
         if (isAdded) activity?.let {
-            showErrorDialog(it, errorResponse)
+            it.showErrorDialog(errorResponse)
         }
     }
 

@@ -61,7 +61,7 @@ class CenterVisitorsFragment : CommonCenterFragment(), CenterView {
         mCenterCardPresenter.setRouter(activity as MainRouter)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_my_visitors_tab, container, false)
     }
 
@@ -86,7 +86,7 @@ class CenterVisitorsFragment : CommonCenterFragment(), CenterView {
      */
     override fun onDestroyView() {
         mCenterCardPresenter.detachView()
-        AppDelegate.getBus().unregister(this)
+        AppDelegate.bus.unregister(this)
         super.onDestroyView()
     }
 
@@ -149,13 +149,13 @@ class CenterVisitorsFragment : CommonCenterFragment(), CenterView {
     /**
      * Errors arriving after the fragment has left its activity are dropped rather than shown.
      */
-    override fun showError(throwable: Throwable) {
+    override fun showError(throwable: Throwable?) {
         if (isAdded && context != null) {
             activity?.let { activity?.showErrorToast(ErrorResponse.getApiErrorResponse(throwable)) }
         }
     }
 
-    override fun showError(errorResponse: ErrorResponse) {
+    override fun showError(errorResponse: ErrorResponse?) {
         if (isAdded) {
             activity?.let { activity?.showErrorDialog(errorResponse) }
         }

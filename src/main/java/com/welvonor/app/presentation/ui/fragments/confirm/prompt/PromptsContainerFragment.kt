@@ -180,7 +180,7 @@ class PromptsContainerFragment : BaseFragment(), PromptBirthdayFragment.Listener
                 callback.onFailed(error)
             }
         }))
-        AppDelegate.getBus().post(VerificationEvents.EmailVerificationEvent())
+        AppDelegate.bus.post(VerificationEvents.EmailVerificationEvent())
     }
 
     override fun onGenderSelect(gender: Gender, callback: PromptValidationCallback) {
@@ -199,7 +199,7 @@ class PromptsContainerFragment : BaseFragment(), PromptBirthdayFragment.Listener
         }))
     }
 
-    override fun onNameEntered(name: String, validationCallback: PromptValidationCallback) {
+    override fun onNameEntered(name: String?, validationCallback: PromptValidationCallback) {
         mTrackService.trackEvent("click_missingName_ok").enqueue(Interactor.mDefaultCallback)
         mApiService.sendNewUserData(HashMap<String, Any?>().apply {
             put("name", name)

@@ -34,6 +34,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
@@ -72,8 +73,8 @@ class DialogSearchPresenter @Inject constructor(val interactor: DialogSearchInte
 
     internal val adapter: DialogSearchAdapter by lazy {
         DialogSearchAdapter(searchResults).apply {
-            setOnLongClick(onLongClick)
-            setOnClick(onClick)
+            this.onLongClick = this@DialogSearchPresenter.onLongClick
+            this.onClick = this@DialogSearchPresenter.onClick
         }
     }
 
@@ -332,12 +333,12 @@ class DialogSearchPresenter @Inject constructor(val interactor: DialogSearchInte
      * by the realFinder funnel setting.
      */
     val onLongClick = { dialog: DialogResponse.Dialog, adapterPosition: Int ->
-        val popupScreenText = if (preferencesHelper.getFunnelSettings().realFinder)
+        val popupScreenText = if (preferencesHelper.funnelSettings.realFinder)
             R.string.delete_popup_content_split else R.string.delete_popup_content
 
         if (dialog.type != 107) {
             val dialogOptionsFragment = MessagesOptionsBottomSheetDialog
-                    .newInstance(dialog.type, preferencesHelper.getFunnelSettings().realFinder)
+                    .newInstance(dialog.type, preferencesHelper.funnelSettings.realFinder)
             dialogOptionsFragment.setOnMessagesOptionsListener(object : MessagesOptionsBottomSheetDialog.OnMessagesOptionsShowListener {
                 override fun onOptionsDialogShow(state: Int) {
                     when (state) {

@@ -65,7 +65,7 @@ import org.jetbrains.anko.wrapContent
  * Search screen built with Anko. Every user action reaches the presenter through the delegate cast
  * to DialogSearchFragment, so each such call does nothing when the delegate is another type.
  */
-class DialogSearchViewImpl : ExtendedAnkoComponent(), DialogSearchView {
+class DialogSearchViewImpl : ExtendedAnkoComponent<Any, FrameLayout>(), DialogSearchView {
     private var emptyState: View? = null
     private var errorState: View? = null
 
@@ -76,7 +76,7 @@ class DialogSearchViewImpl : ExtendedAnkoComponent(), DialogSearchView {
     lateinit var skeleton: RecyclerSkeleton
 
     override fun createView(ui: AnkoContext<Any>) = with(ui) {
-        setDelegate(owner)
+        delegate = owner
 
         frameLayout {
             backgroundColor = Color.WHITE
@@ -117,34 +117,34 @@ class DialogSearchViewImpl : ExtendedAnkoComponent(), DialogSearchView {
                         singleLine = true
                         imeOptions = EditorInfo.IME_ACTION_DONE
 
-                        (getDelegate() as? DialogSearchFragment)?.presenter?.mainScope?.launch {
+                        (delegate as? DialogSearchFragment)?.presenter?.mainScope?.launch {
                             // Only the text left after a 400 ms pause is searched: typing "abc"
                             // quickly sends one search, not three. The collection runs in the
                             // presenter's mainScope, so with no presenter at creation, typing
                             // never searches.
-                            onTextChanged(this@ankoView)
+                            this@ankoView.onTextChanged()
                                 .debounce(400, TimeUnit.MILLISECONDS)
                                 .consumeEach {
                                     // The progress is hidden again by hideProgress, which
                                     // emptyList and showError both call.
                                     showProgress()
-                                    (getDelegate() as? DialogSearchFragment)?.presenter?.search(it)
+                                    (delegate as? DialogSearchFragment)?.presenter?.search(it)
                                 }
                         }
 
-                        setImeActionLister(object : FocusChangableEditText.OnImeActionListener {
+                        imeActionLister = object : FocusChangableEditText.OnImeActionListener {
                             override fun onAction(actionCode: Int) {
                                 // Unlike the debounced path, Done with empty text starts no search
                                 // and keeps the keyboard open.
                                 if (actionCode == EditorInfo.IME_ACTION_DONE && !text.isNullOrEmpty()) {
                                     showProgress()
-                                    (getDelegate() as? DialogSearchFragment)?.presenter?.search(text.toString())
+                                    (delegate as? DialogSearchFragment)?.presenter?.search(text.toString())
                                     closeKeyboard()
                                 }
                             }
-                        })
+                        }
 
-                        setMKeyDetector(object : FocusChangableEditText.KeyDetector {
+                        mKeyDetector = object : FocusChangableEditText.KeyDetector {
                             override fun onKeyDetected(keyCode: Int) {
                                 // Back and Enter only hide the keyboard here. Leaving the screen
                                 // goes through close().
@@ -152,7 +152,7 @@ class DialogSearchViewImpl : ExtendedAnkoComponent(), DialogSearchView {
                                     closeKeyboard()
                                 }
                             }
-                        })
+                        }
 
                         // Focus is taken at creation so the user can type at once.
                         requestFocus()
@@ -198,7 +198,7 @@ class DialogSearchViewImpl : ExtendedAnkoComponent(), DialogSearchView {
                 // The skeleton stays visible until showRecentSearchResults swaps in the real
                 // adapter.
                 skeleton = getSkeleton(LinearLayoutManager(ui.ctx), 0)
-                        .also { it.setAnotherSkeletonAdapter(DialogSearchSkeletonAdapter()) }.apply { show() }
+                        .also { it.anotherSkeletonAdapter = DialogSearchSkeletonAdapter() }.apply { show() }
 
                 onTouch { _, _ ->
                     closeKeyboard()
@@ -216,7 +216,7 @@ class DialogSearchViewImpl : ExtendedAnkoComponent(), DialogSearchView {
                 }
             }
         }.apply {
-            setRootUi(AnkoContext.createExtendedDelegate(this))
+            rootUi = AnkoContext.createExtendedDelegate(this)
             addToBackStack(this)
         }
     }
@@ -232,7 +232,7 @@ class DialogSearchViewImpl : ExtendedAnkoComponent(), DialogSearchView {
     fun closeKeyboard() {
         rootUi?.ctx?.closeKeyBoard(edit)
         edit.clearFocus()
-        (getDelegate() as? DialogSearchFragment)?.subscribeOnKeyEvents()
+        (delegate as? DialogSearchFragment)?.subscribeOnKeyEvents()
     }
 
     /**
@@ -251,7 +251,7 @@ class DialogSearchViewImpl : ExtendedAnkoComponent(), DialogSearchView {
         // The Glide request manager is set once per adapter. `!!` throws if there is no delegate,
         // and the cast fails if it is not a Fragment.
         if (adapter.glide == null)
-            adapter.glide = Glide.with(getDelegate()!! as Fragment)
+            adapter.glide = Glide.with(delegate!! as Fragment)
 
         // Hiding is deferred to the next animation frame of the root view.
         rootUi?.owner?.postOnAnimation { skeleton.hide(adapter) }
@@ -263,12 +263,12 @@ class DialogSearchViewImpl : ExtendedAnkoComponent(), DialogSearchView {
 
         // Falls back to false when any link in the chain is null.
         val isRealFinder =
-                (getDelegate() as? DialogSearchFragment)?.presenter?.preferencesHelper?.funnelSettings?.realFinder
+                (delegate as? DialogSearchFragment)?.presenter?.preferencesHelper?.funnelSettings?.realFinder
                         ?: false
         // The screen is closed before navigating to the finder.
         emptyState = rootUi?.goFinderEmptyState(isRealFinder) {
             close()
-            (getDelegate() as? DialogSearchFragment)?.presenter?.gotoFinder()
+            (delegate as? DialogSearchFragment)?.presenter?.gotoFinder()
         }
 
         hideProgress()
@@ -286,7 +286,7 @@ class DialogSearchViewImpl : ExtendedAnkoComponent(), DialogSearchView {
         // Retry shows the list again, reloads, and removes its own error view.
         errorState = rootUi?.errorStateWithButton {
             recycler.visible()
-            (getDelegate() as? DialogSearchFragment)?.presenter?.loadSearchResults()
+            (delegate as? DialogSearchFragment)?.presenter?.loadSearchResults()
             rootUi?.removeView(it)
         }
 
@@ -304,7 +304,7 @@ class DialogSearchViewImpl : ExtendedAnkoComponent(), DialogSearchView {
     }
 
     override fun doClose() {
-        (getDelegate() as? DialogSearchFragment)?.presenter?.onClose()
+        (delegate as? DialogSearchFragment)?.presenter?.onClose()
     }
 
     override fun playAddToBackStackAnimation(view: View) {
@@ -317,7 +317,7 @@ class DialogSearchViewImpl : ExtendedAnkoComponent(), DialogSearchView {
             // With leftToRight false, a 1080 px wide view slides from x = 1080 to 0, entering from
             // the right.
             val xFrom = if (leftToRight) -view.measuredWidth else view.measuredWidth
-            ObjectAnimator.ofFloat(view, View.X, xFrom.toFloat(), view.context.dpToPx(0f))
+            ObjectAnimator.ofFloat(view, View.X, xFrom.toFloat(), view.context.dpToPx(0f).toFloat())
                 .apply {
                     addListener(object: AbstractImplAnimatorListener() {
                         override fun onAnimationStart(animation: Animator) {
@@ -327,7 +327,7 @@ class DialogSearchViewImpl : ExtendedAnkoComponent(), DialogSearchView {
                     addListener(object : AbstractImplAnimatorListener() {
                         // Results are loaded only after the slide-in ends.
                         override fun onAnimationEnd(animation: Animator) {
-                            (getDelegate() as? DialogSearchFragment)?.presenter?.loadSearchResults()
+                            (delegate as? DialogSearchFragment)?.presenter?.loadSearchResults()
                         }
                     })
                     start()

@@ -143,7 +143,7 @@ class TopPicksFragment : BaseFragment(), TopPicksView {
 
         // The posted peek-height block reads this field and bottomSheetBehaviour, both assigned
         // after the post call. It runs only after onViewCreated returns, so both are set by then.
-        peekHeight = screenHeightPx(context!!)
+        peekHeight = context!!.screenHeightPx()
 
         // Posted so that fetch runs on a later main-thread pass rather than inside onViewCreated.
         bottomSheet.post { topPicksPresenter.fetch() }
@@ -206,9 +206,9 @@ class TopPicksFragment : BaseFragment(), TopPicksView {
             // The send button is shown only while the field holds text.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (s!!.length > 0) {
-                    visible(btnSend)
+                    btnSend.visible()
                 } else {
-                    gone(btnSend)
+                    btnSend.gone()
                 }
             }
 
@@ -256,7 +256,7 @@ class TopPicksFragment : BaseFragment(), TopPicksView {
                 // Worked example on a 1920 px screen with a 40 px top margin: the card list takes
                 // 1920 / 3.2 = 600 + 40 = 640 px. With info 200, close 100 and separator 20, the
                 // peek height is 1920 - 640 - 200 - 100 - 20 = 960 px.
-                recyclerHeight = (screenHeightPx(context!!) / 3.2f) + (recycler.layoutParams as LinearLayout.LayoutParams).topMargin
+                recyclerHeight = (context!!.screenHeightPx() / 3.2f) + (recycler.layoutParams as LinearLayout.LayoutParams).topMargin
                 infoHeight = infoBlock.layoutParams.height
                 // The close button must sit in a CoordinatorLayout and the separator in a
                 // LinearLayout, or these casts throw.
@@ -270,16 +270,16 @@ class TopPicksFragment : BaseFragment(), TopPicksView {
             }
 
             // Uses the same screen / 3.2 share as the peek calculation, without the top margin.
-            recycler.layoutParams.height = (screenHeightPx(context!!) / 3.2f).toInt()
+            recycler.layoutParams.height = (context!!.screenHeightPx() / 3.2f).toInt()
             recycler.requestLayout()
 
             // Both views are hidden first; animateBottomSheet makes the sheet visible again as it
             // starts.
-            invisible(infoBlock)
-            invisible(bottomSheet)
+            infoBlock.invisible()
+            bottomSheet.invisible()
 
             bottomSheetBehaviour.state = BottomSheetBehavior.STATE_COLLAPSED
-            bottomSheetBehaviour.setPeekHeight((screenHeightPx(context!!) - recyclerHeight - infoHeight - closeButtonHeight - bottomSeparatorHeight).roundToInt())
+            bottomSheetBehaviour.setPeekHeight((context!!.screenHeightPx() - recyclerHeight - infoHeight - closeButtonHeight - bottomSeparatorHeight).roundToInt())
 
             // Grows the sheet's layout height from 0 to the full screen height. Passing false
             // clears isKeyboardOpened when the animation ends.
@@ -309,20 +309,20 @@ class TopPicksFragment : BaseFragment(), TopPicksView {
         // checkVisibleNavigationButtons leaves the arrows hidden.
         animateBottomSheet(peekHeight, 0, true)
         etMsg.requestFocus()
-        gone(bottomGradient)
-        gone(btnNext)
-        gone(btnPrev)
+        bottomGradient.gone()
+        btnNext.gone()
+        btnPrev.gone()
         // The keyboard and input field appear 250 ms after the sheet starts shrinking.
         handler.postDelayed({
             openKeyboard()
-            visible(input)
+            input.visible()
         }, 250)
     }
 
     private fun removeFocusKeyBoard() {
         activity!!.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
-        closeKeyBoard(mContext, activity?.currentFocus)
-        gone(input)
+        mContext.closeKeyBoard(activity?.currentFocus)
+        input.gone()
         handler.postDelayed({
 
             // Regrows only a fully shrunk sheet, so a repeated call does not restart the animation
@@ -330,12 +330,12 @@ class TopPicksFragment : BaseFragment(), TopPicksView {
             if (bottomSheet.layoutParams.height == 0) {
                 animateBottomSheet(0, peekHeight, false)
             }
-            visible(bottomGradient)
+            bottomGradient.visible()
         }, 250)
     }
 
     private fun animateBottomSheet(from: Int, to: Int, keyboardState: Boolean) {
-        visible(bottomSheet)
+        bottomSheet.visible()
         val animator = ValueAnimator.ofInt(from, to)
         // Drives the sheet's layout height directly, separate from the BottomSheetBehavior state.
         animator.addUpdateListener { anim -> bottomSheet.layoutParams.height = anim.animatedValue as Int; bottomSheet.requestLayout() }
@@ -356,9 +356,9 @@ class TopPicksFragment : BaseFragment(), TopPicksView {
     }
 
     override fun initTopPicks(topPicksRecyclerAdapter: TopPicksRecyclerAdapter) {
-        invisible(progressBar)
+        progressBar.invisible()
 
-        visible(infoBlock)
+        infoBlock.visible()
 
         recycler.adapter = topPicksRecyclerAdapter
     }
@@ -367,24 +367,24 @@ class TopPicksFragment : BaseFragment(), TopPicksView {
         recyclerIceList.adapter = iceBreakersRecyclerAdapter
     }
 
-    override fun updateTitleInfo(topPicks: DialogResponse.TopPicks) {
-        name.text = topPicks.name
-        age.text = topPicks.age.toString()
+    override fun updateTitleInfo(topPicks: DialogResponse.TopPicks?) {
+        name.text = topPicks?.name
+        age.text = topPicks?.age?.toString()
     }
 
     override fun checkVisibleNavigationButtons() {
         if (!isKeyboardOpened) {
             if (recycler.adapter != null) {
                 if (recycler.currentItem == (recycler.adapter?.itemCount ?: throw NullPointerException()) - 1) {
-                    gone(btnNext)
-                    visible(btnPrev)
+                    btnNext.gone()
+                    btnPrev.visible()
                 } else {
                     if (recycler.currentItem == 0) {
-                        gone(btnPrev)
-                        visible(btnNext)
+                        btnPrev.gone()
+                        btnNext.visible()
                     } else {
-                        visible(btnNext)
-                        visible(btnPrev)
+                        btnNext.visible()
+                        btnPrev.visible()
                     }
                 }
             }
@@ -399,11 +399,11 @@ class TopPicksFragment : BaseFragment(), TopPicksView {
             // position 3 (5 - 2) it scrolls to 4 and hides btnNext.
             if (currentPosition >= 0 && recycler.adapter!!.itemCount - 1 >= currentPosition && recycler.adapter!!.itemCount - 2 >= 0) {
                 if (currentPosition == recycler.adapter!!.itemCount - 2) {
-                    gone(btnNext)
+                    btnNext.gone()
                     recycler.smoothScrollToPosition(currentPosition + 1)
                 } else {
                     if (currentPosition < recycler.adapter!!.itemCount - 1) {
-                        visible(btnPrev)
+                        btnPrev.visible()
                         recycler.smoothScrollToPosition(currentPosition + 1)
                     }
                 }
@@ -421,10 +421,10 @@ class TopPicksFragment : BaseFragment(), TopPicksView {
         // Moving from position 1 lands on the first card, so btnPrev hides. At position 0 nothing
         // scrolls, but an expanded sheet still collapses.
         if (position == 1) {
-            gone(btnPrev)
+            btnPrev.gone()
             recycler.smoothScrollToPosition(position - 1)
         } else if (position > 0) {
-            visible(btnNext)
+            btnNext.visible()
             recycler.smoothScrollToPosition(position - 1)
         }
         if (isBottomSheetExpanded)
@@ -444,7 +444,7 @@ class TopPicksFragment : BaseFragment(), TopPicksView {
     }
 
     override fun showEmpty() {
-        visible(emptyView)
+        emptyView.visible()
     }
 
     private fun goFinder() {
@@ -468,7 +468,7 @@ class TopPicksFragment : BaseFragment(), TopPicksView {
         AppDelegate.bus.post(DialogsEvents.UpdateDialogs())
         topPicksPresenter.trackClose()
         if (isKeyboardOpened) {
-            closeKeyBoard(mContext, activity?.currentFocus)
+            mContext.closeKeyBoard(activity?.currentFocus)
         }
         (activity as MainRouter).clearStackFragment()
     }

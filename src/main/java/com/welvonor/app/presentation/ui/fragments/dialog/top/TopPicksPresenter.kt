@@ -51,7 +51,7 @@ class TopPicksPresenter @Inject constructor(
 
     init {
         topPicksInteractor.setCallback(this)
-        iceBreakerUtility.setListener(this)
+        iceBreakerUtility.listener = this
         topPicksRecyclerAdapter = TopPicksRecyclerAdapter(topPicks, this)
     }
 
@@ -204,8 +204,8 @@ class TopPicksPresenter @Inject constructor(
                     promoFactory.showPromo(
                         router, 21,
                         "pageview_topPicks_startConversation",
-                        apiError.promo, listener = object : OnTrialListenerImpl() {
-                            override fun getFeatureContext() = 4
+                        apiError.promo, onTrialListener = object : OnTrialListenerImpl() {
+                            override val featureContext get() = 4
 
                             override fun onFailedPurchase(error: ErrorResponse?) {
                                 error?.error?.let {
@@ -231,7 +231,7 @@ class TopPicksPresenter @Inject constructor(
                     promoFactory.showPromo(
                         router, 31,
                         "pageview_topPicks_startConversation",
-                        apiError.promo, listener = object : OnTrialListenerImpl() {
+                        apiError.promo, onTrialListener = object : OnTrialListenerImpl() {
                             override fun onFailedPurchase(error: ErrorResponse?) {
                                 error?.error?.let {
                                     UiUtils.showErrorToast(

@@ -182,7 +182,7 @@ class BoostPromoFragment : BaseFragment() {
                                 // context, 48 px is used instead.
                                 ObjectAnimator.ofFloat(
                                     helperView, View.TRANSLATION_X,
-                                    0f, context?.dpToPx(24f) ?: 48f, 0f
+                                    0f, context?.dpToPx(24f)?.toFloat() ?: 48f, 0f
                                 ).apply {
                                     repeatCount = ValueAnimator.INFINITE
                                     repeatMode = ValueAnimator.RESTART

@@ -112,7 +112,7 @@ class BoostResultFragment : BaseFragment() {
 
         // The users argument must be present. Items is a new list of the same Center objects, and
         // callback positions index users, so both lists must keep the same order.
-        val items = users!!.toMutableList()
+        val items: MutableList<Any> = users!!.toMutableList()
         val eventsListener = object : CenterCardRecyclerAdapter.OnCenterAdapterEventListener {
             override fun getScreenType(): CommonCenterFragment.CenterScreenType {
                 return CommonCenterFragment.CenterScreenType.MATCHES
@@ -330,8 +330,8 @@ class BoostResultFragment : BaseFragment() {
         private const val PAGE_VIEW = "pageview_boostResult"
 
         fun newInstance(
-            graph: ArrayList<BoostResponse.GraphItem>,
-            users: ArrayList<Center>,
+            graph: ArrayList<BoostResponse.GraphItem>?,
+            users: ArrayList<Center>?,
             pageviewContext: String? = null,
             boostMore: () -> Unit
         ): BoostResultFragment {

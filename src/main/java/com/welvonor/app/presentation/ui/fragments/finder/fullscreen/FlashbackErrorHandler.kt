@@ -13,7 +13,7 @@ internal class FlashbackErrorHandler(private val presenter: FullScreenFinderPres
                 3,
                 presenter.pageView,
                 error?.error?.promo,
-                listener = object : OnTrialListenerImpl() {
+                onTrialListener = object : OnTrialListenerImpl() {
                     // Unlocks only after a subscription made from this promo.
                     override fun onSuccessSubscribe() {
                         presenter.unlockFlashbackDependsOnPrevCard()

@@ -172,7 +172,7 @@ class FullScreenFinderFragment : BaseFragment(), FullScreenFinderView, VideoSupp
 
         // No off-screen card holders are cached, and with no item animator, adapter changes skip
         // RecyclerView's default animations.
-        stackView.itemViewCacheSize = 0
+        stackView.setItemViewCacheSize(0)
         stackView.setHasFixedSize(true)
         stackView.overScrollMode = CardStackView.OVER_SCROLL_NEVER
         // The presenter owns the layout manager, and its topPosition picks the video to pause or

@@ -102,13 +102,13 @@ class FullScreenFinderPresenter @Inject constructor(val activity: MainActivity,
         Logger.logD("testFinder", "onProfile " + value.id)
         if (isRouterAttached) {
             val fragment = ProfileFragment.newInstance(User.fromCardUser(value), pageView)
-            fragment.setCallback(object : ProfileFragment.ProfileCallback {
+            fragment.callback = object : ProfileFragment.ProfileCallback {
 
                 override fun onLikeClick(userId: Long) {
                    onLikeById(userId)
                 }
 
-            })
+            }
             router?.stackFragment("ProfileScreen", fragment)
         }
     }
@@ -116,7 +116,7 @@ class FullScreenFinderPresenter @Inject constructor(val activity: MainActivity,
     override fun onElixirBadge() {
         analityc.track("elixir_badge")
         if (isRouterAttached) {
-            if (interactor.isUserSubscribed) {
+            if (interactor.isUserSubscribed()) {
                 router?.stackFragment(FeaturesFragment.newInstance(pageView), true)
             } else {
                 router?.let { promoFactory.showPromo(it, 25, pageView, null) }
@@ -125,7 +125,7 @@ class FullScreenFinderPresenter @Inject constructor(val activity: MainActivity,
     }
 
     override fun onSnapBadge(selectSnapAccountName: String, userId: Long) {
-        interactor.databaseHelper.ownerUser?.socialAccounts?.snap?.let { snap ->
+        interactor.databaseHelper.getOwnerUser()?.socialAccounts?.snap?.also { snap ->
             if (snap.accountName != null) {
                 if (router is MainActivity) {
                     analityc.trackOpenSnap(selectSnapAccountName, userId)
@@ -324,7 +324,7 @@ class FullScreenFinderPresenter @Inject constructor(val activity: MainActivity,
     }
 
     override fun getOwnerUserName(): String? {
-        return interactor.databaseHelper.ownerUser?.name
+        return interactor.databaseHelper.getOwnerUser()?.name
     }
 
     override fun getRouletteVersion(): Int? {
@@ -332,7 +332,7 @@ class FullScreenFinderPresenter @Inject constructor(val activity: MainActivity,
     }
 
     override fun onVerifyClick() {
-        interactor.databaseHelper.ownerUser?.apply {
+        interactor.databaseHelper.getOwnerUser()?.apply {
             if (!isVerificationUser) {
                 analityc.trackVerifyPageView()
                 router.showPopup(CornerDialogFragment.Builder()
@@ -373,7 +373,7 @@ class FullScreenFinderPresenter @Inject constructor(val activity: MainActivity,
     private var isSkippedRun = false
     private val adsLoadController: AdsLoadController by lazy { AdsLoadController(context) }
 
-    private val pageView = "pageview_fullScreenFinder"
+    internal val pageView = "pageview_fullScreenFinder"
 
     private val analityc: FinderAnalitycs = FinderAnalitycs(pageView, "fullScreenFinder", trackService)
 
@@ -414,7 +414,7 @@ class FullScreenFinderPresenter @Inject constructor(val activity: MainActivity,
         super.attachView(mvpView)
         attachCoroutineScope()
         AppDelegate.bus.register(this)
-        interactor.setPageview(pageView)
+        interactor.pageview = pageView
         // A new Handler is made on each attach. detachView removes its tasks and nulls it, so
         // later postDelayed calls through ?. do nothing.
         promoShowHandler = Handler()
@@ -445,7 +445,7 @@ class FullScreenFinderPresenter @Inject constructor(val activity: MainActivity,
      */
     private fun showPromoForUnblurCard() {
         if (finderPromo != null && router != null) {
-            promoFactory.showPromo(router, 11, pageView, finderPromo, null, unblurTrialListener {
+            promoFactory.showPromo(router, 11, pageView, finderPromo, null, UnblurPromoListener {
                 // On trial success each user card is replaced with copy(false) and the list is
                 // resubmitted. Other cards keep their instances.
                 val list = adapter.currentList.map {
@@ -491,7 +491,7 @@ class FullScreenFinderPresenter @Inject constructor(val activity: MainActivity,
                 mvpView.apply {
                     // The tutorial counts all good cards, including ones of unknown type that were
                     // dropped above. It needs more than 3 of them.
-                    if (!funnelResponse.noTutorFinder && !interactor.isShowBasicTutorial() && goodCards!!.size > 3) {
+                    if (!funnelResponse.noTutorFinder && !interactor.isShowBasicTutorial && goodCards!!.size > 3) {
                         showSwipeTutorial()
                     }
                     onDataLoaded(adapter)
@@ -585,7 +585,7 @@ class FullScreenFinderPresenter @Inject constructor(val activity: MainActivity,
         get() = (cardItem?.cardPayload as? UserCard)?.story != null
 
     fun onTutorialShown() {
-        interactor.preferencesHelper.setShowBasicTutorial(true)
+        interactor.preferencesHelper.isShowBasicTutorial = true
     }
 
 
@@ -636,7 +636,7 @@ class FullScreenFinderPresenter @Inject constructor(val activity: MainActivity,
         checkMoreLoad(user)
 
         interactor.userLike(user, { mvpView?.rollbackViewChange(51) },
-                processLikeSwipeCallback(this))
+                LikeSwipeResultHandler(this))
     }
 
     // Requests the next page once four or fewer cards are left
@@ -662,7 +662,7 @@ class FullScreenFinderPresenter @Inject constructor(val activity: MainActivity,
                 // and both the tooltip and the pulse show. After that, only the pulse shows.
                 if (isLikedYou) {
                     if (interactor.isFirstRollback) {
-                        interactor.saveToPreference(onSkipPreferenceSaver)
+                        interactor.saveToPreference(SetFirstRollbackAction)
                         mvpView.apply {
                             showTooltipMutual()
                             showPulsMutual()
@@ -717,12 +717,12 @@ class FullScreenFinderPresenter @Inject constructor(val activity: MainActivity,
         // and keeps flashback off, without sending a request.
         if (isTutorial) {
             if (isLike == 0 && interactor.isFirstLike) {
-                interactor.saveToPreference(firstLikePreferenceSaver)
+                interactor.saveToPreference(SetFirstLikeAction)
                 mvpView?.unlockFlashback(false)
                 return
             }
             if (isLike == 1 && interactor.isFirstSkip) {
-                interactor.saveToPreference(firstSkipPreferenceSaver)
+                interactor.saveToPreference(SetFirstSkipAction)
                 mvpView?.unlockFlashback(false)
                 return
             }
@@ -733,7 +733,7 @@ class FullScreenFinderPresenter @Inject constructor(val activity: MainActivity,
             analityc.track("rollback")
             interactor.flashbackRequest(it.id,
                     { unlockFlashbackDependsOnPrevCard() },
-                    flashbackRequestErrorCallback(this))
+                    FlashbackErrorHandler(this))
 
             // In the tutorial, flashback is unlocked right away instead of waiting for the request
             // callback.
@@ -795,14 +795,14 @@ class FullScreenFinderPresenter @Inject constructor(val activity: MainActivity,
             // 10, 15. If it is not ready on that swipe, isSkippedRun makes the next swipe show it
             // once it is loaded.
             if (isProceedAd) {
-                if (isSkippedRun && adsLoadController.isMoPubInterstitialReady) {
+                if (isSkippedRun && adsLoadController.isMoPubInterstitialReady()) {
                     adsLoadController.moPubInterstitialShow()
                     isSkippedRun = false
                 }
 
                 // The frequency > 0 check keeps the modulo from dividing by zero.
                 if (finderInterstitial.frequency > 0 && counterCard % finderInterstitial.frequency == 0) {
-                    if (adsLoadController.isMoPubInterstitialReady)  {
+                    if (adsLoadController.isMoPubInterstitialReady())  {
                         adsLoadController.moPubInterstitialShow()
                     } else {
                         isSkippedRun = true
@@ -833,7 +833,7 @@ class FullScreenFinderPresenter @Inject constructor(val activity: MainActivity,
      * Nothing is called when there is no previous card. Otherwise flashback is turned on only for
      * a type 1 or 7 card.
      */
-    private fun unlockFlashbackDependsOnPrevCard() {
+    internal fun unlockFlashbackDependsOnPrevCard() {
         previousCard?.also { if (isType(it)) mvpView?.unlockFlashback(true) else mvpView?.unlockFlashback(false) }
     }
 

@@ -6,7 +6,7 @@ import com.welvonor.app.presentation.ui.views.widgets.RollBackButton
 import com.welvonor.app.viper.View
 
 interface FullScreenFinderView : View {
-    override val activity: Activity
+    fun getActivity(): Activity?
     
     fun hideLoading()
     fun onDataLoaded(adapter: FinderAdapter)

@@ -152,7 +152,7 @@ class ExpiredMatchInfoFragment : BaseFragment() {
                 imageViewBackground.animate().alpha(1f).setDuration(150).start()
                 // The content is made visible only once the animation starts, so it does not show
                 // in its final position first.
-                visible(viewGroup)
+                viewGroup.visible()
             }
 
             override fun onAnimationEnd(animation: Animation) {}
@@ -200,7 +200,7 @@ class ExpiredMatchInfoFragment : BaseFragment() {
             // Must come before the visibility change so the Slide can record the before and after
             // states; reversing the order applies the change with no animation.
             TransitionManager.beginDelayedTransition(viewGroup, slide)
-            if (isCloseAnimation) invisible(viewGroup) else visible(viewGroup)
+            if (isCloseAnimation) viewGroup.invisible() else viewGroup.visible()
         } else {
             onAnimationFinish()
         }

@@ -171,7 +171,7 @@ class ExpiredMatchesAdapter(var listener: EventListener) :
                 isFocusable = true
                 setCorners(4f)
 
-                setEnablePressAnimation(true)
+                enablePressAnimation = true
 
                 // The frame stacks children in the order they are added. The avatar is the bottom
                 // layer, and the label, gradient and name draw over it.

@@ -79,7 +79,7 @@ class EditProfileFragment : BaseFragment(), EditProfileView {
         // activity must be a MainRouter or null; any other type throws here.
         presenter.router = activity as MainRouter?
         pageViewContext = if (arguments != null) arguments!!.getString("ctx") else "arguments_null"
-        presenter.setPageViewContext(pageViewContext)
+        presenter.pageViewContext = pageViewContext
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -148,7 +148,7 @@ class EditProfileFragment : BaseFragment(), EditProfileView {
     /**
      * Returns today when the string is not yyyy-MM-dd, so callers always get a usable Calendar.
      */
-    private fun getFormatCalendar(date: String): Calendar {
+    private fun getFormatCalendar(date: String?): Calendar {
         val formatter = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
         try {
             val cal = formatter.parse(date)
@@ -190,7 +190,7 @@ class EditProfileFragment : BaseFragment(), EditProfileView {
                     // and the slide from the right edge would have no distance.
                     it.post {
                         ObjectAnimator.ofFloat(it, View.TRANSLATION_X, it.measuredWidth.toFloat(),
-                                dpToPx(it.context, 0f)).apply {
+                                dpToPx(it.context, 0f).toFloat()).apply {
                             addListener(object : AbstractImplAnimatorListener() {
                                 // Shown only when the animation starts, so the view does not flash
                                 // at its final position before translating in from off-screen.
@@ -374,7 +374,7 @@ class EditProfileFragment : BaseFragment(), EditProfileView {
                                            dayOfMonth: Int) {
                         // The row shows the date in the presenter's display pattern, while
                         // setCorrectDate stores and sends it as yyyy-MM-dd.
-                        val formatter = SimpleDateFormat(presenter.getDatePattern(), Locale.getDefault())
+                        val formatter = SimpleDateFormat(presenter.datePattern, Locale.getDefault())
                         val calendar2 = Calendar.getInstance()
                         // Month is zero-based, matching the Calendar.MONTH value used for the
                         // initial selection.

@@ -54,7 +54,7 @@ class EditProfilePresenter @Inject constructor(
      * Falls back to an ISO-style pattern when no warmup response is stored.
      */
     val datePattern: String by lazy { preferencesHelper.warmupResponse?.datePattern ?: "yyyy-MM-dd" }
-    private val isChina: Boolean by lazy { preferencesHelper.warmupResponse?.isChina ?: false }
+    private val isChina: Boolean by lazy { preferencesHelper.warmupResponse?.isChina() ?: false }
 
     private val scope = CancelableCoroutineScope(EditProfilePresenter::class.java.simpleName)
     var uploadPhotoHandler : UploadPhotoHandler? = null
@@ -63,7 +63,7 @@ class EditProfilePresenter @Inject constructor(
      * Read from the database once, on first access; later changes to the stored owner are not seen
      * through this property.
      */
-    val user: User? by lazy { databaseHelper.ownerUser }
+    val user: User? by lazy { databaseHelper.getOwnerUser() }
     val userParams: MutableMap<String, Any?> = HashMap()
     val profileParams: MutableMap<String, Any?> = HashMap()
     /**
@@ -256,7 +256,7 @@ class EditProfilePresenter @Inject constructor(
         if (uploadPhotoHelper == null) {
             uploadPhotoHelper = UploadPhotoHelper(TakePhotoHelper(fragment, router))
             uploadPhotoHandler = UploadPhotoHandler(fragment.context, isChina, true).apply {
-                listener = object : UploadPhotoHandler.OnUploadListener {
+                setListener(object : UploadPhotoHandler.OnUploadListener {
                     override fun onPhotoStartUploading(temp: Image) {
                         // Marking the image TMP makes isPhotoUploaded return false for this slot
                         // until the upload finishes.
@@ -310,7 +310,7 @@ class EditProfilePresenter @Inject constructor(
                             mvpView?.removePhoto(index)
                         }
                     }
-                }
+                })
             }
         }
         // Replaced on every call, so the latest callback receives never-ask permission results.
@@ -346,7 +346,7 @@ class EditProfilePresenter @Inject constructor(
         }
     }
 
-    fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String?>, grantResults: IntArray) {
+    fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         uploadPhotoHelper?.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
@@ -500,7 +500,7 @@ class EditProfilePresenter @Inject constructor(
     }
 
     fun openCompletionBlock(key: EditProfileResponse.Edit.Key, fragment: Fragment) {
-        FillingActivity.newInstance(key.getKey(), PAGE_VIEW, fragment)
+        FillingActivity.newInstance(key.key, PAGE_VIEW, fragment)
     }
 
     companion object {

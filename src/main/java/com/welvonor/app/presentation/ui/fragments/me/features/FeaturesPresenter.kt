@@ -100,7 +100,7 @@ class FeaturesPresenter @Inject constructor(
             bundle = it
         }
 
-        val features = model.features
+        val features = model.features as MutableList
         // The header goes in first, so the divider index below already counts it. [a, b(locked)]
         // becomes [header, a, b], then [header, a, divider, b].
         features.add(0, FeaturesResponse.FeaturesItem(4, context.getString(R.string.features_sub_title)))
@@ -131,12 +131,13 @@ class FeaturesPresenter @Inject constructor(
                 "trial", "none" -> {
                     mvpView?.showButtonState(it)
                 }
+                else -> {}
             }
         }
 
         featuresMeAdapter =
             FeaturesMeAdapter(features, model.subscribeState == "subscribe", funnelResponse.chatRequestTypeUpdate)
-        featuresMeAdapter.setOnFeatureListener(object : FeaturesMeAdapter.OnFeatureListener {
+        featuresMeAdapter.onFeatureListener = object : FeaturesMeAdapter.OnFeatureListener {
             override fun onBuyMore(key: String) {
                 // Puzzle answers open no promo for trial or subscribed users.
                 if (key == "puzzle_answers" && (model.subscribeState == "trial" || model.subscribeState == "subscribe"))
@@ -167,7 +168,7 @@ class FeaturesPresenter @Inject constructor(
                     }
                 )
             }
-        })
+        }
         mvpView?.setupAdapter(featuresMeAdapter)
         interactor.trackPageView(model.subscribeState)
     }
@@ -183,7 +184,7 @@ class FeaturesPresenter @Inject constructor(
             bundle?.periodPrice ?: 0.0,
             bundle?.bundleKey,
             iabWrapper.cachedSku,
-            object : RequestListener {
+            object : RequestListener() {
                 override fun onSuccess(response: String) {
                     interactor.trackEventAndCtx("bought_subscription_myFeatures", 20)
                     mvpView?.updateUi()
@@ -202,7 +203,7 @@ class FeaturesPresenter @Inject constructor(
             20,
             bundle?.periodPrice ?: 0.0,
             bundle?.bundleKey,
-            object : RequestListener {
+            object : RequestListener() {
                 override fun onSuccess(response: String) {
                     interactor.trackEventAndCtx("bought_trial_myFeatures", 20)
                     mvpView?.updateUi()
@@ -215,7 +216,7 @@ class FeaturesPresenter @Inject constructor(
         )
     }
 
-    fun setCtx(ctx: String) {
-        interactor.setCtx(ctx)
+    fun setCtx(ctx: String?) {
+        interactor.ctx = ctx
     }
 }

@@ -97,7 +97,7 @@ class FillingSelectFragment : BaseFragment(), FillingSelectRecyclerAdapter.OnFil
      */
     private fun changeSelectedStateForItems(values: ArrayList<Value>, selectedId: Int) {
         for (v in values) {
-            v.setSelected(v.id == selectedId)
+            v.selected = v.id == selectedId
         }
     }
 }

@@ -106,7 +106,7 @@ class DeveloperOptions : BaseFragment() {
                                 prefs.edit().putString(FAKE_DEV_ID_KEY, deviceIdText.text.toString()).apply()
                                 // activity!! throws if the fragment is detached when the click is
                                 // handled.
-                                activity!!.materialDialog() {
+                                materialDialog(activity!!) {
                                     title("NOTE!!!")
                                     content("To apply your changes, you must restart the app!")
                                     positiveText("OK")
@@ -132,7 +132,7 @@ class DeveloperOptions : BaseFragment() {
                             // Reset stores an empty string instead of removing the key, so the key
                             // stays present.
                             prefs.edit().putString(FAKE_DEV_ID_KEY, "").apply()
-                            activity!!.materialDialog() {
+                            materialDialog(activity!!) {
                                 title("NOTE!!!")
                                 content("To apply your changes, you must restart the app!")
                                 positiveText("OK")

@@ -180,10 +180,10 @@ class SettingsFragment : BaseFragment(), SettingsView {
 
                     // This return leaves only the IO block. The login screen below still opens
                     // without stored auth.
-                    if (mDatabaseHelper.auth == null) return@withContext
+                    if (mDatabaseHelper.getAuth() == null) return@withContext
 
                     val response = try {
-                        mAuthService.logout(mDatabaseHelper.auth!!.accessToken).execute()
+                        mAuthService.logout(mDatabaseHelper.getAuth()!!.accessToken).execute()
                     } catch (ex: Throwable) {
                         AnalyticsLogger.logException(ex)
                         null

@@ -111,7 +111,7 @@ constructor(mainRouter: MainRouter, private val mContext: Context,
             // Throws if no warmup response or owner user is stored. The bot id depends on the
             // owner's gender.
             router!!.openThreadSupportBot(
-                User(mPreferencesHelper.getWarmupResponse()!!.supportBot.getHilyBotIdByGender(mDatabaseHelper.ownerUser!!.genderType)), "pageview_settings")
+                User(mPreferencesHelper.warmupResponse!!.supportBot.getHilyBotIdByGender(mDatabaseHelper.getOwnerUser()!!.genderType)), "pageview_settings")
         }
     }
 
@@ -125,10 +125,10 @@ constructor(mainRouter: MainRouter, private val mContext: Context,
             override fun onFailure(error: ErrorResponse?) {
                 // Only error code 1017 opens the promo. Any other failure, or a null error, never
                 // calls onSuccess.
-                if (error?.getError() != null && error.getError()!!.code == 1017) {
+                if (error?.error != null && error.error!!.code == 1017) {
                     // Subscribing, purchasing or finishing the video reports stealth as on. A
                     // failed purchase or a cancel reports it as off.
-                    mPromoFactory.showPromo(router!! as Router, 9, "pageview_settings", error.getError()?.promo, null, object : OnTrialListener {
+                    mPromoFactory.showPromo(router!! as Router, 9, "pageview_settings", error.error?.promo, null, object : OnTrialListener {
                         override fun onSuccessSubscribe() {
                             onSuccess(true)
                         }
@@ -142,7 +142,7 @@ constructor(mainRouter: MainRouter, private val mContext: Context,
                             onSuccess(true)
                         }
 
-                        override fun onFailedPurchase(error: ErrorResponse) {
+                        override fun onFailedPurchase(error: ErrorResponse?) {
                             onSuccess(false)
                         }
 
@@ -207,7 +207,7 @@ constructor(mainRouter: MainRouter, private val mContext: Context,
 
     private fun checkUserEmailVerification(): Boolean {
         // Throws if no owner user is stored.
-        return mDatabaseHelper.ownerUser!!.verifications.emailVerification == 1
+        return mDatabaseHelper.getOwnerUser()!!.verifications.emailVerification == 1
     }
 
     override fun onSuccess(model: NotificationsResponse, onMore: Boolean) {

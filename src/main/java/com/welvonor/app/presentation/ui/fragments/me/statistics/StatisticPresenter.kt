@@ -1,5 +1,6 @@
 package com.welvonor.app.presentation.ui.fragments.me.statistics
 
+import android.os.Parcelable
 import com.google.gson.Gson
 import com.welvonor.app.R
 import com.welvonor.app.data.local.DatabaseHelper
@@ -185,14 +186,14 @@ class StatisticPresenter @Inject constructor(
 
             // The owner is read only after a successful response. Until then the "verification"
             // link is ignored.
-            ownerUser = async { databaseHelper.ownerUser }.await()
+            ownerUser = async { databaseHelper.getOwnerUser() }.await()
         }
     }
 
     private fun proceedResponse(refresh: Boolean, response: StatisticResponse) {
         scope.launch {
             // First value of each pair is the adapter view type
-            val items = arrayListOf<Pair<Int, Any>>()
+            val items = arrayListOf<Pair<Int, Parcelable>>()
             if (response.graph != null) {
                 items.add(Pair(2, GraphStat(response.graph)))
                 if (isStory) {

@@ -75,8 +75,8 @@ class StatisticsTabFragment : BaseFragment(), AnkoComponent<StatisticsTabFragmen
                 textAppearance = R.style.TextDisplay5
                 // Unselected tabs show grey_2, and the selected tab shows black.
                 setTextColor(createColorSelector {
-                    stateNormal { setStateColor(colorRes(R.color.grey_2)) }
-                    stateSelected { setStateColor(colorRes(R.color.black)) }
+                    stateNormal { stateColor = colorRes(R.color.grey_2) }
+                    stateSelected { stateColor = colorRes(R.color.black) }
                 })
                 text = titles[index]
                 gravity = getGravityCenter()

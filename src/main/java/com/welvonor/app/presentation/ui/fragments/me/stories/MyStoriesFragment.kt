@@ -75,7 +75,7 @@ class MyStoriesFragment : BaseFragment() {
 
             it.getParcelable<User>("user")?.let { usr ->
                 user = usr
-                storiesFragmentPresenter.myStoriesInteractor.setUserId(usr.id)
+                storiesFragmentPresenter.myStoriesInteractor.userId = usr.id
                 storiesFragmentPresenter.loadItems()
             }
             it.getString("page_view_ctx")?.let { ctx ->
@@ -83,11 +83,11 @@ class MyStoriesFragment : BaseFragment() {
             }
            // getLong returns 0 when newInstance got no story id, so the presenter receives 0 in
            // that case.
-           storiesFragmentPresenter.setOpenFromStoryId(it.getLong("open_from_story_id"))
+           storiesFragmentPresenter.openFromStoryId = it.getLong("open_from_story_id")
         }
 
         // track event
-        storiesFragmentPresenter.myStoriesInteractor.getAnalytic().trackPageView(trackPageViewCtx)
+        storiesFragmentPresenter.myStoriesInteractor.analytic.trackPageView(trackPageViewCtx)
     }
 
     fun createSharedIntent(sharedLink: String) {

@@ -59,24 +59,24 @@ class MyStoriesPresenter @Inject constructor (var context: Context,
     override fun attachView(mvpView: MyStoriesFragmentView?) {
         super.attachView(mvpView)
         myStoriesInteractor.setCallback(this)
-        AppDelegate.getBus().register(this)
+        AppDelegate.bus.register(this)
     }
 
     override fun detachView() {
         super.detachView()
-        AppDelegate.getBus().unregister(this)
+        AppDelegate.bus.unregister(this)
     }
 
     fun loadItems(){
         // Clearing the last id makes the fetch start from the first page.
-        myStoriesInteractor.setLastId(null)
+        myStoriesInteractor.lastId = null
         myStoriesInteractor.fetch(false, false)
     }
 
     fun loadMore(){
         // The last loaded story's id is the paging cursor; with an empty list nothing is fetched.
         items.lastOrNull()?.let {
-            myStoriesInteractor.setLastId(it.storyId)
+            myStoriesInteractor.lastId = it.storyId
             myStoriesInteractor.fetchMore()
         }
     }
@@ -165,10 +165,10 @@ class MyStoriesPresenter @Inject constructor (var context: Context,
             router?.stackFragment(storyViewFragment)
         }
         // Open the story right away if it is already centered, otherwise scroll to it first
-        isItemClick = if (mvpView?.currentPosition == pos) {
+        isItemClick = if (mvpView?.getCurrentPosition() == pos) {
             itemClick?.invoke()
             false
-        } else if (mvpView?.currentPosition != -1){
+        } else if (mvpView?.getCurrentPosition() != -1){
             mvpView?.scrollTopTo(pos)
             true
         } else {
@@ -222,11 +222,11 @@ class MyStoriesPresenter @Inject constructor (var context: Context,
     fun updateOnDeleteStories(event: StoriesEvents.MyStoriesUpdate){
         // Removes the story at the view's current position; an out-of-range index or other failure
         // is logged, not thrown.
-        mvpView?.currentPosition?.let { position ->
+        mvpView?.getCurrentPosition()?.let { position ->
             try {
                 items.removeAt(position)
                 if (items.isEmpty()) {
-                    AppDelegate.getBus().post(ProfileEvents.UpdateProfile())
+                    AppDelegate.bus.post(ProfileEvents.UpdateProfile())
                     // Handler() uses the current thread's looper; the stack is cleared 100 ms
                     // after the profile update is posted.
                     Handler().postDelayed({router?.clearStackFragment()}, 100)
@@ -240,7 +240,7 @@ class MyStoriesPresenter @Inject constructor (var context: Context,
                     }
                     pagerAdapter.notifyItemRemoved(position)
                     // The pager follows whatever position the top list reports after the removal.
-                    mvpView?.currentPosition?.let { mvpView?.scrollPagerTo(it) }
+                    mvpView?.getCurrentPosition()?.let { mvpView?.scrollPagerTo(it) }
                     adapter.recyclerView.post {
                         (adapter.recyclerView as? StickyRecyclerView)?.updateCenterItem()
                         mvpView?.centerTopItem()
@@ -255,12 +255,12 @@ class MyStoriesPresenter @Inject constructor (var context: Context,
     override fun trackClickTabs(story: StoryResponse.Story, tabType: Int) {
         when(tabType){
             // Tab types not listed here are not tracked.
-            ReactionsType.TYPE_ALL.getType() -> myStoriesInteractor.analytic.trackClickTabReaction(story.storyId, "Reactions")
-            ReactionsType.TYPE_VIEWS.getType() -> myStoriesInteractor.analytic.trackClickTabReaction(story.storyId, "Views")
-            ReactionsType.TYPE_LIKE.getType() -> myStoriesInteractor.analytic.trackClickTabReaction(story.storyId, "Like")
-            ReactionsType.TYPE_LOVE.getType() -> myStoriesInteractor.analytic.trackClickTabReaction(story.storyId, "Love")
-            ReactionsType.TYPE_HAHA.getType() -> myStoriesInteractor.analytic.trackClickTabReaction(story.storyId, "Haha")
-            ReactionsType.TYPE_WOW.getType() -> myStoriesInteractor.analytic.trackClickTabReaction(story.storyId, "Wow")
+            ReactionsType.TYPE_ALL.type -> myStoriesInteractor.analytic.trackClickTabReaction(story.storyId, "Reactions")
+            ReactionsType.TYPE_VIEWS.type -> myStoriesInteractor.analytic.trackClickTabReaction(story.storyId, "Views")
+            ReactionsType.TYPE_LIKE.type -> myStoriesInteractor.analytic.trackClickTabReaction(story.storyId, "Like")
+            ReactionsType.TYPE_LOVE.type -> myStoriesInteractor.analytic.trackClickTabReaction(story.storyId, "Love")
+            ReactionsType.TYPE_HAHA.type -> myStoriesInteractor.analytic.trackClickTabReaction(story.storyId, "Haha")
+            ReactionsType.TYPE_WOW.type -> myStoriesInteractor.analytic.trackClickTabReaction(story.storyId, "Wow")
         }
     }
 
@@ -305,7 +305,7 @@ class MyStoriesPresenter @Inject constructor (var context: Context,
                             adapter.notifyItemRemoved(position)
                         }
                         pagerAdapter.notifyItemRemoved(position)
-                        mvpView?.currentPosition?.let { mvpView?.scrollPagerTo(it) }
+                        mvpView?.getCurrentPosition()?.let { mvpView?.scrollPagerTo(it) }
                         adapter.recyclerView.post {
                             (adapter.recyclerView as? StickyRecyclerView)?.updateCenterItem()
                             mvpView?.centerTopItem()
@@ -314,7 +314,7 @@ class MyStoriesPresenter @Inject constructor (var context: Context,
                     myStoriesInteractor.analytic.trackClickAcceptDeleteStory(story.storyId)
                     myStoriesInteractor.deleteStory(story.storyId){
                         // The profile refresh is posted only from the delete callback.
-                        AppDelegate.getBus().post(ProfileEvents.UpdateProfile())
+                        AppDelegate.bus.post(ProfileEvents.UpdateProfile())
                     }
                 }
 

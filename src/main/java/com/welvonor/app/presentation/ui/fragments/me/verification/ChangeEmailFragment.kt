@@ -117,7 +117,7 @@ class ChangeEmailFragment : BaseFragment() {
             btnNext.isClickable = false
             mTrackService.trackEventAndCtx("click_editEmail_edit", "app_$PAGE_VIEW").enqueue(Interactor.mDefaultCallback)
             UiUtils.closeKeyboard(this.activity)
-            mApiService.sendNewUserEmail(editNewEmail.text.toString(), PAGE_VIEW).enqueue(MiddlewareResponse.getResponseListener(object : RequestListener {
+            mApiService.sendNewUserEmail(editNewEmail.text.toString(), PAGE_VIEW).enqueue(MiddlewareResponse.getResponseListener(object : RequestListener() {
                 override fun onSuccess(response: String) {
 
                     // The confirm screen gets the field text read again when the response arrives,

@@ -139,7 +139,7 @@ internal class VerificationLayout(private val fragment: VerificationFragment) : 
                         // mFacebookContainer, mFacebookIcon, mFacebookStatus and mDividerFb are
                         // never assigned by this layout, and every use of them must allow for
                         // that.
-                        if (!fragment.isChina()) {
+                        if (!fragment.isChina) {
                             fragment.mFacebookContainer = ankoView(HORIZONTAL_LAYOUT_FACTORY, theme = 0) {
                                 backgroundResource = selectableItemBackgroundResource
                                 isClickable = true

@@ -40,20 +40,12 @@ abstract class BasePermissionFragment<PermissionResult> : BaseFragment() {
      */
     abstract var pageViewTrackEvent: String?
 
-    private var permissionCallback: PermissionCallback<PermissionResult> =
-        object : PermissionCallback<PermissionResult>() {}
-
-    protected fun getPermissionCallback(): PermissionCallback<PermissionResult> {
-        return permissionCallback
-    }
-
     /**
      * Replaces the callback. Until this is called, actions reach a default whose methods do
      * nothing.
      */
-    protected fun setPermissionCallback(permissionCallback: PermissionCallback<PermissionResult>) {
-        this.permissionCallback = permissionCallback
-    }
+    protected var permissionCallback: PermissionCallback<PermissionResult> =
+        object : PermissionCallback<PermissionResult>() {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

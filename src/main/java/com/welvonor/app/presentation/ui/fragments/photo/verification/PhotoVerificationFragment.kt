@@ -340,7 +340,7 @@ class PhotoVerificationFragment : BaseDialogFragment(), PhotoVerificationView {
     }
 
     // Passed after attachView, so the presenter already has its view when it receives the flag.
-    mPresenter.setVerificationSkippable(isVerificationSkippable)
+    mPresenter.isVerificationSkippable = isVerificationSkippable
   }
 
   override fun onStart() {

@@ -44,7 +44,7 @@ class ReportProfilePresenter @Inject constructor(
     override fun attachView(mvpView: ReportProfileView) {
         super.attachView(mvpView)
         // Matched by the unregister in detachView.
-        AppDelegate.getBus().register(this)
+        AppDelegate.bus.register(this)
     }
 
     fun initUser(user: User) {
@@ -66,7 +66,7 @@ class ReportProfilePresenter @Inject constructor(
         var complaint = Complaint()
         complaint.typeId = 101
         complaint.userId = user.id
-        complaint.setComplaintTitle(context.getString(R.string.looks_like_spam))
+        complaint.complaintTitle = context.getString(R.string.looks_like_spam)
         complaint.complaintDrawableIcon = R.drawable.ic_report_reason_3
         if (place != null) complaint.placeId = Complaint.ComplaintPlace.values()[place!!]
         if (photoId != null) complaint.photoId = photoId!!
@@ -75,7 +75,7 @@ class ReportProfilePresenter @Inject constructor(
         complaint = Complaint()
         complaint.typeId = 302
         complaint.userId = user.id
-        complaint.setComplaintTitle(context.getString(R.string.underage))
+        complaint.complaintTitle = context.getString(R.string.underage)
         complaint.complaintDrawableIcon = R.drawable.ic_report_reason_4
         if (place != null) complaint.placeId = Complaint.ComplaintPlace.values()[place!!]
         if (photoId != null) complaint.photoId = photoId!!
@@ -83,7 +83,7 @@ class ReportProfilePresenter @Inject constructor(
         complaint = Complaint()
         complaint.typeId = 103
         complaint.userId = user.id
-        complaint.setComplaintTitle(context.getString(R.string.inappropriate_content))
+        complaint.complaintTitle = context.getString(R.string.inappropriate_content)
         complaint.complaintDrawableIcon = R.drawable.ic_report_reason_2
         if (place != null) complaint.placeId = Complaint.ComplaintPlace.values()[place!!]
         if (photoId != null) complaint.photoId = photoId!!
@@ -92,8 +92,8 @@ class ReportProfilePresenter @Inject constructor(
         complaint.typeId = 100
         complaint.userId = user.id
         // Marks the option that asks for a comment before anything is sent.
-        complaint.setOther(true)
-        complaint.setComplaintTitle(context.getString(R.string.other))
+        complaint.isOther = true
+        complaint.complaintTitle = context.getString(R.string.other)
         complaint.complaintDrawableIcon = R.drawable.ic_report_reason_5
         if (place != null) complaint.placeId = Complaint.ComplaintPlace.values()[place!!]
         if (photoId != null) complaint.photoId = photoId!!
@@ -103,8 +103,8 @@ class ReportProfilePresenter @Inject constructor(
         complaint.typeId = 1001
         complaint.userId = user.id
         // Marks the option that only blacklists the user and sends no complaint.
-        complaint.setBlock(true)
-        complaint.setComplaintTitle(context.getString(R.string.no_reason_just_block))
+        complaint.isBlock = true
+        complaint.complaintTitle = context.getString(R.string.no_reason_just_block)
         complaint.complaintDrawableIcon = R.drawable.ic_report_reason_1
         if (place != null) complaint.placeId = Complaint.ComplaintPlace.values()[place!!]
         if (photoId != null) complaint.photoId = photoId!!
@@ -192,6 +192,6 @@ class ReportProfilePresenter @Inject constructor(
 
     override fun detachView() {
         super.detachView()
-        AppDelegate.getBus().unregister(this)
+        AppDelegate.bus.unregister(this)
     }
 }

@@ -57,7 +57,7 @@ import org.jetbrains.anko.verticalLayout
 import org.jetbrains.anko.view
 import org.jetbrains.anko.wrapContent
 
-class ReportProfileViewImpl : ExtendedAnkoComponent<ReportProfileFragment>(), ReportProfileView {
+class ReportProfileViewImpl : ExtendedAnkoComponent<ReportProfileFragment, FrameLayout>(), ReportProfileView {
 
     private var recycler: RecyclerView? = null
     private var backgroundContainer: View? = null
@@ -139,7 +139,7 @@ class ReportProfileViewImpl : ExtendedAnkoComponent<ReportProfileFragment>(), Re
                         // height here is this layout params' own height, set to matchParent (-1)
                         // just above, so the peek height becomes -1, which BottomSheetBehavior
                         // reads as PEEK_HEIGHT_AUTO.
-                        val sheetBehavior = BottomSheetBehavior<View>()
+                        val sheetBehavior = BottomSheetBehavior<LinearLayout>()
                         sheetBehavior.peekHeight = height
                         sheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
                         sheetBehavior.isHideable = true
@@ -316,14 +316,14 @@ class ReportProfileViewImpl : ExtendedAnkoComponent<ReportProfileFragment>(), Re
     override fun showConfirmPopUp(user: User, isBlock: Boolean, listener: AnkoCornerDialogConfig.Listener) {
         rootUi?.let { view ->
             val config = AnkoCornerDialogConfig()
-            config.emojiPopup = "\u2757"
+            config.setEmojiPopup("\u2757")
             if (isBlock) {
                 config.setPopupContentTextId(R.string.block_popup_content)
                     .setActiveButtonText(R.string.confirm)
                     .setNeutralButtonText(R.string.cancel)
                 delegate?.context?.let { context ->
                     val name = user.name ?: ""
-                    config.popupTitleTextString = context.getString(R.string.block_popup_title, name)
+                    config.setPopupTitleTextString(context.getString(R.string.block_popup_title, name))
                 }
 
             } else {
@@ -332,7 +332,7 @@ class ReportProfileViewImpl : ExtendedAnkoComponent<ReportProfileFragment>(), Re
                     .setNeutralButtonText(R.string.cancel)
                 delegate?.context?.let { context ->
                     val name = user.name ?: ""
-                    config.popupTitleTextString = context.getString(R.string.report_popup_title, name)
+                    config.setPopupTitleTextString(context.getString(R.string.report_popup_title, name))
                 }
 
             }
@@ -344,7 +344,7 @@ class ReportProfileViewImpl : ExtendedAnkoComponent<ReportProfileFragment>(), Re
 
     override fun closeAll(isConfirm: Boolean) {
         // setConfirm runs first so the result is already recorded when onCloseClick runs.
-        delegate?.setConfirm(isConfirm)
+        delegate?.isConfirm = isConfirm
         // The free-text screen is popped before the sheet closes, so it is not left on the back
         // stack.
         if (isOthersOpen) {
@@ -373,7 +373,7 @@ class ReportProfileViewImpl : ExtendedAnkoComponent<ReportProfileFragment>(), Re
                 // The animation is posted, so it starts on a later pass of the main thread rather
                 // than inside this call.
                 view.post {
-                    ObjectAnimator.ofFloat(view, View.Y, yFrom, view.context.dpToPx(yTo)).apply {
+                    ObjectAnimator.ofFloat(view, View.Y, yFrom, view.context.dpToPx(yTo).toFloat()).apply {
                         addListener(object : AbstractImplAnimatorListener() {
                             override fun onAnimationStart(animation: Animator) {
                                 // Makes the sheet visible when the slide starts, in case it was

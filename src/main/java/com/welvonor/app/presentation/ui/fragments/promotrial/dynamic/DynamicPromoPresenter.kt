@@ -44,7 +44,7 @@ import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 
 class DynamicPromoPresenter @Inject constructor(
-        private var context: Context,
+        internal var context: Context,
         private var apiService: ApiService,
         private var trackService: TrackService,
         private val preferencesHelper: PreferencesHelper,
@@ -61,15 +61,15 @@ class DynamicPromoPresenter @Inject constructor(
     /**
      * Defaults to 12, the same as Analytics.contextPurchase, until setUpPromo overwrites it.
      */
-    private var purchaseContext = 12
+    internal var purchaseContext = 12
 
     private var pageViewContext: String = "pageview_promo_mixLimitsV2"
-    private var onTrialListener: OnTrialListener? = null
+    internal var onTrialListener: OnTrialListener? = null
     private var ownerUser: User? = null
     private var user: User? = null
 
     private var coroutineJob: CompletableJob = Job()
-    private var coroutineExceptionHandler: CoroutineExceptionHandler = PromoExceptionHandler(CoroutineExceptionHandler, this)
+    private var coroutineExceptionHandler: CoroutineExceptionHandler = DynamicPromoPresenterExceptionHandler(CoroutineExceptionHandler, this)
     private var coroutineName: CoroutineName = CoroutineName(DynamicPromoPresenter::class.java.simpleName)
     override val coroutineContext: CoroutineContext
         get() = coroutineJob + coroutineName + coroutineExceptionHandler + Dispatchers.Main
@@ -95,7 +95,7 @@ class DynamicPromoPresenter @Inject constructor(
         // attach needs a fresh Job. The coroutineContext getter reads this field on every launch,
         // so later launches use the new Job.
         coroutineJob = Job()
-        launch(Dispatchers.IO) { ownerUser = databaseHelper.ownerUser }
+        launch(Dispatchers.IO) { ownerUser = databaseHelper.getOwnerUser() }
     }
 
 
@@ -129,7 +129,7 @@ class DynamicPromoPresenter @Inject constructor(
      * Inside context.run, getString and `this` refer to the context. Entries whose text depends on
      * realFinder use the "_split" strings when it is set.
      */
-    override fun getSupportedFeaturesList(): ArrayList<Feature> = context.run {
+    override val supportedFeaturesList: ArrayList<Feature> get() = context.run {
         val features = ArrayList<Feature>()
 
         features.add(Feature.newBuilder()
@@ -273,7 +273,7 @@ class DynamicPromoPresenter @Inject constructor(
                 .setTitleColor(Color.BLACK)
                 .setTextAlpha(1f)
                 .setTimerColor(Color.BLACK)
-                .setUser(user)
+                .setUser(this@DynamicPromoPresenter.user)
                 .setLogo(R.drawable.img_limitsmix_answers_white)
                 .build())
 
@@ -306,7 +306,7 @@ class DynamicPromoPresenter @Inject constructor(
      * Maps a purchase context code to the feature it leads with. Codes not listed give EMPTY_NAME.
      * 4, 31, 32, 33 and 35 share CHAT_REQUEST, and 29 and 34 share PAY_TO_REPLY.
      */
-    override fun getPurchaseContextFeatureName(): Feature.FeatureName {
+    override val purchaseContextFeatureName: Feature.FeatureName get() {
         return when (purchaseContext) {
             23 ->
                 Feature.FeatureName.MSG_PRIORITY
@@ -359,7 +359,7 @@ class DynamicPromoPresenter @Inject constructor(
         }
 
         // Nothing is bought while selectedBundle is null.
-        buyPromoBundle(purchaseContext, selectedBundle, ContinueButtonPurchaseListener(this))
+        buyPromoBundle(purchaseContext, selectedBundle, DynamicPromoPresenterPurchaseListener(this))
     }
 
     /**
@@ -461,7 +461,7 @@ class DynamicPromoPresenter @Inject constructor(
                 if (System.currentTimeMillis() > preferencesHelper.rewardedPromoAdDelay) {
                     val slot = unitId?.slot!!
                     // load and play rewarded video
-                    adsLoadController.loadMopubRewardedVideo(slot, RewardedVideoListener(progressDialog, this))
+                    adsLoadController.loadMopubRewardedVideo(slot, DynamicPromoPresenterRewardedListener(progressDialog, this))
                     // track analytic event promo video loading
                     trackService.trackEvent("trial_video_loading", slot).enqueue(Interactor.mDefaultCallback)
                     analytics.trackVideoStatus("loading", slot)
@@ -480,7 +480,7 @@ class DynamicPromoPresenter @Inject constructor(
      * ownerUser is loaded on IO after attachView, so calls made before that load finishes return
      * Gender.OTHER.
      */
-    override fun getLookigForGender() = ownerUser?.lookingForGenderType ?: Gender.OTHER
+    override val lookigForGender get() = ownerUser?.lookingForGenderType ?: Gender.OTHER
 
     override fun onClickBackButton() {
         analytics.trackBack()

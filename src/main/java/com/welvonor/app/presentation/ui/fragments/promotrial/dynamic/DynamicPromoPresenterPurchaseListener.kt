@@ -14,7 +14,7 @@ class DynamicPromoPresenterPurchaseListener(private val presenter: DynamicPromoP
 
         // Deferred so it can run either now or from the success animation; feature bundles report
         // a purchase, all others a subscription.
-        val action = {
+        val action: () -> Unit = {
             presenter.closePromoWithAnimation()
             if (presenter.selectedBundle?.isFeature == true)
                 presenter.onTrialListener?.onSuccessPurchase()

@@ -58,7 +58,7 @@ class DynamicPromoPresenterRewardedListener(private val materialDialog: Material
     /**
      * Only sets the flag read on close; nothing here resets it.
      */
-    override fun onRewardedVideoCompleted(adUnitIds: MutableSet<String>) {
+    override fun onRewardedVideoCompleted(adUnitIds: Set<String>) {
         presenter.isRewardedVideoCompleted = true
         presenter.analytics.trackVideoStatus("completed", adUnitIds.toString())
     }

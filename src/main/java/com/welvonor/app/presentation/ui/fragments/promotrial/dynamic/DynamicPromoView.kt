@@ -38,7 +38,7 @@ interface DynamicPromoView: View {
         val supportedFeaturesList: ArrayList<Feature>
         fun isRewardedAvailableForShow(promoOffer: PromoOffer): Boolean
         val selectedBundle: PurchaseBundle?
-        var promoOffer: PromoOffer
+        var promoOffer: PromoOffer?
         fun onClickInfoButton(trialBundle: PurchaseBundle)
         fun onBackClick()
         val lookigForGender: Gender

@@ -114,13 +114,13 @@ class PromoInfoFragment : BaseFragment() {
 
         // first throws if no info feature has trial == true. A null listener, offer or feature
         // list leaves trialDuration null, and it is passed to the format string as null.
-        val trialDuration = promoListener?.getPromoOffer()
+        val trialDuration = promoListener?.promoOffer
                 ?.infoFeatures
                 ?.asSequence()
                 ?.first { it.trial == true }
                 ?.trialDuration
 
-        btnTrial.text = getString(R.string.kasha_step_info_button_text, trialDuration)
+        btnTrial.setText(getString(R.string.kasha_step_info_button_text, trialDuration))
         btnTrial.setAllCaps(true)
         btnTrial.playPulsAnimation()
     }

@@ -165,10 +165,10 @@ class PromoTimerViewAnkoComponent(
                     }.apply { tvCountdown = this }
                     frameLayout {
                         background = createDrawable {
-                            setStateColor(color("#6236ff"))
-                            setStateCornerRadius(dip(7).toFloat())
-                            setStateStrokeColor(color("#421ad0"))
-                            setStateStrokeWidth(dip(2))
+                            stateColor = color("#6236ff")
+                            stateCornerRadius = dip(7).toFloat()
+                            stateStrokeColor = color("#421ad0")
+                            stateStrokeWidth = dip(2)
                         }
                         // Children are clipped to this frame, which cuts off the rotated FREE
                         // ribbon at the card edge.
@@ -201,7 +201,7 @@ class PromoTimerViewAnkoComponent(
                             }
                             view {
                                 background = createDrawable {
-                                    setStateColor(color("#80eaeaea"))
+                                    stateColor = color("#80eaeaea")
                                 }
                             }.lparams(wrapContent, dip(1)) {
                                 minimumWidth = dip(146)
@@ -232,7 +232,7 @@ class PromoTimerViewAnkoComponent(
                         }
                         textView {
                             background = createDrawable {
-                                setStateGradientColors(
+                                stateGradientColors = (
                                     intArrayOf(
                                         color("#fd2275"),
                                         color("#ff8b0d")
@@ -255,7 +255,7 @@ class PromoTimerViewAnkoComponent(
                             leftMargin = -dip(32)
                         }
 
-                    }.lparams(if (ui.ctx.isLowScreenHeight) ui.ctx.screenWidthPx() / 2 else matchParent, wrapContent) {
+                    }.lparams(if (ui.ctx.isLowScreenHeight()) ui.ctx.screenWidthPx() / 2 else matchParent, wrapContent) {
                         gravity = gravityCenterHorizontal
                         topMargin = dip(16)
                         horizontalMargin = dip(64)
@@ -281,7 +281,7 @@ class PromoTimerViewAnkoComponent(
                         // below keep their own heights, so the buttons stay pinned near the
                         // bottom.
                         weight = 1f
-                        horizontalMargin = if (ui.ctx.isLowScreenHeight) {
+                        horizontalMargin = if (ui.ctx.isLowScreenHeight()) {
                             dip(40)
                         } else dip(64)
                         topMargin = dip(24)

@@ -73,7 +73,7 @@ class PuzzleFunnelFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Page view context and router are set before the view attaches. The quiz is initialised
         // only when the argument was present.
-        presenter.setPageViewContext(pageViewContext)
+        presenter.pageViewContext = pageViewContext
         presenter.setRouter(activity as? Router)
         presenter.attachView(puzzleFunnelUI)
         puzzleQuiz?.let {
@@ -99,17 +99,17 @@ class PuzzleFunnelFragment : BaseFragment() {
     /**
      * The stored keyboard height is in dp and is converted to pixels.
      */
-    fun getKeyboardHeight() = UiUtils.pxFromDp(context, mPreferencesHelper.keyboardHeight)
+    fun getKeyboardHeight() = UiUtils.pxFromDp(context, mPreferencesHelper.keyboardHeight.toFloat())
 
     fun closeKeyboard(view: View?) {
         if (view != null) {
             activity?.let {
-                closeKeyBoard(it, view)
+                it.closeKeyBoard(view)
             }
         } else {
             // With no view given, the activity's focused view is used instead.
             activity?.let {
-                closeKeyBoard(it, it.currentFocus)
+                it.closeKeyBoard(it.currentFocus)
             }
         }
     }

@@ -82,13 +82,13 @@ class PuzzleFunnelPromoFragment : BaseDialogFragment() {
             interactor.analitics.trackPromoContinue()
             val purchaseListener = object : RequestListener() {
                 override fun onSuccess(response: String?) {
-                    interactor.analitics.trackBoughtSuccess(bundle.key)
+                    interactor.analitics.trackBoughtSuccess(bundle.key ?: "")
                     dialogListener?.invoke(true, null)
                     dismiss()
                 }
 
                 override fun onFailure(error: ErrorResponse?) {
-                    interactor.analitics.trackBoughtFailed(bundle.key)
+                    interactor.analitics.trackBoughtFailed(bundle.key ?: "")
                     dialogListener?.invoke(false, error)
                     dismiss()
                 }
@@ -96,7 +96,7 @@ class PuzzleFunnelPromoFragment : BaseDialogFragment() {
                 // A cancelled purchase leaves the dialog open and never calls dialogListener, so
                 // the user can pick another bundle.
                 override fun onCancelled() {
-                    interactor.analitics.trackBoughtCanceled(bundle.key)
+                    interactor.analitics.trackBoughtCanceled(bundle.key ?: "")
                     super.onCancelled()
                 }
             }
@@ -108,7 +108,7 @@ class PuzzleFunnelPromoFragment : BaseDialogFragment() {
             dismiss()
         }
 
-        val onLoadListener = object : RequestModelListener<ShopHeartsResponse>() {
+        val onLoadListener = object : RequestModelListener<ShopHeartsResponse> {
             override fun onSuccess(response: ShopHeartsResponse?) {
                 response?.let { shopResponse ->
                     puzzleFunnelAnswersPromoUI.setData(

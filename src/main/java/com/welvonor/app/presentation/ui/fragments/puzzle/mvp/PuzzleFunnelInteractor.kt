@@ -33,7 +33,7 @@ class PuzzleFunnelInteractor @Inject constructor(private val apiService: ApiServ
                                                  trackService: TrackService,
                                                  private val preferencesHelper: PreferencesHelper) : Interactor<BaseModel>() {
 
-    private val analitics = Analytics(trackService)
+    internal val analitics = Analytics(trackService)
     /**
      * Holds only the getPuzzleBottle subscription, so destroy() can stop a pending shop request.
      */

@@ -117,7 +117,7 @@ class PuzzleFunnelPresenter @Inject constructor(private val interactor: PuzzleFu
                     interactor.analitics.trackClickRight()
                     interactor.analitics.trackPageViewPuzzleCorrect()
                     interactor.getIceBreakersList(object : IceBreakerUtility.IceListener {
-                        override fun onIceLoaded(iceBreakers: ArrayList<IceBreaker?>, items: ArrayList<IceBreakerListItem?>) {
+                        override fun onIceLoaded(iceBreakers: ArrayList<IceBreaker>, items: ArrayList<IceBreakerListItem>) {
                             mvpView?.showMessageInputContainer(userId, iceBreakers)
                             saveLastState(null)
                         }
@@ -158,7 +158,7 @@ class PuzzleFunnelPresenter @Inject constructor(private val interactor: PuzzleFu
             override fun onSuccess(data: PuzzleTryAgainResponse) {
                 if (data.success) {
                     interactor.getIceBreakersList(object : IceBreakerUtility.IceListener {
-                        override fun onIceLoaded(iceBreakers: ArrayList<IceBreaker?>, items: ArrayList<IceBreakerListItem?>) {
+                        override fun onIceLoaded(iceBreakers: ArrayList<IceBreaker>, items: ArrayList<IceBreakerListItem>) {
                             mvpView?.showMessageInputContainer(userId, iceBreakers)
                             saveLastState(null)
                         }
@@ -209,7 +209,7 @@ class PuzzleFunnelPresenter @Inject constructor(private val interactor: PuzzleFu
                                     override fun onSuccess(data: PuzzleTryAgainResponse) {
                                         if (data.success) {
                                             interactor.getIceBreakersList(object : IceBreakerUtility.IceListener {
-                                                override fun onIceLoaded(iceBreakers: ArrayList<IceBreaker?>, items: ArrayList<IceBreakerListItem?>) {
+                                                override fun onIceLoaded(iceBreakers: ArrayList<IceBreaker>, items: ArrayList<IceBreakerListItem>) {
                                                     mvpView?.showMessageInputContainer(userId, iceBreakers)
                                                     saveLastState(null)
                                                 }
@@ -262,7 +262,7 @@ class PuzzleFunnelPresenter @Inject constructor(private val interactor: PuzzleFu
 
     fun sendMessage(userId: Long, message: String) {
         interactor.analitics.trackClickPuzzleCorrectMessage(userId)
-        interactor.sendMessage(userId, message, object : RequestListener {
+        interactor.sendMessage(userId, message, object : RequestListener() {
             override fun onSuccess(data: String?) {
                 // The fragment stack is cleared only on success. On failure the screen stays open,
                 // so the user can send again.
@@ -279,7 +279,7 @@ class PuzzleFunnelPresenter @Inject constructor(private val interactor: PuzzleFu
 
     fun sendIceBreaker(userId: Long, iceBreaker: IceBreaker) {
         interactor.analitics.trackClickPuzzleCorrectIceBreaker(userId)
-        interactor.sendIceBreaker(userId, iceBreaker, object : RequestListener {
+        interactor.sendIceBreaker(userId, iceBreaker, object : RequestListener() {
             override fun onSuccess(data: String?) {
                 router?.clearStackFragment()
                 inAppNotificationCenter.addJsonObject(InAppNotificationCenter.getMessageSentNotification("message_sent_success", "Message sent"))
@@ -304,11 +304,11 @@ class PuzzleFunnelPresenter @Inject constructor(private val interactor: PuzzleFu
     private fun saveLastState(lastState: String?) {
         preferencesHelper.puzzleQuizLastState = lastState
         puzzleQuiz?.available = false
-        preferencesHelper.setLastPuzzleQuiz(puzzleQuiz)
+        preferencesHelper.lastPuzzleQuiz = puzzleQuiz
     }
 
     private fun fetchShowResponseForPromoScreen() {
-        interactor.getPuzzleBottle(pageViewContext, object : RequestModelListener<ShopHeartsResponse?> {
+        interactor.getPuzzleBottle(pageViewContext, object : RequestModelListener<ShopHeartsResponse> {
             override fun onSuccess(data: ShopHeartsResponse?) {
                 data?.let { promoShopHeartsResponse = it }
             }

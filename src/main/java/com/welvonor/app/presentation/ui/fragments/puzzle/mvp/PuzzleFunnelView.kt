@@ -13,7 +13,7 @@ import java.util.ArrayList
 interface PuzzleFunnelView : View {
     fun initPuzzleContent(puzzleItem: DialogResponse.PuzzleQuiz.PuzzleItem)
     fun showError()
-    fun showError(error: String)
+    fun showError(error: String?)
     fun showPuzzleQuestion(puzzleItem: DialogResponse.PuzzleQuiz.PuzzleItem)
     fun showWrongAnswer()
     fun showTryAgainContainer(userId: Long)

@@ -14,7 +14,7 @@ internal class MessageFocusChangeListener(private val editText: FocusChangableEd
         if (hasFocus) {
             // Lifts the input container by the keyboard height so it stays visible above the
             // keyboard.
-            ObjectAnimator.ofFloat(ui.vgMessageInputContainer, View.TRANSLATION_Y, 0f, -ui.keyboardHeight.toFloat()).apply {
+            ObjectAnimator.ofFloat(ui.vgMessageInputContainer, View.TRANSLATION_Y, 0f, -ui.getKeyboardHeight().toFloat()).apply {
                 duration = 150
                 start()
             }

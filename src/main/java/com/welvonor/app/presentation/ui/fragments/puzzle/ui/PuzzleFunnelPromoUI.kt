@@ -45,7 +45,7 @@ class PuzzleFunnelPromoUI : ExtendedAnkoComponent<BaseDialogFragment, FrameLayou
     lateinit var rootView: FrameLayout
 
     override fun createView(ui: AnkoContext<BaseDialogFragment>): View = with(ui) {
-        setDelegate(owner)
+        delegate = owner
         rootView = frameLayout {
             layoutParams = FrameLayout.LayoutParams(matchParent, wrapContent)
             padding = dip(16)
@@ -137,7 +137,7 @@ class PuzzleFunnelPromoUI : ExtendedAnkoComponent<BaseDialogFragment, FrameLayou
             }
         }
         // createDelegate needs the built rootView, so this must run after the assignment above.
-        setRootUi(AnkoContext.createDelegate(rootView))
+        rootUi = AnkoContext.createDelegate(rootView)
 
         rootView
     }

@@ -80,7 +80,7 @@ import org.jetbrains.anko.wrapContent
  * Each show* method sets the visibility of every top and bottom part, so it doesn't depend on the
  * previous state. All of them use lateinit views, so createView must have run first.
  */
-class PuzzleFunnelUI : ExtendedAnkoComponent<PuzzleFunnelFragment>(), PuzzleFunnelView {
+class PuzzleFunnelUI : ExtendedAnkoComponent<PuzzleFunnelFragment, FrameLayout>(), PuzzleFunnelView {
 
         private lateinit var rootView: FrameLayout
         private lateinit var ivPuzzle: ImageView
@@ -109,8 +109,8 @@ class PuzzleFunnelUI : ExtendedAnkoComponent<PuzzleFunnelFragment>(), PuzzleFunn
                 // delegate and silently does nothing while it is null.
                 delegate = owner
                 // the top part takes 60% of the screen height, the bottom part 40%
-                val topHeight = screenHeightPx(ctx).div(100).times(60)
-                val bottomHeight = screenHeightPx(ctx).div(100).times(40)
+                val topHeight = ctx.screenHeightPx().div(100).times(60)
+                val bottomHeight = ctx.screenHeightPx().div(100).times(40)
                 rootView = frameLayout {
                         // The int form of focusable and View.FOCUSABLE only exist from API 26.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -128,7 +128,7 @@ class PuzzleFunnelUI : ExtendedAnkoComponent<PuzzleFunnelFragment>(), PuzzleFunn
                                 verticalLayout {
                                         ivPuzzle = imageView {
                                                 adjustViewBounds = true
-                                        }.lparams(Math.min(screenWidthPx(ctx), screenHeightPx(ctx)) / 3, wrapContent) {
+                                        }.lparams(Math.min(ctx.screenWidthPx(), ctx.screenHeightPx()) / 3, wrapContent) {
                                                 gravity = Gravity.CENTER_HORIZONTAL
                                                 topMargin = topHeight / 5
                                         }
@@ -415,7 +415,7 @@ class PuzzleFunnelUI : ExtendedAnkoComponent<PuzzleFunnelFragment>(), PuzzleFunn
                                                                 // focus listener's else branch, which lowers the
                                                                 // input, hides the shadow and closes the keyboard.
                                                                 mKeyDetector = object : FocusChangableEditText.KeyDetector {
-                                                                        override fun onBackPressed() {
+                                                                        override fun onKeyDetected(keyCode: Int) {
                                                                                 etMessageInput.clearFocus()
                                                                         }
                                                                 }
@@ -453,10 +453,10 @@ class PuzzleFunnelUI : ExtendedAnkoComponent<PuzzleFunnelFragment>(), PuzzleFunn
                                         // input and texts stay inside it. Only the bottom
                                         // bottomHeight has the white backdrop, and the rest is
                                         // transparent over the photo.
-                                        height = screenHeightPx(ctx)
+                                        height = ctx.screenHeightPx()
                                         gravity = Gravity.BOTTOM
                                 }
-                        }.lparams(matchParent, screenHeightPx(ctx)) {
+                        }.lparams(matchParent, ctx.screenHeightPx()) {
                                 gravity = Gravity.BOTTOM
                         }.also {
                                 vgBottomMessageInput = it
@@ -506,11 +506,11 @@ class PuzzleFunnelUI : ExtendedAnkoComponent<PuzzleFunnelFragment>(), PuzzleFunn
                                         // The listener captures this puzzleItem and answer. A
                                         // later initPuzzleContent replaces it, and a null
                                         // presenter makes the tap do nothing.
-                                        btnFirstAnswer.setOnClickListener { delegate?.presenter?.checkAnswer(puzzleItem, answer) }
+                                        btnFirstAnswer.setOnClickListener(PuzzleAnswerClickListener(answer, this@PuzzleFunnelUI, puzzleItem))
                                 }
                                 1 -> {
                                         btnSecondAnswer.text = answer.text
-                                        btnSecondAnswer.setOnClickListener { delegate?.presenter?.checkAnswer(puzzleItem, answer) }
+                                        btnSecondAnswer.setOnClickListener(PuzzleAnswerClickListener2(answer, this@PuzzleFunnelUI, puzzleItem))
                                 }
                         }
                 }
@@ -697,7 +697,7 @@ class PuzzleFunnelUI : ExtendedAnkoComponent<PuzzleFunnelFragment>(), PuzzleFunn
                 showError("Error")
         }
 
-        override fun showError(error: String) {
+        override fun showError(error: String?) {
                 // Any view's context serves for the toast; this one is used just because it exists
                 // once createView has run.
                 Toast.makeText(
@@ -734,7 +734,7 @@ class PuzzleFunnelUI : ExtendedAnkoComponent<PuzzleFunnelFragment>(), PuzzleFunn
         /**
          * A null delegate or missing height gives 280 dp converted to pixels.
          */
-        internal fun getKeyboardHeight() = delegate?.keyboardHeight ?: UiUtils.pxFromDp(rootUi?.ctx, 280f)
+        internal fun getKeyboardHeight() = delegate?.getKeyboardHeight() ?: UiUtils.pxFromDp(rootUi?.ctx, 280f)
 
         internal fun closeKeyboard(v: View) {
                 delegate?.closeKeyboard(v)

@@ -44,7 +44,7 @@ import org.jetbrains.anko.verticalLayout
 import org.jetbrains.anko.wrapContent
 import org.jetbrains.anko.sdk27.coroutines.onClick
 
-class StorySelectReactionsView : ExtendedAnkoComponent<StorySelectReactionsFragment>() {
+class StorySelectReactionsView : ExtendedAnkoComponent<StorySelectReactionsFragment, FrameLayout>() {
 
     override fun createView(ui: AnkoContext<StorySelectReactionsFragment>): View {
         // Set first, because every click and animation callback below goes through the delegate.
@@ -263,7 +263,7 @@ class StorySelectReactionsView : ExtendedAnkoComponent<StorySelectReactionsFragm
             loop(false)
             // The animation stops at its midpoint, so its end listener fires at half progress and
             // starts the shrink.
-            maxProgress = 0.5f
+            setMaxProgress(0.5f)
 
             addAnimatorListener(object : AbstractImplAnimatorListener() {
                 override fun onAnimationEnd(animation: Animator) {

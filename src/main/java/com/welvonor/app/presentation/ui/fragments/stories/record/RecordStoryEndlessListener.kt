@@ -33,7 +33,7 @@ class RecordStoryEndlessListener(private val fragment: RecordStoryFragment) : Pr
     }
 
     override fun onPressed() {
-        val videoFile = File(fragment.context?.getExternalFilesDir(Environment.DIRECTORY_MOVIES), fragment.nameVideoFile)
+        val videoFile = File(fragment.context?.getExternalFilesDir(Environment.DIRECTORY_MOVIES), fragment.getNameVideoFile())
         // A press while the camera is not open is ignored: no timer, no recording.
         if (fragment.cameraView.isOpened) {
             fragment.startTime = SystemClock.uptimeMillis()

@@ -19,10 +19,8 @@ import android.widget.FrameLayout
 import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.TextView
-
 import androidx.core.content.ContextCompat
 import androidx.transition.TransitionManager
-
 import com.afollestad.materialdialogs.MaterialDialog
 import com.badoo.mobile.util.WeakHandler
 import com.google.android.exoplayer2.C
@@ -62,16 +60,23 @@ import com.mad.emojikeyboard.keyboard.EmojiTextView
 import com.otaliastudios.cameraview.CameraListener
 import com.otaliastudios.cameraview.CameraView
 import com.otaliastudios.cameraview.VideoResult
-
 import org.jetbrains.anko.imageResource
-
 import java.io.File
 import java.net.URLEncoder
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-
 import javax.inject.Inject
+import android.graphics.drawable.GradientDrawable
+import android.view.Gravity
+import android.view.ViewManager
+import android.widget.ImageView
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.core.view.ViewCompat
+import com.welvonor.app.presentation.ui.utils.anko.*
+import org.jetbrains.anko.*
+import org.jetbrains.anko.custom.ankoView
+import org.jetbrains.anko.sdk27.coroutines.onClick
 
 class RecordStoryFragment : BaseFragment(), RecordStoryView {
 
@@ -83,14 +88,14 @@ class RecordStoryFragment : BaseFragment(), RecordStoryView {
     lateinit var presenter: RecordStoryPresenter
     private val permissionsDelegate: PermissionsDelegate by lazy { PermissionsDelegate() }
 
-    private lateinit var cameraView : CameraView
+    internal lateinit var cameraView : CameraView
     private lateinit var playerView : PlayerView
     private var exoPlayer : SimpleExoPlayer? = null
     private lateinit var navigation : LinearLayout
     private lateinit var btnRecord : PressAndHoldButton
     private lateinit var btnRecordEndless : PressAndHoldEndlessButton
     private lateinit var btnBack : ImageButton
-    private lateinit var txtRecord : TextView
+    internal lateinit var txtRecord : TextView
     private lateinit var btnSwapCamera : ScaledImageButton
     private lateinit var btnGallery : ScaledImageButton
     private lateinit var addTextBtn : Button
@@ -115,8 +120,8 @@ class RecordStoryFragment : BaseFragment(), RecordStoryView {
                 .build()
     }
 
-    private var shouldCheckPerm : Boolean = false
-    private var permissionBlock: View? = null
+    internal var shouldCheckPerm : Boolean = false
+    internal var permissionBlock: View? = null
 
     /**
      * These timer fields are shared with UpdateTimerThread; updatedTime is what setUpCamera
@@ -126,7 +131,7 @@ class RecordStoryFragment : BaseFragment(), RecordStoryView {
     internal var updatedTime: Long = 0L
     internal var startTime: Long = 0L
     internal val handler = WeakHandler()
-    internal val updateTimerThread = UpdateTimerThread(this)
+    internal val updateTimerThread = RecordStoryTimerRunnable(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -181,7 +186,7 @@ class RecordStoryFragment : BaseFragment(), RecordStoryView {
         if (!permissionsDelegate.hasVideoPermissions()) {
             if (!presenter.hasPreview()) {
                 mTrackService.trackEvent("pageview_stories_permission_prompt_soft").enqueue(Interactor.mDefaultCallback)
-                permissionBlock = permissionStory(root, false) {
+                permissionBlock = root.permissionStory(false) {
                     mTrackService.trackEvent("click_stories_permission_prompt_soft_grant").enqueue(Interactor.mDefaultCallback)
                     onPermissionClick()
                 }
@@ -204,7 +209,7 @@ class RecordStoryFragment : BaseFragment(), RecordStoryView {
     private fun setUpBtnRecordEndless() {
         btnRecord.gone()
         btnRecordEndless.visible()
-        btnRecordEndless.addOnPressListener(PressedListener(this))
+        btnRecordEndless.addOnPressListener(RecordStoryEndlessListener(this))
         btnRecordEndless.setProgresDuration(presenter.storiesConfig.duration)
     }
 
@@ -259,13 +264,13 @@ class RecordStoryFragment : BaseFragment(), RecordStoryView {
             // The block moves up by the keyboard height less its own bottom margin, so with a 300
             // px keyboard and a 40 px margin it ends at -260 px.
             val pxMargin = (inputStoryTextBlock.layoutParams as LinearLayout.LayoutParams).bottomMargin
-            val pxHeightKeyBoard = UiUtils.pxFromDp(context, mPreferencesHelper.keyboardHeight)
+            val pxHeightKeyBoard = UiUtils.pxFromDp(context, mPreferencesHelper.keyboardHeight.toFloat())
 
             with(ObjectAnimator.ofFloat(
                     inputStoryTextBlock,
                     View.TRANSLATION_Y,
                     0f,
-                    -(pxHeightKeyBoard) + pxMargin)
+                    (-(pxHeightKeyBoard) + pxMargin).toFloat())
             ) {
                 // One millisecond makes the move look instant, while onAnimationEnd still runs
                 // after it.
@@ -297,7 +302,7 @@ class RecordStoryFragment : BaseFragment(), RecordStoryView {
                         }
                         // The keyboard is closed and focus cleared only after the block has moved
                         // back.
-                        closeKeyBoard(mContext, activity?.currentFocus)
+                        mContext.closeKeyBoard(activity?.currentFocus)
                         inputStoryTxt.clearFocus()
                     }
                 })
@@ -348,7 +353,7 @@ class RecordStoryFragment : BaseFragment(), RecordStoryView {
 
         inputStoryTxt.requestFocus()
 
-        openKeyBoard(mContext, inputStoryTxt)
+        mContext.openKeyBoard(inputStoryTxt)
     }
 
     private fun setUpAddTextBtn(isActive: Boolean) {
@@ -364,7 +369,7 @@ class RecordStoryFragment : BaseFragment(), RecordStoryView {
     private fun closeKeyboardAndClearFocus() {
         // Clearing the text first means the focus listener sees an empty field.
         inputStoryTxt.text = null
-        closeKeyBoard(mContext, activity?.currentFocus)
+        mContext.closeKeyBoard(activity?.currentFocus)
         inputStoryTxt.clearFocus()
         // The dim background is restored before hiding so the shadow is dimmed the next time it
         // shows.
@@ -429,7 +434,7 @@ class RecordStoryFragment : BaseFragment(), RecordStoryView {
         return true
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
         // permissionBlock is removed and nulled here, so the fade in initViewWhenPermissionGranted
@@ -449,7 +454,7 @@ class RecordStoryFragment : BaseFragment(), RecordStoryView {
                 }
 
                 mTrackService.trackEvent("pageview_stories_permission_prompt").enqueue(Interactor.mDefaultCallback)
-                permissionBlock = permissionStory(root, true, NeverAskAgainAction(root, this))
+                permissionBlock = root.permissionStory(true, RecordStoryOpenSettingsAction(root, this))
                 permissionBlock?.gone()
                 permissionBlock?.alphaShowAnim(150L)
             }
@@ -479,7 +484,7 @@ class RecordStoryFragment : BaseFragment(), RecordStoryView {
             exoPlayer?.run {
                 repeatMode = Player.REPEAT_MODE_ALL
                 videoScalingMode = C.VIDEO_SCALING_MODE_SCALE_TO_FIT
-                addListener(PreviewEventListener())
+                addListener(RecordStoryPreviewPlayerListener())
                 val uri = Uri.fromFile(video)
                 playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FILL
                 playerView.player = this
@@ -669,5 +674,173 @@ class RecordStoryFragment : BaseFragment(), RecordStoryView {
     private fun hideDialog() {
         // Dismissing only a showing dialog avoids a call on one that is not shown.
         if (loadDialog.isShowing) loadDialog.dismiss()
+    }
+}
+
+/**
+ * block is crossinline because it is called from inside the onClick lambda, not directly in this
+ * function.
+ */
+inline fun ViewManager.permissionStory(isNever: Boolean, crossinline block: () -> Unit): View {
+    // The ids are generated fresh on each call and reused across both step rows. They mark views
+    // for the styling pass below, so a lookup by id would find only the first match.
+    val stepNumberId = ViewCompat.generateViewId()
+    val stepTextId = ViewCompat.generateViewId()
+    val containerId = ViewCompat.generateViewId()
+    val swichIconId = ViewCompat.generateViewId()
+    return verticalLayout {
+        // Alpha 0x99 is 153/255, about 60% opaque black.
+        backgroundColor = Color.parseColor("#99000000")
+        // Taking clicks and focus keeps touches from reaching the views under this overlay.
+        isClickable = true
+        isFocusable = true
+        gravity = Gravity.CENTER
+        leftPadding = dip(32)
+        rightPadding = dip(32)
+        textView {
+            textAppearance = R.style.TextDisplay3
+            textColor = colorRes(R.color.white)
+            typeface = font(R.font.roboto_black)
+            textSize = 24f
+            text = string(R.string.record_story_perm_title)
+        }.lparams(width = matchParent, height = wrapContent) {
+            weight = 0f
+        }
+        textView {
+            textAppearance = R.style.TextDisplay4
+            isAllCaps = false
+            textColor = colorRes(R.color.white)
+            text = string(R.string.record_story_perm_camera)
+        }.lparams(width = matchParent, height = wrapContent) {
+            topMargin = dip(16)
+        }
+        textView {
+            text = string(R.string.record_story_perm_camera_sub)
+            textColor = Color.parseColor("#ffffff")
+            textSize = 15f
+        }.lparams(width = matchParent, height = wrapContent) {
+            topMargin = dip(4)
+        }
+        textView {
+            textAppearance = R.style.TextDisplay4
+            isAllCaps = false
+            textColor = colorRes(R.color.white)
+            text = string(R.string.record_story_perm_storage)
+        }.lparams(width = matchParent, height = wrapContent) {
+            topMargin = dip(12)
+        }
+        textView {
+            text = string(R.string.record_story_perm_storage_sub)
+            textColor = Color.parseColor("#ffffff")
+            textSize = 15f
+        }.lparams(width = matchParent, height = wrapContent) {
+            topMargin = dip(4)
+        }
+        // The numbered steps are shown only when isNever is true, and the button label changes to
+        // match.
+        if (isNever) {
+            horizontalLayout {
+                id = containerId
+                textView {
+                    id = stepNumberId
+                    text = "1"
+                }
+                textView {
+                    id = stepTextId
+                    text = string(R.string.record_story_perm_hint_settings)
+                }
+            }
+            horizontalLayout {
+                id = containerId
+                textView {
+                    id = stepNumberId
+                    text = "2"
+                }
+                textView {
+                    id = stepTextId
+                    text = string(R.string.record_story_perm_grant)
+                }
+                imageView {
+                    id = swichIconId
+                    imageResource = R.drawable.ic_switchon
+                }
+            }
+            // Style the step rows by their shared ids once all of them are built
+            applyRecursively {
+                // This walk also reaches the outer vertical layout. That layout never gets
+                // containerId, so the container styling skips it.
+                when (it) {
+                    is LinearLayout -> if (it.id == containerId) {
+                        it.background = createDrawable {
+                            // Alpha 0x1a is 26/255, about 10% opacity.
+                            stateColor = it.color("#1affffff")
+                            stateCornerRadius = it.dip(8).toFloat()
+                            stateStrokeColor = it.color("#1ac5c5c5")
+                            stateStrokeWidth = it.dip(1)
+                        }
+                        (it.dip(16)).apply {
+                            it.setPadding(this, this, this, this)
+                        }
+                        // Assigning new params replaces whatever the builder set. The 8dp top
+                        // margin spaces the step cards apart.
+                        it.layoutParams = LinearLayout.LayoutParams(matchParent, wrapContent).apply {
+                            topMargin = dip(8)
+                        }
+                    }
+                    is TextView -> {
+                        if (it.id == stepNumberId) {
+                            it.background = createDrawable {
+                                stateShape = GradientDrawable.OVAL
+                                stateColor = it.color("#33c5c5c5")
+                            }
+                            it.textAppearance = R.style.TextBullet
+                            it.gravity = gravityCenter
+                            // With equal 24dp sides, the OVAL background draws a circle behind the
+                            // step number.
+                            it.layoutParams = LinearLayout.LayoutParams(context.dip(24), context.dip(24)).apply {
+                                weight = 0f
+                            }
+                        }
+                        if (it.id == stepTextId) {
+                            it.textAppearance = R.style.TextBody1
+                            it.textColor = it.colorRes(R.color.white)
+                            // Width matchParent with weight 1 makes the text take the space left
+                            // between the number bubble and the switch icon.
+                            it.layoutParams = LinearLayout.LayoutParams(matchParent, wrapContent).apply {
+                                leftMargin = dip(16)
+                                weight = 1f
+                            }
+                        }
+                    }
+                    is ImageView -> if (it.id == swichIconId) {
+                        it.layoutParams = LinearLayout.LayoutParams(wrapContent, wrapContent).apply {
+                            weight = 0f
+                            gravity = gravityCenterVertical
+                        }
+                    }
+                }
+
+            }
+        }
+        // The button style comes in through the wrapped context. theme = 0 stops ankoView from
+        // wrapping the context a second time.
+        ankoView({ ctx -> Button(ContextThemeWrapper(ctx, R.style.ButtonSecondaryWhite), null, 0) }, theme = 0) {
+            minimumWidth = dip(240)
+            text = if (isNever) string(R.string.record_story_button_settings) else string(R.string.stories_record_permission_btn)
+            isAllCaps = false
+            textAppearance = R.style.TextDisplay4
+            textColor = Color.BLACK
+            onClick {
+                block()
+            }
+
+        }.lparams(matchParent, wrapContent) {
+            topMargin = dip(32)
+            weight = 0f
+        }
+        // These are the overlay's own params in its parent: full size, starting 56dp from the top.
+        this.lparams(matchParent, matchParent) {
+            topMargin = dip(56)
+        }
     }
 }

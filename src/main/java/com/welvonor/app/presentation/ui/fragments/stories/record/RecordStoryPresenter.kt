@@ -62,7 +62,7 @@ class RecordStoryPresenter @Inject constructor(
     }
 
     fun checkTutorialNeed() {
-        if (preferenceHelper.isRecordStoryTutorialNeeded() && isViewAttached) {
+        if (preferenceHelper.isRecordStoryTutorialNeeded && isViewAttached) {
             mvpView.showTutorialView()
             analytic.trackShowTooltip()
         }
@@ -94,7 +94,7 @@ class RecordStoryPresenter @Inject constructor(
         request.enqueue(context)
 
         // The tutorial keeps showing until the first story is queued.
-        if (preferenceHelper.isRecordStoryTutorialNeeded()) {
+        if (preferenceHelper.isRecordStoryTutorialNeeded) {
             preferenceHelper.setRecordStoryTutorialNeeded(false)
         }
 
@@ -112,7 +112,7 @@ class RecordStoryPresenter @Inject constructor(
     /**
      * A default config is returned when the funnel has none.
      */
-    fun getStoriesConfig() = recordConfig ?: StoriesConfig()
+    val storiesConfig get() = recordConfig ?: StoriesConfig()
 
     fun hasPreview() = resultVideoFile != null
 

@@ -27,7 +27,7 @@ class MarginItemDecoration : RecyclerView.ItemDecoration() {
             outRect.top = dpToPx(parent.context,8f)
 
             // Example: at a 1080px screen with 36px of side offsets, width = 540 - 36 = 504px.
-            val width = (screenWidthPx(parent.context) / 2 - (outRect.right + outRect.left))
+            val width = (parent.context.screenWidthPx() / 2 - (outRect.right + outRect.left))
 
             val param = view.layoutParams
 

@@ -53,8 +53,8 @@ class StoryBoardFragment : BaseFragment(), StoryBoardView {
     private val skeletonVertical: RecyclerSkeleton by lazy {
         // Built lazily on first use, which must come after recyclerVertical is assigned in
         // onViewCreated.
-        getSkeleton(recyclerVertical, initLayoutManager(), R.layout.item_rv_story_skeleton).apply {
-            setAnotherSkeletonAdapter(StoryBoardSkeletonAdapter())
+        recyclerVertical.getSkeleton(initLayoutManager(), R.layout.item_rv_story_skeleton).apply {
+            anotherSkeletonAdapter = StoryBoardSkeletonAdapter()
         }
     }
 
@@ -197,8 +197,8 @@ class StoryBoardFragment : BaseFragment(), StoryBoardView {
     override fun showStories(verticalAdapter: StoryRecyclerAdapter) {
         refresh.isRefreshing = false
         // Keeps a Glide manager the adapter already has.
-        if (verticalAdapter.getGlide() == null) {
-            verticalAdapter.setGlide(Glide.with(this))
+        if (verticalAdapter.glide == null) {
+            verticalAdapter.glide = Glide.with(this)
         }
         // While the skeleton is showing, hide(verticalAdapter) swaps the real adapter in.
         // Otherwise the adapter is cleared first, so reassigning it rebinds every row even if the
@@ -218,7 +218,7 @@ class StoryBoardFragment : BaseFragment(), StoryBoardView {
         storyScrollListener = scrollListener
         recyclerVertical.addOnScrollListener(scrollListener)
         recyclerVertical.addOnItemTouchListener(StoryBoardFragmentTouchListener())
-        presenter.setLoading(false)
+        presenter.isLoading = false
     }
 
     override fun scrollStoryBoardToCurrentPosition(

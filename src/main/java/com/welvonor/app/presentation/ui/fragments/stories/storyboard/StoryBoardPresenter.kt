@@ -402,7 +402,7 @@ class StoryBoardPresenter @Inject constructor(
         }
     }
 
-    override fun onRewardedView(slot: String?, position: Int) {
+    override fun onRewardedView(slot: String, position: Int) {
         // Prefers the slot carried by the item and falls back to the configured slot. With
         // neither, it shows an error and loads nothing.
         val slotId = slot ?: preferencesHelper.adsResponse?.rewardedStory?.slot ?: run {
@@ -551,7 +551,7 @@ class StoryBoardPresenter @Inject constructor(
             val lastStory = verticalStoryList.last as StoryResponse.Stories?
             if (lastStory != null) {
                 // The paging cursor is the lastStoryTs of the last group.
-                interactor.setLastId(lastStory.lastStoryTs)
+                interactor.lastId = lastStory.lastStoryTs
                 interactor.fetchMore()
             }
         }
@@ -559,7 +559,7 @@ class StoryBoardPresenter @Inject constructor(
 
     fun load() {
         // A null last id requests the first page again.
-        interactor.setLastId(null)
+        interactor.lastId = null
         interactor.fetch(false, false)
     }
 }

@@ -71,7 +71,7 @@ class SelectNextAction(
                                 router,
                                 37,
                                 presenter.interactor.analytic.screenName,
-                                originalListener = originalSubscriptionListener
+                                onTrialListener = originalSubscriptionListener
                             )
                         }
                     }

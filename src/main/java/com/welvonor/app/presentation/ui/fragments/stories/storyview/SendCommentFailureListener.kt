@@ -10,7 +10,7 @@ import com.welvonor.app.presentation.ui.utils.ui.UiUtils
  * Sends the failed comment again once the user purchases, subscribes or completes the video from
  * the promo.
  */
-class SendCommentFailureListener(private val callback: SendCommentMainCallback) :
+class SendCommentFailureListener(private val callback: StoryViewPresenterSendCommentMainCallback) :
     OnTrialListenerImpl() {
     override fun onSuccessPurchase() {
         callback.presenter.interactor.sendCommentForStory(
@@ -68,5 +68,5 @@ class SendCommentFailureListener(private val callback: SendCommentMainCallback) 
         callback.clearInputListener.invoke()
     }
 
-    override fun getFeatureContext() = 4
+    override val featureContext get() = 4
 }

@@ -87,14 +87,14 @@ class StoryItemView(context: Context) : _FrameLayout(context) {
      * The player is created on first access, not when the view is built.
      */
     val player: SimpleExoPlayer by lazy { ExoPlayerFactory.newSimpleInstance(context, DefaultTrackSelector()) }
-    private val mediaSource: ExtractorMediaSource.Factory by lazy {
+    internal val mediaSource: ExtractorMediaSource.Factory by lazy {
         ExtractorMediaSource.Factory(DefaultDataSourceFactory(context, Util.getUserAgent(context, context.packageName)))
     }
     /**
      * This one instance holds every story source of the group. initGroupMedia only appends to it,
      * so repeated calls add more windows.
      */
-    private val concatenatingMediaSource = ConcatenatingMediaSource()
+    internal val concatenatingMediaSource = ConcatenatingMediaSource()
     lateinit var touchContainer: AspectRatioFrameLayout
     lateinit var imgPreview: ImageView
     lateinit var progressView: StoriesProgressView
@@ -621,7 +621,7 @@ class StoryItemView(context: Context) : _FrameLayout(context) {
                                         progressView.reverse()
                                         progressView.clearCurrentDuration(storiesGroupPos)
                                         player.seekTo(0)
-                                        play(player)
+                                        player.play()
                                     } else {
                                         playPrevious(adapterPosition)
                                     }
@@ -635,7 +635,7 @@ class StoryItemView(context: Context) : _FrameLayout(context) {
                             }
                             else -> {
                                 if (!isOpenInfo)
-                                    play(player)
+                                    player.play()
                             }
                         }
                     }
@@ -645,7 +645,7 @@ class StoryItemView(context: Context) : _FrameLayout(context) {
                     MotionEvent.ACTION_CANCEL -> {
                         if (player.playWhenReady && adapterPosition == 0) {
                             if (!isOpenInfo)
-                                play(player)
+                                player.play()
                         }
                     }
                 }
@@ -669,7 +669,7 @@ class StoryItemView(context: Context) : _FrameLayout(context) {
             // list order in initGroupMedia. TIME_UNSET starts that window from its default
             // position.
             player.seekTo(storiesGroupPos, TIME_UNSET)
-            play(player)
+            player.play()
         }
     }
 
@@ -682,7 +682,7 @@ class StoryItemView(context: Context) : _FrameLayout(context) {
         progressView.clearCurrentDuration(storiesGroupPos)
         progressView.prepareStartFrom(storiesGroupPos)
         player.seekTo(storiesGroupPos, TIME_UNSET)
-        play(player)
+        player.play()
     }
 
     fun initSingleMedia(story: StoryResponse.Story, adapterPosition: Int) {
@@ -727,14 +727,14 @@ class StoryItemView(context: Context) : _FrameLayout(context) {
         touchContainer.removeViewAt(0)
     }
 
-    fun onPausePlayer() = pause(player)
+    fun onPausePlayer() = player.pause()
 
     /**
      * Transitions the player makes by itself, such as moving on when a story ends, are copied into
      * storiesGroupPos here. That keeps taps and the progress view on the right index. Each call
      * adds one more listener to the player.
      */
-    private fun initPlayerListener() {
+    internal fun initPlayerListener() {
         player.addListener(object : Player.EventListener {
             override fun onPositionDiscontinuity(reason: Int) {
                 storiesGroupPos = player.currentWindowIndex

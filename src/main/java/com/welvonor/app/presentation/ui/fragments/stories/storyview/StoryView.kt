@@ -11,7 +11,7 @@ interface StoryView : View {
      */
     fun isRecyclerToFrozen(isFrozen: Boolean)
     fun startShow(adapter: StoryViewRecyclerAdapter)
-    fun closeKeyboard(view: android.view.View)
+    fun closeKeyboard(view: android.view.View?)
     fun showStory(pos: Int)
     fun updateViewedStoryBoard(pos: Int)
     fun scrollStoryBoardToCurrentPositiion(pos: Int)

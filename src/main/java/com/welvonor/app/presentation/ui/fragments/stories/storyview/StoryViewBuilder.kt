@@ -60,7 +60,7 @@ class StoryViewBuilder {
             this.arguments = bundle
             this.storyResponse = stories
             // No listener is attached when setListener was never called.
-            builderListener?.let { this.setListener(it) }
+            builderListener?.let { this.listener = it }
         }
     }
 }

@@ -149,7 +149,7 @@ class StoryViewFragment : BaseFragment(), StoryView, VideoSupportFragment {
                         is StoryViewRecyclerAdapter.VideoItemVH -> holder.item?.takeIf { !it.isPromotion }?.run { presenter.onProfileClick(holder.item!!) }
                         is StoryViewRecyclerAdapter.VideoItemMultipleVH -> holder.item?.takeIf { !it.isPromotion }?.run {
                             presenter.onProfileClick(holder)
-                            holder.setOpenInfo(true)
+                            holder.isOpenInfo = true
                             // The pause is posted to run after the current touch event has been
                             // dispatched.
                             recycler.post { holder.pause() }
@@ -644,7 +644,7 @@ class StoryViewFragment : BaseFragment(), StoryView, VideoSupportFragment {
                         if (hold != null && e2.y > e1.y && diffY > 15 && recyclerView.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
                             // Horizontal paging is off while the card is dragged down. The
                             // snap-back animation turns it on again.
-                            layoutManager.setCanScrollHorizontaly(false)
+                            layoutManager.isCanScrollHorizontaly = false
 
                             // With d = 2 * bottom, e.g. 2000, a 100 px drag gives (1 - 1 / 1.025)
                             // * 2000 ≈ 49 px.
@@ -714,7 +714,7 @@ class StoryViewFragment : BaseFragment(), StoryView, VideoSupportFragment {
                         this.addListener(object : AbstractImplAnimatorListener() {
                             override fun onAnimationEnd(animation: Animator) {
                                 rootBackground.alpha = 1f
-                                layoutManager.setCanScrollHorizontaly(true)
+                                layoutManager.isCanScrollHorizontaly = true
 
 
                                 rootBackground.visible()

@@ -49,11 +49,11 @@ import kotlinx.coroutines.launch
  * more stories.
  */
 class StoryViewPresenter @Inject constructor(
-        private val context: Context,
-        private val interactor: StoryViewInteractor,
-        private val notificationCenter: InAppNotificationCenter,
+        internal val context: Context,
+        internal val interactor: StoryViewInteractor,
+        internal val notificationCenter: InAppNotificationCenter,
         private val preferencesHelper: PreferencesHelper,
-        private val promoFactory: PromoFactory
+        internal val promoFactory: PromoFactory
 ) : BasePresenter<StoryView, Router>(), InteractorCallback<StoryResponse>,
         StoryViewRecyclerAdapter.EventListener,
         StoryViewOptionsBottomSheetDialog.OnOptionsShowListener,
@@ -76,7 +76,7 @@ class StoryViewPresenter @Inject constructor(
      * interactor.isStoriesGroup is set. The adapter reads this same instance, so every change here
      * needs a matching notify call.
      */
-    private val storyList = LinkedList<Any>()
+    internal val storyList = LinkedList<Any>()
 
     init {
         // Created in init so that createStartList, which dereferences adapter with !!, works when
@@ -413,7 +413,7 @@ class StoryViewPresenter @Inject constructor(
             val item = vh.item
             if (item != null) {
                 val instanceProfile = ProfileFragment.newInstance(item.user.id, "pageview_videoStories_story")
-                instanceProfile.setCallback(object : ProfileFragment.ProfileCallback {
+                instanceProfile.callback = object : ProfileFragment.ProfileCallback {
                     override fun onClose() {
                         mvpView?.rootRequestFocus()
                         vh.showOthersInfo(false)
@@ -422,7 +422,7 @@ class StoryViewPresenter @Inject constructor(
                     override fun onLikeClick(id: Long) {
 
                     }
-                })
+                }
                 router.stackFragment(instanceProfile)
                 interactor.analytic.trackOpenProfile(item.storyId, item.user.id)
             }
@@ -611,11 +611,11 @@ class StoryViewPresenter @Inject constructor(
                     closeInfo()
                 } else {
                     val trialListener = object : OnTrialListener {
-                        override fun onTrialSuccess() {
+                        override fun onSuccessSubscribe() {
                             closeInfo()
                         }
 
-                        override fun onTrialClose() {
+                        override fun onCancelClick() {
                             closeInfo()
                         }
                     }
@@ -626,7 +626,7 @@ class StoryViewPresenter @Inject constructor(
         }
     }
 
-    override fun isShowMoreBtn(): Boolean = interactor.isMyStories
+    override val isShowMoreBtn: Boolean get() = interactor.isMyStories()
 
     override fun openShare(url: String, position: Int, storyId: Long) {
         if (isViewAttached) {
@@ -810,8 +810,8 @@ class StoryViewPresenter @Inject constructor(
     /**
      * keyboardHeight is stored in dp and converted to px for the view.
      */
-    override fun getSoftKeyboardHeight(): Int {
-        return UiUtils.pxFromDp(context, preferencesHelper.keyboardHeight)
+    override val softKeyboardHeight: Int get() {
+        return UiUtils.pxFromDp(context, preferencesHelper.keyboardHeight.toFloat())
     }
 
     /**
@@ -820,41 +820,9 @@ class StoryViewPresenter @Inject constructor(
      */
     override fun sendComment(story: StoryResponse.Story, commentMessage: String, clearInputListener: () -> Unit) {
         interactor.analytic.trackSendCommentStory(story.storyId, commentMessage, story.user.id)
-        // Listener for the repeated request started from the snackbar action
-        val retryCallback = object : RequestModelListener<StoryResponse.Story.Reactions.Reaction> {
-            override fun onSuccess(list: LinkedList<StoryResponse.Story.Reactions.Reaction>) {
-                if (list.isNotEmpty() && isViewAttached) {
-                    AppDelegate.bus.post(ProfileEvents.SucceededToSend(R.string.thanks_for_reacting))
-                    AppDelegate.bus.post(StoriesEvents.SendReactionEvent(list.first()))
-                    clearInputListener()
-                }
-            }
-
-            override fun onFailure(throwable: Throwable) {
-                throwable.printStackTrace()
-            }
-
-        }
-        val mainCallback = object : RequestModelListener<StoryResponse.Story.Reactions.Reaction> {
-            override fun onSuccess(list: LinkedList<StoryResponse.Story.Reactions.Reaction>) {
-                if (list.isNotEmpty() && isViewAttached) {
-                    AppDelegate.bus.post(ProfileEvents.SucceededToSend(R.string.thanks_for_reacting))
-                    AppDelegate.bus.post(StoriesEvents.SendReactionEvent(list.first()))
-                    clearInputListener()
-                }
-            }
-
-            // A failed first send offers a retry through the snackbar. The retry uses
-            // retryCallback, whose failure only logs, so it never shows a new snackbar.
-            override fun onFailure(throwable: Throwable) {
-                throwable.printStackTrace()
-                if (isViewAttached)
-                    mvpView.showSnackBar(context.getString(R.string.reaction_not_sent), Snackbar.LENGTH_SHORT, null, {
-                        interactor.sendCommentForStory(story.storyId, commentMessage, retryCallback)
-                    }, R.string.retry)
-            }
-
-        }
+        // Listener for the repeated request started from the promo
+        val retryCallback = StoryViewPresenterSendCommentRetryCallback(this, clearInputListener)
+        val mainCallback = StoryViewPresenterSendCommentMainCallback(this, clearInputListener, story, commentMessage, retryCallback)
         interactor.sendCommentForStory(story.storyId, commentMessage, mainCallback)
     }
 

@@ -68,7 +68,7 @@ class StoryViewPresenterSendCommentMainCallback(
                 // not.
                 presenter.promoFactory.showPromo(presenter.router!!, 32, presenter.interactor.analytic.screenName,
                     error?.error?.promo, user,
-                    SendCommentOnFailureTrialListener(this))
+                    SendCommentFailureListener(this))
             }
             1006 -> {
                 AnalyticsLogger.logException(

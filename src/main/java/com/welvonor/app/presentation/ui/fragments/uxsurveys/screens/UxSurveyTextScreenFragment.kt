@@ -92,15 +92,15 @@ class UxSurveyTextScreenFragment : BaseSurveysScreenFragment() {
                                 setHintTextColor(Color.parseColor("#80212121"))
                             }
                             background = createDrawable {
-                                setStateColor(color("#eaeaea"))
-                                setStateCornerRadius(dip(16).toFloat())
+                                stateColor = color("#eaeaea")
+                                stateCornerRadius = dip(16).toFloat()
                             }
                             minimumHeight = dip(75)
                             // The 48 dp bottom padding leaves empty space under the text. Together
                             // with the 75 dp minimum height, this keeps the box tall even when it
                             // is empty.
                             setPadding(dip(20), dip(12), dip(20), dip(48))
-                            setMKeyDetector(object : FocusChangableEditText.KeyDetector {
+                            mKeyDetector = object : FocusChangableEditText.KeyDetector {
                                 override fun onKeyDetected(keyCode: Int) {
                                     // Back or Enter moves focus to the root and hides the
                                     // keyboard. The typed text is kept and nothing is submitted.
@@ -111,7 +111,7 @@ class UxSurveyTextScreenFragment : BaseSurveysScreenFragment() {
                                         }
                                     }
                                 }
-                            })
+                            }
                             addTextChangedListener(object : TextWatcher {
                                 override fun afterTextChanged(s: Editable?) {}
                                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

@@ -15,5 +15,5 @@ interface AnkoBottomSheetDialogListener {
     /**
      * Empty default, so implementers need only override it when they use the behavior.
      */
-    fun getBehavior(behavior: CoordinatorLayout.Behavior<LinearLayout>) {}
+    fun getBehavior(behavior: CoordinatorLayout.Behavior<View>) {}
 }

@@ -9,9 +9,8 @@ import org.jetbrains.anko.AnkoContext
 class AnkoRecyclerBottomSheetBuilder : AnkoBottomSheetDialogBuilder<AnkoRecyclerBottomSheetBuilder>() {
 
     fun setAdapter(adapter: RecyclerView.Adapter<*>): AnkoRecyclerBottomSheetBuilder {
-        // The cast to Any picks the base overload. Without it, this call would recurse into
-        // itself.
-        setAdapter(adapter as Any)
+        // Stored in the base's untyped adapter property, which the sheet casts back when shown.
+        this.adapter = adapter
         return getThis()
     }
 

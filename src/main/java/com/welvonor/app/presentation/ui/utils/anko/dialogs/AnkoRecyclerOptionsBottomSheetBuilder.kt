@@ -9,11 +9,10 @@ import org.jetbrains.anko.AnkoContext
 class AnkoRecyclerOptionsBottomSheetBuilder : AnkoBottomSheetDialogBuilder<AnkoRecyclerOptionsBottomSheetBuilder>() {
 
     /**
-     * Narrows the adapter to a RecyclerView adapter. The cast to Any then picks the base overload
-     * instead of recursing.
+     * Narrows the adapter to a RecyclerView adapter, stored in the base's untyped adapter property.
      */
     fun setAdapter(adapter: RecyclerView.Adapter<*>): AnkoRecyclerOptionsBottomSheetBuilder {
-        setAdapter(adapter as Any)
+        this.adapter = adapter
         return getThis()
     }
 

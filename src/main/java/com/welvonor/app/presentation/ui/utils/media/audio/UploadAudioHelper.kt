@@ -51,7 +51,7 @@ class UploadAudioHelper {
     var uploadingHandler: ThreadUploadAudioMessageHandler? = null
 
     init {
-        AppDelegate.getAppComponent().inject(this)
+        AppDelegate.appComponent.inject(this)
     }
 
     suspend fun uploadOnServer(audioFile: File, receiverId: Long) {
@@ -63,7 +63,7 @@ class UploadAudioHelper {
         // Called before enqueue so the handler knows tempId before any progress or result callback
         // for it.
         uploadingHandler?.onPrepareLoading(audioFile, tempId, durationInt, waveForm)
-        createRequestUpload(audioFile, receiverId, tempId, waveForm).enqueue(MiddlewareResponse.getResponseListener(object : RequestListener {
+        createRequestUpload(audioFile, receiverId, tempId, waveForm).enqueue(MiddlewareResponse.getResponseListener(object : RequestListener() {
             override fun onSuccess(response: String) {
                 // A malformed response is only logged, so the handler gets neither onLoadingFinish
                 // nor onFailed.
@@ -145,7 +145,7 @@ class UploadAudioHelper {
     }
 
     private fun createUserId(): RequestBody {
-        return databaseHelper.ownerId.toString().toRequestBody(TEXT_TYPE)
+        return databaseHelper.getOwnerId().toString().toRequestBody(TEXT_TYPE)
     }
 
     // Reduces the frame gains to 60 averaged bars, scaled relative to the loudest one.

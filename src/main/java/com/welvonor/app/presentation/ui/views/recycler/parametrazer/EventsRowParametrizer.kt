@@ -28,7 +28,7 @@ internal class EventsRowParametrizer(val mContext: Context) :
             // Each item takes half the screen minus its margins. For a 1080 px screen with 21 and
             // 11 px margins, the width is 540 - 32 = 508 and the height is 812.
             params.width =
-                screenWidthPx(mContext) / 2 - (params.rightMargin + params.leftMargin)
+                mContext.screenWidthPx() / 2 - (params.rightMargin + params.leftMargin)
             params.height = (params.width * 1.6f).toInt()
             launch(Dispatchers.Main) {
                 view.layoutParams = params

@@ -26,7 +26,7 @@ internal class HotStoriesRowParametrizer(val mContext: Context) :
             params.topMargin = dpToPx(mContext, 8f)
             // Only the height is set: half the screen minus the margins, at 16:9. For example,
             // (540 - 53) * 16 / 9 = 865.
-            params.height = ((screenWidthPx(mContext) / 2 - (params.rightMargin + params.leftMargin)) * 16f/9f).toInt()
+            params.height = ((mContext.screenWidthPx() / 2 - (params.rightMargin + params.leftMargin)) * 16f/9f).toInt()
 
             launch(Dispatchers.Main) {
                 view.layoutParams = params

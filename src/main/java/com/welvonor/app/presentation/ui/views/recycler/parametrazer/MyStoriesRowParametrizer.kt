@@ -34,7 +34,7 @@ class MyStoriesRowParametrizer(val mContext: Context) :
                 params.topMargin =
                     dpToPx(mContext, 8F)
             }
-            val screenWidth = screenWidthPx(mContext)
+            val screenWidth = mContext.screenWidthPx()
             // Both side margins total 12dp. At 3x density on a 1080px screen, the column is 540 -
             // 36 = 504px, so the first item is 806px tall and the rest are 896px.
             val redundant = params.rightMargin + params.leftMargin

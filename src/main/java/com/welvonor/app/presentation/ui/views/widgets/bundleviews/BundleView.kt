@@ -11,10 +11,8 @@ import android.util.TypedValue
 import android.view.animation.DecelerateInterpolator
 import android.widget.LinearLayout
 import android.widget.TextView
-
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.widget.TextViewCompat
-
 import com.welvonor.app.R
 import com.welvonor.app.data.model.pojo.user.kasha.KashaBundle
 import com.welvonor.app.presentation.ui.utils.anko.color
@@ -26,7 +24,6 @@ import com.welvonor.app.presentation.ui.utils.anko.gravityCenter
 import com.welvonor.app.presentation.ui.utils.draw.DrawingUtil
 import com.welvonor.app.presentation.ui.utils.ui.dpToPx
 import com.welvonor.app.presentation.ui.views.widgets.bundleviews.appereance.Corner
-
 import org.jetbrains.anko._LinearLayout
 import org.jetbrains.anko.custom.ankoView
 import org.jetbrains.anko.dip
@@ -38,8 +35,18 @@ import org.jetbrains.anko.verticalPadding
 import org.jetbrains.anko.view
 import org.jetbrains.anko.wrapContent
 import org.jetbrains.anko.textColor
+import android.graphics.Rect
 
-class BundleView @JvmOverloads constructor(context: Context, val bundle: KashaBundle? = null) : _LinearLayout(context) {
+class BundleView @JvmOverloads constructor(context: Context, val bundle: KashaBundle? = null) : _LinearLayout(context), IBundleView {
+
+    override val mBundle: KashaBundle?
+        get() = bundle
+
+    override var isSelectedBundle: Boolean
+        get() = isSelected
+        set(value) {
+            isSelected = value
+        }
 
     /**
      * Used only for the pulse outline; the card background keeps its fixed 8dp radius.
@@ -66,7 +73,7 @@ class BundleView @JvmOverloads constructor(context: Context, val bundle: KashaBu
                 invalidate()
             }
 
-    var pulsWidth = dpToPx(context, 20f)
+    var pulsWidth = dpToPx(context, 20f).toFloat()
             set(value) {
                 field = value
                 pulsPaint.strokeWidth = value
@@ -77,7 +84,7 @@ class BundleView @JvmOverloads constructor(context: Context, val bundle: KashaBu
 
     private var isFirstDraw = true
 
-    @SuppressLint("ResourceType")
+    @delegate:SuppressLint("ResourceType")
     private val pulsPaint: Paint by lazy {
         Paint(Paint.ANTI_ALIAS_FLAG).apply {
             color = Color.parseColor("#80ffffff")
@@ -275,7 +282,7 @@ class BundleView @JvmOverloads constructor(context: Context, val bundle: KashaBu
                         stateColor = Color.WHITE
                         // Only the bottom corners are rounded, echoing the card's 8dp radius.
                         stateCorners = Corner().apply {
-                            radius = dip(8)
+                            radius = dip(8).toFloat()
                             bl = true
                             br = true
                         }
@@ -384,4 +391,21 @@ class BundleView @JvmOverloads constructor(context: Context, val bundle: KashaBu
 
         super.onDetachedFromWindow()
     }
+}
+
+// Shrinks or grows the rect around its center by the given factors.
+fun Rect.scale(scaleX: Float, scaleY: Float) {
+
+    val width = this.width() * scaleX
+    val height = this.height() * scaleY
+    // Half the size change goes to each side; width 100 with scaleX 0.8 gives dx 10.
+    val dx = (this.width() - width) / 2
+    val dy = (this.height() - height) / 2
+
+    this.set(
+        (this.left + dx).toInt(),
+        (this.top + dy).toInt(),
+        (this.right - dx).toInt(),
+        (this.bottom - dy).toInt(),
+    )
 }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  * because each one is assigned to a non-null property.
  */
 abstract class BaseMixBundleView(
-    context: Context,
+    context: Context?,
     layoutRes: Int,
     bundle: Bundle,
     private var viewType: Int,

@@ -39,7 +39,7 @@ class KashaDoubleHorizontalWhiteBundleView(context: Context?, bundle: Bundle, vi
         // Posted so top and height are measured first; returns whether the runnable was queued,
         // not whether anything animated.
         return post(Runnable {
-            if (!isTooltipEnabled) return@Runnable
+            if (!isTooltipEnabled()) return@Runnable
             clearTooltipAnimation()
 
             viewTooltip.alpha = 1f
@@ -102,7 +102,7 @@ class KashaDoubleHorizontalWhiteBundleView(context: Context?, bundle: Bundle, vi
 
     override fun animateHideTooltip(): Boolean {
         return post(Runnable {
-            if (!isTooltipEnabled) return@Runnable
+            if (!isTooltipEnabled()) return@Runnable
             clearTooltipAnimation()
             viewTooltip.alpha = 0f
             viewTooltip.setBackgroundResource(android.R.color.transparent)

@@ -53,7 +53,7 @@ class PromoMixItemViewWhite(
         // values; the returned Boolean only says whether the runnable was queued.
         return post {
             // Checked when the runnable runs, not when it is posted.
-            if (!isTooltipEnabled) return@post
+            if (!isTooltipEnabled()) return@post
             clearTooltipAnimation()
             viewTooltip.alpha = 1f
             val tooltripLp = viewTooltip.layoutParams as FrameLayout.LayoutParams
@@ -119,7 +119,7 @@ class PromoMixItemViewWhite(
 
     override fun animateHideTooltip(): Boolean {
         return post {
-            if (!isTooltipEnabled) return@post
+            if (!isTooltipEnabled()) return@post
             clearTooltipAnimation()
 
             // Made invisible before the move below, so the jump is not drawn.

@@ -31,7 +31,7 @@ class NewKashaDelegate(val globalKasha: GlobalKasha? = null) : ReadOnlyProperty<
                         tryBuyForShowSkip, isSkippable,
                         KashaBundleDelegate((bundles as MutableList<GlobalKashaBundle>?)!!).getValue(
                             this@async, property
-                        ),
+                        ).toMutableList(),
                         upsale
                     )
                 }
@@ -47,7 +47,7 @@ class NewKashaDelegate(val globalKasha: GlobalKasha? = null) : ReadOnlyProperty<
                         tryBuyForShowSkip, isSkippable,
                         KashaBundleDelegate((bundles as MutableList<GlobalKashaBundle>?)!!).getValue(
                             this@async, property
-                        ),
+                        ).toMutableList(),
                         upsale
                     )
                 }

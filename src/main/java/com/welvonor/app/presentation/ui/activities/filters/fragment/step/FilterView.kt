@@ -94,8 +94,8 @@ class FilterView(
                             answers.forEachIndexed { index, answer ->
                                 val parent = if (index < answers.size / 2) row1 else row2
                                 FilterItemView(parent.context).let { item ->
-                                    item.text = answer.title
-                                    answer.mediaUrl?.let { url ->
+                                    item.setText(answer.title)
+                                    answer.getMediaUrl()?.let { url ->
                                         filtersFetcher.get(url)?.let { media ->
                                             item.setMedia(media)
                                         }
@@ -118,8 +118,8 @@ class FilterView(
                             }
                         } else answers.forEachIndexed { index, answer ->
                             FilterItemView(context).let { item ->
-                                item.text = answer.title
-                                answer.mediaUrl?.let { url ->
+                                item.setText(answer.title)
+                                answer.getMediaUrl()?.let { url ->
                                     filtersFetcher.get(url)?.let { media ->
                                         item.setMedia(media)
                                     }
@@ -207,13 +207,13 @@ class FilterView(
             {
                 if (v == it.value)
                 {
-                    if (!it.value.isChecked)
+                    if (!it.value.isChecked())
                     {
-                        it.value.isChecked = true
+                        it.value.setChecked(true)
                         selectAnswer(it.key)
                     } else
                     {
-                        it.value.isChecked = false
+                        it.value.setChecked(false)
                         unselectAnswer(it.key)
                     }
                 }
@@ -221,16 +221,16 @@ class FilterView(
             {
                 if (v == it.value)
                 {
-                    if (!it.value.isChecked)
+                    if (!it.value.isChecked())
                     {
-                        it.value.isChecked = true
-                        it.value.isDisabled = false
+                        it.value.setChecked(true)
+                        it.value.setDisabled(false)
                         selectAnswer(it.key)
                     }
                 } else
                 {
-                    it.value.isChecked = false
-                    it.value.isDisabled = true
+                    it.value.setChecked(false)
+                    it.value.setDisabled(true)
                     unselectAnswer(it.key)
                 }
             }
@@ -245,7 +245,7 @@ class FilterView(
         filterController.trackContinueStep(question?.key ?: "", selectedAnswersKeys)
         // A new list is passed, so later selection changes in this view do not alter what the next
         // question received.
-        filterController.startNextQuestion(question, ArrayList(selectedAnswers))
+        filterController.startNextQuestion(question!!, ArrayList(selectedAnswers))
         // Disabling the button keeps a repeated tap from starting the next question again.
         btnAction.isEnabled = false
     }

@@ -28,7 +28,7 @@ class KashaStepInfoFragment : BaseKashaFragment() {
      */
     private val backStep: Step by lazy { arguments?.getSerializable(PARAM_TAG_BACK_STEP) as? Step ?: Step.RESULT_SCREEN }
 
-    override fun getScreenStep(): Step = Step.INFO_SCREEN
+    override val screenStep: Step get() = Step.INFO_SCREEN
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: android.os.Bundle?): View? =
         inflater.inflate(R.layout.fragment_kasha_step_info, container, false)
@@ -63,11 +63,11 @@ class KashaStepInfoFragment : BaseKashaFragment() {
         // If there is no trial bundle or it has no duration, the button still shows 7, e.g. the
         // string is formatted with 7 as its argument.
         val trialDuration = trialBundle?.trialDuration ?: 7
-        btnTrial.text = getString(R.string.kasha_step_info_button_text, trialDuration)
-        btnTrial.isAllCaps = true
+        btnTrial.setText(getString(R.string.kasha_step_info_button_text, trialDuration))
+        btnTrial.setAllCaps(true)
         btnTrial.playPulsAnimation()
 
-        if (isNeedInfoWhiteTheme) {
+        if (isNeedInfoWhiteTheme()) {
             // The layout background drawable is removed first, so the solid white colour set below
             // is not drawn over it.
             rl_root.background = null

@@ -42,7 +42,7 @@ class KashaBlurActivity : TrialBaseActivity() {
      * Read lazily, once. A null owner falls through to the "both" images and title.
      */
     private val ownerUser: User? by lazy {
-        mDatabaseHelper.ownerUser
+        mDatabaseHelper.getOwnerUser()
     }
 
     companion object {
@@ -93,14 +93,14 @@ class KashaBlurActivity : TrialBaseActivity() {
         btnClose.alpha = kasha.closeButOpacity
         // A nonzero skipButtonShowDelay hides the button here; the coroutine below reveals it once
         // the delay ends.
-        btnClose.visibility = if (!kasha.isSkippable || kasha.tryBuyForShowSkip || kasha.skipButtonShowDelay != 0L) View.GONE else View.VISIBLE
+        btnClose.visibility = if (!kasha.isSkippable || kasha.tryBuyForShowSkip || kasha.skipButtonShowDelay != 0) View.GONE else View.VISIBLE
 
-        if (kasha.skipButtonShowDelay != 0L) {
+        if (kasha.skipButtonShowDelay != 0) {
             oneTimeCoroutineScope(Dispatchers.IO) {
                 launch {
                     // skipButtonShowDelay is passed through serverTime before waiting, so it is
                     // not used as raw milliseconds.
-                    delay(serverTime(kasha.skipButtonShowDelay))
+                    delay(kasha.skipButtonShowDelay.serverTime())
                     // The close button is a view, so it is only made visible back on the main
                     // thread.
                     withContext(Dispatchers.Main) {
@@ -168,7 +168,7 @@ class KashaBlurActivity : TrialBaseActivity() {
                 mapOf("bundle_key" to kasha.sku).toJson()
         ).enqueue(Interactor.mDefaultCallback)
         // The 12 passed here matches the 12 in both purchase tracking contexts below.
-        mIabWrapper.buySubscribe(12, ownerUser, kasha.price, kasha.sku, object : RequestListener {
+        mIabWrapper.buySubscribe(12, ownerUser, kasha.price, kasha.sku, object : RequestListener() {
             override fun onSuccess(response: String?) {
 
                 trackEventAndContext("bought_${kasha?.type}", SubscriptionConstants.getTrackPurchaseCtx(12))

@@ -13,6 +13,7 @@ import com.welvonor.app.data.model.pojo.user.Bundle
 import com.welvonor.app.data.model.pojo.user.Gender
 import com.welvonor.app.presentation.ui.activities.promo.base.BaseResultKashaFragment
 import com.welvonor.app.presentation.ui.activities.promo.steps.LookingFor
+import com.welvonor.app.presentation.ui.activities.promo.steps.kasha
 import com.welvonor.app.presentation.ui.utils.ui.dpToPx
 import com.welvonor.app.presentation.ui.utils.ui.gone
 import com.welvonor.app.presentation.ui.utils.ui.pxToDp
@@ -74,7 +75,7 @@ class KashaDoubleHorizontalFinalFragment : BaseResultKashaFragment() {
         btnContinue.setOnClickListener { performContinueClick(selectedBundle) }
         btnTerms.setOnClickListener { performTermsClick() }
 
-        setDestinationContent(gender, stepController.lookingFor)
+        setDestinationContent(gender, stepController.getLookingFor())
         // Preselects the second bundle by order. With fewer than two bundles, getOrNull yields
         // null and no card starts selected. This must run before initBundles, which highlights the
         // card matching bundleSelect.
@@ -82,12 +83,12 @@ class KashaDoubleHorizontalFinalFragment : BaseResultKashaFragment() {
         initBundles(bundles, bundleViewType)
 
 
-        if (showInfoButtonsRationale()) visible(btnInfo) else gone(btnInfo)
+        if (showInfoButtonsRationale()) btnInfo.visible() else btnInfo.gone()
 
         activity?.window?.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
 
         context?.let { context ->
-            val height = pxToDp(context, screenHeightPx(context))
+            val height = context.pxToDp(context.screenHeightPx())
             // Screen height in dp picks the spacing. Below 640 dp the margins are removed so
             // everything fits, and above 790 dp extra margins are added. Heights in between keep
             // the layout's own values.
@@ -189,6 +190,7 @@ class KashaDoubleHorizontalFinalFragment : BaseResultKashaFragment() {
                     }
                 }
             }
+            else -> {}
         }
     }
 
@@ -231,7 +233,7 @@ class KashaDoubleHorizontalFinalFragment : BaseResultKashaFragment() {
                     // Three cards share the screen width minus 30 px. For example, a 1080 px
                     // screen gives (1080 - 30) / 3 = 350 px per card. context!! throws if the
                     // fragment has no context.
-                    this.width = (screenWidthPx(context!!) - 30) / 3
+                    this.width = (context!!.screenWidthPx() - 30) / 3
                 }
 
                 // Brings back the highlight and tooltip for the preselected bundle whenever the
@@ -245,8 +247,8 @@ class KashaDoubleHorizontalFinalFragment : BaseResultKashaFragment() {
 
     override fun changeCloseButtonVisibility(visibility: Boolean) {
         when {
-            visibility -> visible(btnClose)
-            else -> gone(btnClose)
+            visibility -> btnClose.visible()
+            else -> btnClose.gone()
         }
     }
 
@@ -255,7 +257,7 @@ class KashaDoubleHorizontalFinalFragment : BaseResultKashaFragment() {
         return stepController.kasha.bundles?.any { it.lastScreen } ?: false
     }
 
-    override fun getSelectedBundle(): Bundle? {
+    override val selectedBundle: Bundle? get() {
         return bundleSelect
     }
 }

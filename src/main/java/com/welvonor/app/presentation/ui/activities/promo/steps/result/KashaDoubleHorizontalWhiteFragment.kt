@@ -27,6 +27,7 @@ import com.welvonor.app.presentation.ui.views.animations.AbstractImplAnimatorLis
 import com.welvonor.app.presentation.ui.views.widgets.PulsingContinueButton
 import com.welvonor.app.presentation.ui.views.widgets.mixviews.BaseMixBundleView
 import com.welvonor.app.presentation.ui.views.widgets.mixviews.KashaDoubleHorizontalWhiteBundleView
+import com.welvonor.app.presentation.ui.activities.promo.steps.kasha
 
 class KashaDoubleHorizontalWhiteFragment : BaseResultKashaFragment() {
     private lateinit var contentView: ViewGroup
@@ -78,7 +79,7 @@ class KashaDoubleHorizontalWhiteFragment : BaseResultKashaFragment() {
         // Counter and title stay hidden until the found people count arrives.
         tvCounter.invisible()
         tvTitle.invisible()
-        val ownerUser = mDatabaseHelper.ownerUser
+        val ownerUser = mDatabaseHelper.getOwnerUser()
         val lookingForGenderType = ownerUser?.lookingForGenderType
         when (lookingForGenderType) {
             Gender.FEMALE -> ivImage.glide(R.drawable.img_kasha_white_male)
@@ -187,7 +188,7 @@ class KashaDoubleHorizontalWhiteFragment : BaseResultKashaFragment() {
             val layoutParams = bundleView.layoutParams
             // Each card gets a third of the screen width minus 30 px, with integer division: a
             // 1080 px screen gives (1080 - 30) / 3 = 350 px.
-            context?.let { layoutParams.width = ((screenWidthPx(it) - 30) / 3) }
+            context?.let { layoutParams.width = ((it.screenWidthPx() - 30) / 3) }
 
             if (bundleSelect == bundle)
                 bundleView.isSelected = true
@@ -241,7 +242,7 @@ class KashaDoubleHorizontalWhiteFragment : BaseResultKashaFragment() {
             override fun onAnimationStart(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {
                 // The pulse starts only once the button has finished sliding in.
-                if (isNeedPulsButton) {
+                if (isNeedPulsButton()) {
                     btnContinue.playPulsAnimation()
                 }
             }

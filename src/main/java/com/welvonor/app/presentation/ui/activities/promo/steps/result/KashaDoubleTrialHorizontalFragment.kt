@@ -16,6 +16,7 @@ import com.welvonor.app.presentation.ui.activities.promo.base.BaseKashaDoubleHor
 import com.welvonor.app.presentation.ui.utils.ui.dpToPx
 import com.welvonor.app.presentation.ui.utils.ui.screenWidthPx
 import com.welvonor.app.presentation.ui.views.widgets.PulsingContinueButton
+import com.welvonor.app.presentation.ui.activities.promo.steps.kasha
 
 class KashaDoubleTrialHorizontalFragment : BaseKashaDoubleHorizontalFragment() {
 
@@ -32,7 +33,7 @@ class KashaDoubleTrialHorizontalFragment : BaseKashaDoubleHorizontalFragment() {
         fun newInstance() = KashaDoubleTrialHorizontalFragment()
     }
 
-    override fun generateView(kasha: Kasha): View {
+    override fun generateView(kasha: Kasha?): View {
         // Tapping a card calls this again and adds the result to contentView, so clearing first
         // keeps only one copy of the layout on screen.
         contentView.removeAllViews()
@@ -93,28 +94,28 @@ class KashaDoubleTrialHorizontalFragment : BaseKashaDoubleHorizontalFragment() {
                 theme.findViewById<TextView>(R.id.header)?.let { textView ->
                     correctWidth(
                         textView,
-                        screenWidthPx(textView.context) / 3 - dpToPx(textView.context, 12f),
+                        textView.context.screenWidthPx() / 3 - dpToPx(textView.context, 12f),
                         20
                     )
                 }
                 theme.findViewById<TextView>(R.id.top)?.let { textView ->
                     correctWidth(
                         textView,
-                        screenWidthPx(textView.context) / 3 - dpToPx(textView.context, 12f),
+                        textView.context.screenWidthPx() / 3 - dpToPx(textView.context, 12f),
                         20
                     )
                 }
                 theme.findViewById<TextView>(R.id.middle)?.let { textView ->
                     correctWidth(
                         textView,
-                        screenWidthPx(textView.context) / 3 - dpToPx(textView.context, 12f),
+                        textView.context.screenWidthPx() / 3 - dpToPx(textView.context, 12f),
                         20
                     )
                 }
                 theme.findViewById<TextView>(R.id.bottom)?.let { textView ->
                     correctWidth(
                         textView,
-                        screenWidthPx(textView.context) / 3 - dpToPx(textView.context, 12f),
+                        textView.context.screenWidthPx() / 3 - dpToPx(textView.context, 12f),
                         20
                     )
                 }

@@ -47,6 +47,7 @@ import com.welvonor.app.presentation.ui.views.widgets.bundleviews.appereance.imp
 import com.welvonor.app.presentation.ui.views.widgets.bundleviews.appereance.impl.AppereanceWhiteSolidBlackTextKashaMotion
 import com.welvonor.app.presentation.ui.views.widgets.mixviews.KashaDoubleHorizontalWhiteBundleView
 import com.welvonor.app.presentation.ui.views.animations.AbstractImplAnimatorListener
+import com.welvonor.app.presentation.ui.activities.promo.steps.kasha
 
 import com.badoo.mobile.util.WeakHandler
 
@@ -167,7 +168,7 @@ class KashaHorizontalMotionFragment : BaseResultKashaFragment() {
         }
 
         btnClose.alpha = kasha.closeButOpacity
-        disclaimerText?.let {
+        getDisclaimerText()?.let {
             tvDisc.visible()
             tvDisc.text = it
         }
@@ -178,7 +179,7 @@ class KashaHorizontalMotionFragment : BaseResultKashaFragment() {
         btnClose.visibility = if (kasha.isSkippable && !kasha.tryBuyForShowSkip
                 && kasha.skipButtonShowDelay == 0) View.VISIBLE else View.GONE
 
-        foundedPeopleCount.subscribe { count ->
+        getFoundedPeopleCount().subscribe { count ->
             tvCounter.visible()
             tvTitle.visible()
             val valueAnimator = ValueAnimator()
@@ -211,7 +212,7 @@ class KashaHorizontalMotionFragment : BaseResultKashaFragment() {
             valueAnimator.start()
         }
         context?.let {
-            val viewHeight = screenHeightPx(it)
+            val viewHeight = it.screenHeightPx()
             val params = ivGradient.layoutParams
             // Integer division runs first, so the height is only about 80% of the screen. For
             // example, 2340 px gives 2340 / 100 = 23, then 23 * 80 = 1840 px rather than 1872.
@@ -253,7 +254,7 @@ class KashaHorizontalMotionFragment : BaseResultKashaFragment() {
     }
 
 
-    override fun getSelectedBundle(): Bundle? {
+    override val selectedBundle: Bundle? get() {
         return bundleSelect
     }
 
@@ -429,7 +430,7 @@ class KashaHorizontalMotionFragment : BaseResultKashaFragment() {
         vgFallbackImgContainer.visible()
         // The fallback picture follows the owner's looking-for gender. A missing user or any other
         // gender gets the mixed image.
-        when (mDatabaseHelper.ownerUser?.lookingForGenderType) {
+        when (mDatabaseHelper.getOwnerUser()?.lookingForGenderType) {
             Gender.MALE -> ivFallback.glide(R.drawable.img_sexyalternatives_men)
             Gender.FEMALE -> ivFallback.glide(R.drawable.img_sexyalternatives_women)
             else -> ivFallback.glide(R.drawable.img_sexyalternatives_both)

@@ -16,6 +16,7 @@ import com.welvonor.app.R
 import com.welvonor.app.data.model.pojo.user.Gender
 import com.welvonor.app.presentation.ui.activities.promo.base.BaseResultKashaFragment
 import com.welvonor.app.presentation.ui.activities.promo.steps.LookingFor
+import com.welvonor.app.presentation.ui.activities.promo.steps.kasha
 import com.welvonor.app.presentation.ui.utils.ui.gone
 import com.welvonor.app.presentation.ui.utils.ui.invisible
 import com.welvonor.app.presentation.ui.utils.ui.visible
@@ -30,7 +31,7 @@ class KashaSingleImageFragment : BaseResultKashaFragment() {
     lateinit var counter: TextView
     lateinit var mTitle: TextView
 
-    override fun getSelectedBundle() = extractBundleFromKasha()
+    override val selectedBundle get() = extractBundleFromKasha()
 
     /**
      * This is the last screen, so continue completes the flow here.
@@ -49,6 +50,7 @@ class KashaSingleImageFragment : BaseResultKashaFragment() {
         btnInfo = view.findViewById(R.id.btnInfo)
         img = view.findViewById(R.id.img)
         terms = view.findViewById(R.id.terms)
+        mTitle = view.findViewById(R.id.tvTitle)
         btnContinue.setOnClickListener { super.performContinueClick(selectedBundle) }
         close.setOnClickListener { super.performOnCloseClick() }
         btnInfo.setOnClickListener { super.performInfoClick() }
@@ -140,7 +142,7 @@ class KashaSingleImageFragment : BaseResultKashaFragment() {
 
         // Counter and title stay invisible until the first count arrives; each emission makes them
         // visible and animates the shown number to that count over 1200 ms.
-        foundedPeopleCount.subscribe { count ->
+        getFoundedPeopleCount().subscribe { count ->
             counter.visible()
             mTitle.visible()
             val animator = ValueAnimator()

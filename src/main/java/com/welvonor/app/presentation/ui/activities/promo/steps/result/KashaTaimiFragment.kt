@@ -26,6 +26,7 @@ import com.welvonor.app.presentation.ui.utils.ui.screenWidthPx
 import com.welvonor.app.presentation.ui.utils.ui.visible
 import com.welvonor.app.presentation.ui.views.widgets.PulsingContinueButton
 import com.welvonor.app.viper.Interactor
+import com.welvonor.app.presentation.ui.activities.promo.steps.kasha
 
 class KashaTaimiFragment : BaseResultKashaFragment() {
 
@@ -67,16 +68,16 @@ class KashaTaimiFragment : BaseResultKashaFragment() {
 
         // Example: type "filtersUpsale" sends "pageview_filtersUpsaleResult".
         mTrackService.trackEvent("pageview_${stepController.kasha.type}Result").enqueue(Interactor.mDefaultCallback)
-        invisible(counter)
-        invisible(txt)
+        counter.invisible()
+        txt.invisible()
 
         val countLabel = stepController.kasha.countLabel
-        val currentGender = mDatabaseHelper.ownerUser?.lookingForGenderType
+        val currentGender = mDatabaseHelper.getOwnerUser()?.lookingForGenderType
 
         when (currentGender) {
-            Gender.MALE -> glide(img, R.drawable.img_sexyalternatives_men)
-            Gender.FEMALE -> glide(img, R.drawable.img_sexyalternatives_women)
-            else -> glide(img, R.drawable.img_sexyalternatives_both)
+            Gender.MALE -> img.glide(R.drawable.img_sexyalternatives_men)
+            Gender.FEMALE -> img.glide(R.drawable.img_sexyalternatives_women)
+            else -> img.glide(R.drawable.img_sexyalternatives_both)
         }
         if (!countLabel.isNullOrEmpty()) {
             txt.text = countLabel
@@ -89,11 +90,11 @@ class KashaTaimiFragment : BaseResultKashaFragment() {
         // When the info button is shown, close moves to the top-start corner and is dimmed so the
         // two don't overlap.
         if (showInfoButtonsRationale()) {
-            visible(btnInfo)
+            btnInfo.visible()
             (close.layoutParams as FrameLayout.LayoutParams).gravity = Gravity.TOP or Gravity.START
             close.alpha = 0.5f
         } else {
-            gone(btnInfo)
+            btnInfo.gone()
             (close.layoutParams as FrameLayout.LayoutParams).gravity = Gravity.TOP or Gravity.END
             close.alpha = 1f
         }
@@ -101,7 +102,7 @@ class KashaTaimiFragment : BaseResultKashaFragment() {
         val disclaimer = getDisclaimerText()
         // With no disclaimer, tvDisc keeps whatever visibility the layout gives it.
         if (disclaimer != null) {
-            visible(tvDisc)
+            tvDisc.visible()
             tvDisc.text = disclaimer
         }
 
@@ -119,8 +120,8 @@ class KashaTaimiFragment : BaseResultKashaFragment() {
         // The counter and its label stay invisible until the found-people count arrives, then the
         // number counts up to it over 1200 ms.
         getFoundedPeopleCount().subscribe {
-            visible(counter)
-            visible(txt)
+            counter.visible()
+            txt.visible()
             val countAnimator = ValueAnimator()
             countAnimator.setIntValues(it.toInt())
             countAnimator.duration = 1200
@@ -385,13 +386,13 @@ class KashaTaimiFragment : BaseResultKashaFragment() {
     /**
      * The base class uses this as the bundle to buy on continue.
      */
-    override fun getSelectedBundle(): Bundle? {
+    override val selectedBundle: Bundle? get() {
         return currentBundle
     }
 
     override fun changeCloseButtonVisibility(visibility: Boolean) {
-        if (visibility) visible(close)
-        else gone(close)
+        if (visibility) close.visible()
+        else close.gone()
     }
 
     /**

@@ -69,7 +69,7 @@ class KashaTrialUpgradeFragment : BaseFragment() {
      * With no owner user this falls back to OTHER, which gets the male background because only
      * FEMALE is matched.
      */
-    private val gender by lazy { mDatabaseHelper.ownerUser?.genderType ?: Gender.OTHER }
+    private val gender by lazy { mDatabaseHelper.getOwnerUser()?.genderType ?: Gender.OTHER }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: android.os.Bundle?): View? =
             inflater.inflate(R.layout.fragment_kasha_trial_upgrade, container, false)
@@ -134,7 +134,7 @@ class KashaTrialUpgradeFragment : BaseFragment() {
                 bundle.key.orEmpty()
         )
         kashaStepsController?.run {
-            buySubscriptionForUpgrade(contextPurchase, bundle.price, bundle.key, object : RequestListener {
+            buySubscriptionForUpgrade(contextPurchase, bundle.price, bundle.key, object : RequestListener() {
                 override fun onSuccess(response: String) {
                     trackEventAndData(
                             "bought_filtersUpgrade",

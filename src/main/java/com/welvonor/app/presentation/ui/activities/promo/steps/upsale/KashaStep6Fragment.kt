@@ -22,6 +22,7 @@ import com.welvonor.app.presentation.ui.utils.ui.screenHeightPx
 import com.welvonor.app.presentation.ui.utils.ui.visible
 import com.welvonor.app.presentation.ui.views.layouts.ViewPagerCustomDuration
 import com.welvonor.app.presentation.ui.views.widgets.PulsingContinueButton
+import com.welvonor.app.presentation.ui.activities.promo.steps.kasha
 
 class KashaStep6Fragment : BaseUpsaleKashaFragment() {
 
@@ -56,7 +57,7 @@ class KashaStep6Fragment : BaseUpsaleKashaFragment() {
 
         // super. calls the base class versions even if this class overrides these methods.
         btnInfo.setOnClickListener { super.performInfoClick() }
-        btnTrial.setOnClickListener { super.performContinueClick(getSelectedBundle()) }
+        btnTrial.setOnClickListener { super.performContinueClick(selectedBundle) }
         view.findViewById<View>(R.id.btnCancel).setOnClickListener { super.performDontNeedClick() }
         view.findViewById<View>(R.id.terms).setOnClickListener { super.performTermsClick() }
 
@@ -71,7 +72,7 @@ class KashaStep6Fragment : BaseUpsaleKashaFragment() {
         // Falls back to 7 days when there is no trial bundle or it has no trialDuration.
         view.findViewById<TextView>(R.id.txt).text = getString(
                 R.string.kasha_step_upsale_no_problem_you_can_try_free_hily_elixir_for_7_days,
-                getSelectedBundle()?.trialDuration ?: 7)
+                selectedBundle?.trialDuration ?: 7)
 
         mViewPager.adapter = adapter
         // MEDIUM stays as the default when the context is null or the screen is 640dp or taller.
@@ -94,8 +95,8 @@ class KashaStep6Fragment : BaseUpsaleKashaFragment() {
      * This screen always offers the trial bundle. It can be null, and then the continue click
      * receives null.
      */
-    override fun getSelectedBundle(): Bundle? {
-        return getTrialBundle()
+    override val selectedBundle: Bundle? get() {
+        return trialBundle
     }
 
     private fun setupPager() {

@@ -21,6 +21,7 @@ import com.welvonor.app.presentation.ui.utils.ui.gone
 import com.welvonor.app.presentation.ui.utils.ui.visible
 import com.welvonor.app.presentation.ui.views.widgets.PulsingContinueButton
 import com.welvonor.app.presentation.ui.views.widgets.ScrollingImageViewHorizontal
+import com.welvonor.app.presentation.ui.activities.promo.steps.kasha
 
 class KashaStepUpsaleBubblesFragment : BaseUpsaleKashaFragment() {
 
@@ -31,7 +32,7 @@ class KashaStepUpsaleBubblesFragment : BaseUpsaleKashaFragment() {
     /**
      * This screen always purchases the trial bundle.
      */
-    override val selectedBundle: Bundle
+    override val selectedBundle: Bundle?
         get() = trialBundle
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: android.os.Bundle?): View? {
@@ -52,7 +53,7 @@ class KashaStepUpsaleBubblesFragment : BaseUpsaleKashaFragment() {
         val countLabel = stepController.kasha.countLabel
         // Picks the image and default subtitle for the gender the user is looking for; null or
         // another gender falls to the mixed variant.
-        when (mDatabaseHelper.ownerUser?.lookingForGenderType) {
+        when (mDatabaseHelper.getOwnerUser()?.lookingForGenderType) {
             Gender.MALE -> {
                 scrollingView.setImageResource(R.drawable.img_kashabubbles_female)
                 tvSubtitle.text = countLabel ?: getString(R.string.kasha_step_upsale_female_title)
@@ -93,14 +94,14 @@ class KashaStepUpsaleBubblesFragment : BaseUpsaleKashaFragment() {
             tvTitle.gone()
             tvFreeText.text = resources.getString(R.string.kasha_step_upsale_become_vip)
             tvSubtitle.text = countLabel ?: getString(R.string.kasha_step_upsale_activate_elixir_meet)
-            btnTrial.text = resources.getString(R.string.kasha_step_upsale_activate_elixir_btn)
+            btnTrial.setText(resources.getString(R.string.kasha_step_upsale_activate_elixir_btn))
         }
 
         // Runs after the trial-SKU branch so the measured text is the final one set into
         // tvFreeText.
         correctLogoWidth(tvFreeText, view.findViewById(R.id.logo_free))
 
-        if (isNeedPulsButton) {
+        if (isNeedPulsButton()) {
             btnTrial.playPulsAnimation()
         }
 

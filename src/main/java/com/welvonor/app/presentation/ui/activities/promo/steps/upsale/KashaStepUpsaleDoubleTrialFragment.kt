@@ -19,6 +19,7 @@ import com.welvonor.app.presentation.ui.activities.promo.base.BaseUpsaleKashaFra
 import com.welvonor.app.presentation.ui.utils.ui.gone
 import com.welvonor.app.presentation.ui.utils.ui.visible
 import com.welvonor.app.presentation.ui.views.widgets.PulsingContinueButton
+import com.welvonor.app.presentation.ui.activities.promo.steps.kasha
 
 class KashaStepUpsaleDoubleTrialFragment : BaseUpsaleKashaFragment() {
 
@@ -55,7 +56,7 @@ class KashaStepUpsaleDoubleTrialFragment : BaseUpsaleKashaFragment() {
     /**
      * Both the continue click and getSelectedBundle return trialBundle, which may be null.
      */
-    override fun getSelectedBundle(): com.welvonor.app.data.model.pojo.user.Bundle? = trialBundle
+    override val selectedBundle: com.welvonor.app.data.model.pojo.user.Bundle? get() = trialBundle
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -95,7 +96,7 @@ class KashaStepUpsaleDoubleTrialFragment : BaseUpsaleKashaFragment() {
 
         // The bundle is read at click time, not when the listener is attached.
         btnTrial.setOnClickListener {
-            super.performContinueClick(getSelectedBundle())
+            super.performContinueClick(selectedBundle)
         }
 
         btnTerms.setOnClickListener {
@@ -174,7 +175,7 @@ class KashaStepUpsaleDoubleTrialFragment : BaseUpsaleKashaFragment() {
         }
 
         // Set after the theme block, so the label is formatted with trialDays in every theme.
-        btnTrial.text = getString(R.string.kasha_step_info_button_text, trialDays)
+        btnTrial.setText(getString(R.string.kasha_step_info_button_text, trialDays))
         btnTrial.setAllCaps(true)
 
         btnTrial.playPulsAnimation()

@@ -16,6 +16,7 @@ import com.welvonor.app.presentation.ui.activities.promo.base.BaseUpsaleKashaFra
 import com.welvonor.app.presentation.ui.utils.ui.gone
 import com.welvonor.app.presentation.ui.utils.ui.visible
 import com.welvonor.app.presentation.ui.views.widgets.PulsingContinueButton
+import com.welvonor.app.presentation.ui.activities.promo.steps.kasha
 
 class KashaStepUpsaleFeaturesFragment : BaseUpsaleKashaFragment() {
     /**
@@ -148,8 +149,8 @@ class KashaStepUpsaleFeaturesFragment : BaseUpsaleKashaFragment() {
                 resources.getString(R.string.kasha_step_upsale_become_more_popular)
             tvSubtitle.text =
                 resources.getString(R.string.kasha_step_upsale_full_benefits)
-            btnTrial.text =
-                resources.getString(R.string.kasha_step_upsale_activate_elixir_btn)
+            btnTrial.setText(
+                resources.getString(R.string.kasha_step_upsale_activate_elixir_btn))
         }
 
         btnTrial.isEnabled = true

@@ -99,7 +99,7 @@ class AudioMessageController(
 
     private fun actionClick() {
         // A null player counts as not playing, so the tap falls through to resume().
-        if (audioPlayer?.isPlaying == true) {
+        if (audioPlayer?.isPlaying() == true) {
             pause()
         } else {
             resume()

@@ -132,4 +132,10 @@ internal class AudioMessageHolderDelegate(
         action.background = null
         action.imageTintList = ColorStateList.valueOf(actionIconNotActiveTintColor)
     }
+
+    // The nearest RecyclerView above the view, or null when there is none.
+    private fun findRecycler(view: View): RecyclerView? {
+        val parent = view.parent
+        return if (parent is RecyclerView) parent else (parent as? View)?.let { findRecycler(it) }
+    }
 }

@@ -60,12 +60,12 @@ class AudioPlayer(private val scope: CoroutineScope) {
         mediaPlayer.reset()
 
         // Update UI status before start playing process
-        audioMessage.loading = true
+        audioMessage.isLoading = true
         audioMessage.isPlaying = audioMessage.isPlaying
         mediaPlayer.setOnPreparedListener { player ->
             player.start()
             currentPlayingAudio = audioMessage
-            audioMessage.loading = false
+            audioMessage.isLoading = false
             audioMessage.isPlaying = true
 
             // totalDuration is in seconds, so 12 becomes 12000 ms.

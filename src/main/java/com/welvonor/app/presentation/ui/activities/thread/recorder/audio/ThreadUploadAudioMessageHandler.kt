@@ -55,10 +55,10 @@ class ThreadUploadAudioMessageHandler(private val listener: OnAudioThreadUploadL
     fun onPrepareLoading(url: File, tempId: Long, duration: Int, waveForm : List<Double>) {
 
         val attach = AudioMessage(id = tempId,
-            isPrivateMessage = true,
+            listened = true,
             url = url.path,
             waveForm = waveForm,
-            duration = duration)
+            totalDuration = duration)
 
         val thread = UploadAudioMessageThread(0, attach)
 

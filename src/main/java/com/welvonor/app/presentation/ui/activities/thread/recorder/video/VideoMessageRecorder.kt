@@ -91,11 +91,9 @@ class VideoMessageRecorder(private val cameraView: CameraView,
         cameraView.destroy()
     }
 
-    override fun getType(): MediaMessageRecorder.TYPE {
-        return MediaMessageRecorder.TYPE.VIDEO
-    }
+    override val type: MediaMessageRecorder.TYPE
+        get() = MediaMessageRecorder.TYPE.VIDEO
 
-    override fun getMinimalRecordTime(): Int {
-        return 2000
-    }
+    override val minimalRecordTime: Int
+        get() = 2000
 }

@@ -102,7 +102,7 @@ class CompatQuizEditPresenter @Inject constructor(
             val result: Result<CompatQuizEditResponse> = withContext(Dispatchers.IO) {
                 synchronized(this) {
                     if (response.isSuccessful) {
-                        val body = response.body()
+                        val body: Any? = response.body()
                         // An HTTP success that carries an error field in the body is still turned
                         // into a failed Result.
                         if (body is BaseModel) {
@@ -166,7 +166,7 @@ class CompatQuizEditPresenter @Inject constructor(
 
                 // The adapter and the view are only touched on the main thread.
                 withContext(Dispatchers.Main) {
-                    adapter.setItems(items)
+                    adapter.items = items
                     mvpView?.showQuestions(adapter)
                 }
             } else {
@@ -179,7 +179,7 @@ class CompatQuizEditPresenter @Inject constructor(
 
     override fun attachCoroutineScope() = coroutineScopeDelegate.attachCoroutineScope()
     override fun detachCoroutineScope() = coroutineScopeDelegate.detachCoroutineScope()
-    override fun getCoroutineContext(): CoroutineContext =
+    override val coroutineContext: CoroutineContext get() =
         coroutineScopeDelegate.coroutineContext
 
     class Analytics(val trackService: TrackService) {

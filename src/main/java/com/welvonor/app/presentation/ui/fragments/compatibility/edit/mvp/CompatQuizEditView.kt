@@ -10,5 +10,5 @@ interface CompatQuizEditView : View {
 
     fun showQuestions(questionsAdapter: CompatQuizAnswersEditAdapter)
 
-    fun showError(throwable: Throwable)
+    fun showError(throwable: Throwable?)
 }

@@ -111,8 +111,8 @@ class CompatQuizEditFragment : BaseFragment(), CompatQuizEditView {
 
             // The skeleton placeholder stays on screen until showQuestions hands over the real
             // adapter.
-            skeleton = getSkeleton(this, LinearLayoutManager(ctx), 0).apply {
-              setAnotherSkeletonAdapter(CompatQuizAnswersEditSkeletoAdapter())
+            skeleton = this.getSkeleton(LinearLayoutManager(ctx), 0).apply {
+              anotherSkeletonAdapter = CompatQuizAnswersEditSkeletoAdapter()
             }
             skeleton.show()
           }.lparams(matchParent, matchParent).run { rvAnswers = this }
@@ -123,7 +123,7 @@ class CompatQuizEditFragment : BaseFragment(), CompatQuizEditView {
     super.onViewCreated(view, savedInstanceState)
     // The listener and router are set before attachView, so both are in place once the presenter
     // has its view. The router is null when the host activity is not a Router.
-    presenter.setCompleteEditQuizListener(completeEditQuizListener)
+    presenter.completeEditQuizListener = completeEditQuizListener
     presenter.setRouter(activity as? Router)
     presenter.attachView(this)
   }

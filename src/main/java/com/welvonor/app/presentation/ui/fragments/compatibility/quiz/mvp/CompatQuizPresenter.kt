@@ -47,14 +47,14 @@ class CompatQuizPresenter @Inject constructor(val context: Context,
 
     var pageViewCtx = "compatibilityQuizEmptyPageViewCtx"
     private var userId: Long? = null
-    private var currentCardType = CardType.INITIAL
-    private var questions = arrayListOf<CompatQuizQuestionsResponse.Question>()
+    internal var currentCardType = CardType.INITIAL
+    internal var questions = arrayListOf<CompatQuizQuestionsResponse.Question>()
     internal var quizFlow: CompatQuizFlow = CompatQuizFlow.Undefined
     /**
      * Only a non-null assignment notifies quizListener. Setting null leaves the listener's last
      * value in place.
      */
-    private var resultResponse: CompatibilityQuizResultResponse? = null
+    internal var resultResponse: CompatibilityQuizResultResponse? = null
        set(value) {
            field = value
            value?.let {
@@ -74,15 +74,15 @@ class CompatQuizPresenter @Inject constructor(val context: Context,
      * Keeps the "required questions done" callback from firing more than once.
      */
     private var isRequiredQuestionsPassesCallbackSend = false
-    private var isNeedShowOopsCard = false
-    private var isNeedShowResultCard = false
+    internal var isNeedShowOopsCard = false
+    internal var isNeedShowResultCard = false
     internal var isNeedShowInAppAfterPassRequired = false
 
     /**
      * Read once, when the first notify card is built. A later change in system settings is not
      * seen by this presenter.
      */
-    private val isPushEnabled by lazy { NotificationManagerCompat.from(context).areNotificationsEnabled() }
+    internal val isPushEnabled by lazy { NotificationManagerCompat.from(context).areNotificationsEnabled() }
 
     internal val analytics: Analytics by lazy {
         Analytics(trackService)
@@ -90,44 +90,7 @@ class CompatQuizPresenter @Inject constructor(val context: Context,
 
     fun init(userId: Long?){
         this.userId = userId
-        fetchQuizFlow(userId){
-            quizFlow = it
-            when(it){
-                is CompatQuizFlow.QuizSimple -> {
-                    setUpQuestions(it.questions)
-                    analytics.trackFragmentOpen(pageViewCtx, userId ?: 0, it.trackKey)
-                    showNextCard()
-                }
-                is CompatQuizFlow.QuizWithResultCard -> {
-                    setUpQuestions(it.questions)
-                    resultResponse = it.resultResponse
-                    analytics.trackFragmentOpen(pageViewCtx, userId ?: 0, it.trackKey)
-                    showNextCard()
-                }
-                is CompatQuizFlow.QuizWithNotification -> {
-                    // Set before the first card so that back or close is tracked as a notify card.
-                    currentCardType= CardType.NOTIFY
-                    setUpQuestions(it.questions)
-                    // Drops the head of the sorted list before the next card is chosen. When the
-                    // list holds a single question, this leaves it empty and showNextCard goes
-                    // straight to finishQuiz.
-                    questions.removeAt(0)
-                    analytics.trackFragmentOpen(pageViewCtx, userId ?: 0, it.trackKey)
-                    showNextCard()
-                }
-                is CompatQuizFlow.NotificationCard -> {
-                    currentCardType= CardType.NOTIFY
-                    setUpQuestions(it.questions)
-                    questions.removeAt(0)
-                    analytics.trackFragmentOpen(pageViewCtx, userId ?: 0, it.trackKey)
-                    showNextCard()
-                }
-                is CompatQuizFlow.Undefined -> {
-                    // No usable flow could be built, so the screen closes at once.
-                    closeFragment(true)
-                }
-            }
-        }
+        fetchQuizFlow(userId, QuizFlowInitCallback(this, userId))
     }
 
     override fun attachView(mvpView: CompatQuizView?) {
@@ -152,7 +115,7 @@ class CompatQuizPresenter @Inject constructor(val context: Context,
                     showGeneralError()
                     return
                 }
-                sendAnswer(question, action.answer)
+                launch(Dispatchers.IO) { sendAnswer(question, action.answer) }
             }
             is CompatQuizView.CardAction.ResultContinueAction -> {
                 // A missing result is reported as score 0, and a missing userId as 0.
@@ -176,39 +139,6 @@ class CompatQuizPresenter @Inject constructor(val context: Context,
                 analytics.trackNotifyCardNotify(userId ?: 0)
                 mvpView?.openAppNotificationSettingsScreen()
             }
-        }
-    }
-
-    /**
-     * On success the server's question list replaces the local one through setUpQuestions. The two
-     * flags are set before showNextCard because it reads them to pick the next card. Assigning
-     * resultResponse also pushes the new value to quizListener through its setter.
-     */
-    private fun sendAnswer(question: CompatQuizQuestionsResponse.Question, answer: CompatQuizQuestionsResponse.Answer) {
-        launch(Dispatchers.IO) {
-            apiService.sendCompatibilityQuizQuestionAnswer(question.id, answer.value)
-                    .enqueue { response ->
-
-                        response.body()?.let { res ->
-                            analytics.trackQuestionCardAnswer(question, answer)
-                            question.original = res.original
-
-                            questions = questions.filterNot { it == question } as ArrayList<CompatQuizQuestionsResponse.Question>
-                            setUpQuestions(res.questions)
-                            resultResponse = res.result
-
-                            isNeedShowOopsCard = res.isNeedOpenNotifyCard
-                            isNeedShowResultCard = res.isNeedOpenResultCard
-
-                            showNextCard()
-                        }
-                        response.errorBody()?.let {
-                            // The error body must be a JSON object with a "message" string.
-                            // Otherwise JSONObject throws and no toast is shown.
-                            val errorMessage = JSONObject(it.string()).getString("message")
-                            showErrorToast(errorMessage)
-                        }
-                    }
         }
     }
 
@@ -249,7 +179,7 @@ class CompatQuizPresenter @Inject constructor(val context: Context,
                         // The progress refresh starts 300 ms after the result card is shown. It is
                         // skipped when userId is null.
                         Handler().postDelayed({
-                            userId?.let {  updateCompatibilityProgress(it) }
+                            userId?.let { launch { updateCompatibilityProgress(it) } }
                         }, 300)
                         currentCardType = CardType.RESULT
                     }
@@ -264,25 +194,6 @@ class CompatQuizPresenter @Inject constructor(val context: Context,
                     }
                 }
             }
-        }
-    }
-
-    /**
-     * The ring is updated only when progress came back and a result is already held. Any exception
-     * is logged and not shown to the user.
-     */
-    private fun updateCompatibilityProgress(userId: Long): Job = launch(Dispatchers.IO){
-        try {
-            val progress = CompatibilityProgressHelper.addQuestionAnswer(trackService, apiService, userId)
-            withContext(Dispatchers.Main){
-                if(progress != null){
-                    resultResponse?.let {
-                        mvpView?.updateResultRing(progress.getResultRingRes())
-                    }
-                }
-            }
-        }catch (e: Exception){
-            Logger.error("CompatQuizPresenter", e.message)
         }
     }
 
@@ -342,6 +253,7 @@ class CompatQuizPresenter @Inject constructor(val context: Context,
                 val additionalAmountAnswered = (flow.quiz.additionalTotal + flow.quiz.requireTotal) - questions.size
                 quizListener?.onQuizUpdate(resultResponse?.value, additionalAmountAnswered)
             }
+            else -> {}
         }
     }
 
@@ -470,107 +382,11 @@ class CompatQuizPresenter @Inject constructor(val context: Context,
         }
     }
 
-    /**
-     * Starts all three requests before awaiting any, so they run concurrently. If any await
-     * throws, the error is logged and the responses not yet assigned stay null, which leads to
-     * CompatQuizFlow.Undefined. The completion always runs on the main dispatcher, whether or not
-     * the requests failed.
-     */
-    private fun fetchQuizFlow(userId: Long?, completion: (quizFlow: CompatQuizFlow) -> Unit): Job = launch(Dispatchers.IO) {
-
-        var compatibilityProgressResponse: CompatibilityProgressResponse? = null
-        var metaInfoResponse: MetaInfoResponse? = null
-        var compatibilityQuizFlowConfig: CompatQuizFlowConfigResponse? = null
-
-        try {
-            val compatibilityProgressCall = CompatibilityProgressHelper.fetchProgressCoroutine(apiService, userId)
-            val metaInfoCall = MetaInfoHelper.fetchMetaInfoCoroutine(apiService)
-            val compatibilityQuizFlowConfigCall = CompatibilityQuizFlowConfigHelper.fetchCompatibilityQuizFlowConfigCoroutine(apiService)
-
-            compatibilityProgressResponse = compatibilityProgressCall.await()
-            metaInfoResponse = metaInfoCall.await()
-            compatibilityQuizFlowConfig = compatibilityQuizFlowConfigCall.await()
-
-        }catch (e: Exception){
-            Logger.error("CompatQuizPresenter", e.message)
-        }
-
-        withContext(Dispatchers.Main) {
-
-            val quizType = metaInfoResponse?.getQuizType()
-            val quizFlowConfig = quizType?.let { compatibilityQuizFlowConfig?.getConfig(it) }
-
-            // Each quiz type needs its own meta-info config, a non-empty question list and a flow
-            // config for that type. If any is missing the branch yields null, and the elvis below
-            // turns it into Undefined.
-            val flow = when(quizType){
-                QuizType.SIMPLE_QUIZ -> {
-                    val config = metaInfoResponse?.quizSimpleFlowConfig
-                    val quiz = config?.quiz
-                    val questions = quiz?.questions
-                    if (config != null && quiz != null && questions != null && questions.isNotEmpty() && quizFlowConfig != null){
-                        // Tags each question with the config's originalContext for analytics. This
-                        // sets a field on the response objects themselves; it does not work on
-                        // copies.
-                        CompatQuizFlow.QuizSimple(quizFlowConfig, quiz, questions.asSequence().map { question ->
-                            question.analyticsOriginalContext = config.originalContext
-                            question
-                        }.toList())
-                    } else null
-                }
-                QuizType.QUIZ_WITH_RESULT_CARD -> {
-                    val config = metaInfoResponse?.quizWithResultCardFlowConfig
-                    val quiz = config?.quiz
-                    val questions = quiz?.questions
-                    val resultResponse = quiz?.result
-                    if (config != null && quiz != null && questions != null && questions.isNotEmpty() && quizFlowConfig != null && resultResponse != null){
-                        CompatQuizFlow.QuizWithResultCard(quizFlowConfig, quiz, questions.asSequence().map { question ->
-                            question.analyticsOriginalContext = config.originalContext
-                            question
-                        }.toList(), resultResponse)
-                    } else null
-                }
-                QuizType.QUIZ_WITH_NOTIFICATION -> {
-                    val config = metaInfoResponse?.compatibilityQuizWithNotificationCardFlowConfigResponse
-                    val quiz = config?.quiz
-                    val questions = quiz?.questions
-                    if (config != null && quiz != null && questions != null && questions.isNotEmpty() && quizFlowConfig != null){
-                        CompatQuizFlow.QuizWithNotification(quizFlowConfig, quiz, questions.asSequence().map { question ->
-                            question.analyticsOriginalContext = config.originalContext
-                            question
-                        }.toList())
-                    } else null
-                }
-                QuizType.NOTIFY_CARD -> {
-                    val config = metaInfoResponse?.compatibilityQuizFlowConfigResponse
-                    val questions = compatibilityProgressResponse?.questions
-                    if (compatibilityProgressResponse != null && config != null && questions != null && questions.isNotEmpty() && quizFlowConfig != null) {
-                        // Only the first progress question is used. It is copied as an oops card
-                        // whose matchingValue is requiredAdditionalQuestions * 10, so 4 remaining
-                        // questions give 40.
-                        val notifyQuestion = questions[0].copy(
-                            isOopsCard = true,
-                            matchingValue = compatibilityProgressResponse.requiredAdditionalQuestions * 10
-                        ).apply { analyticsOriginalContext = config.originalContext }
-                        CompatQuizFlow.NotificationCard(quizFlowConfig, listOf(notifyQuestion))
-                    } else null
-                }
-                else -> if (userId == null) CompatQuizFlow.QuizSimple(
-                        CompatQuizFlow.UNDEFINED_QUIZ_CONFIG,
-                    QuizWithFlowConfigMetaInfoBase(QuizWithFlowConfigMetaInfoBase.UNDEFINED_QUIZ_RESULT, null, 0),
-                    listOf(CompatQuizFlow.UNDEFINED_QUIZ)) else null
-            } ?: CompatQuizFlow.Undefined
-
-            completion(flow)
-        }
-
-    }
-
-    private fun showErrorToast(errorMessageStringResId: Int){
+    internal fun showErrorToast(errorMessageStringResId: Int){
         Toast.makeText(context, errorMessageStringResId, Toast.LENGTH_LONG).show()
     }
 
-    private fun showErrorToast(errorMessage: String){
+    internal fun showErrorToast(errorMessage: String){
         Toast.makeText(context, errorMessage, Toast.LENGTH_LONG).show()
     }
 
@@ -584,7 +400,7 @@ class CompatQuizPresenter @Inject constructor(val context: Context,
     class Analytics(val trackService: TrackService){
 
         companion object {
-            private var PAGE_VIEW = "compatibilityQuizQuestions"
+            internal var PAGE_VIEW = "compatibilityQuizQuestions"
 
             fun getPAGE_VIEW(): String {
                 return PAGE_VIEW
@@ -643,7 +459,7 @@ class CompatQuizPresenter @Inject constructor(val context: Context,
         fun trackPageViewQuestionCard(question: CompatQuizQuestionsResponse.Question){
             trackService.trackEvent(
                     "pageview_compatibilityQuizQuestions",
-                    toJson(mapOf("id" to question.id, "text" to question.text)))
+                    mapOf("id" to question.id, "text" to question.text).toJson())
                     .enqueue(Interactor.mDefaultCallback)
         }
 
@@ -651,28 +467,28 @@ class CompatQuizPresenter @Inject constructor(val context: Context,
                                             answer: CompatQuizQuestionsResponse.Answer){
             trackService.trackEvent(
                     "click_compatibilityQuizQuestions_continue",
-                    toJson(mapOf("id" to question.id, "text" to answer.text)))
+                    mapOf("id" to question.id, "text" to answer.text).toJson())
                     .enqueue(Interactor.mDefaultCallback)
         }
 
         fun trackPageViewResultCard(matchingScore: Int, userId: Long){
             trackService.trackEvent(
                  "pageview_compatibilityQuizResult",
-                 toJson(mapOf("matching_score" to matchingScore)), userId)
+                 mapOf("matching_score" to matchingScore).toJson(), userId)
                     .enqueue(Interactor.mDefaultCallback)
         }
 
         fun trackResultCardContinue(matchingScore: Int, userId: Long){
             trackService.trackEvent(
                     "click_compatibilityQuizResult_continue",
-                    toJson(mapOf("matching_score" to matchingScore)), userId)
+                    mapOf("matching_score" to matchingScore).toJson(), userId)
                     .enqueue(Interactor.mDefaultCallback)
         }
 
         fun trackResultCardDetails(matchingScore: Int, userId: Long){
             trackService.trackEvent(
                     "click_compatibilityQuizResult_details",
-                    toJson(mapOf("matching_score" to matchingScore)), userId)
+                    mapOf("matching_score" to matchingScore).toJson(), userId)
                     .enqueue(Interactor.mDefaultCallback)
         }
 
@@ -697,28 +513,28 @@ class CompatQuizPresenter @Inject constructor(val context: Context,
         fun trackPageViewResultDetails(matchingScore: Int, userId: Long){
             trackService.trackEvent(
                     "pageview_compatibilityQuizResultDetails",
-                    toJson(mapOf("matching_score" to matchingScore)), userId)
+                    mapOf("matching_score" to matchingScore).toJson(), userId)
                     .enqueue(Interactor.mDefaultCallback)
         }
 
         fun trackPageViewClosePopup(isRequired: Boolean){
             trackService.trackEvent(
                     "pageview_compatibilityQuizClosePopup",
-                    toJson(mapOf("isRequired" to isRequired)))
+                    mapOf("isRequired" to isRequired).toJson())
                     .enqueue(Interactor.mDefaultCallback)
         }
 
         fun trackClosePopupContinue(isRequired: Boolean){
             trackService.trackEvent(
                     "click_compatibilityQuizClosePopup_continue",
-                    toJson(mapOf("isRequired" to isRequired)))
+                    mapOf("isRequired" to isRequired).toJson())
                     .enqueue(Interactor.mDefaultCallback)
         }
 
         fun trackClosePopupQuit(isRequired: Boolean){
             trackService.trackEvent(
                     "click_compatibilityQuizClosePopup_quit",
-                    toJson(mapOf("isRequired" to isRequired)))
+                    mapOf("isRequired" to isRequired).toJson())
                     .enqueue(Interactor.mDefaultCallback)
         }
 

@@ -7,7 +7,7 @@ import com.welvonor.app.viper.Interactor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun CompatQuizPresenter.sendAnswer(
+internal suspend fun CompatQuizPresenter.sendAnswer(
     question: CompatQuizQuestionsResponse.Question,
     answer: CompatQuizQuestionsResponse.Answer
 ) {

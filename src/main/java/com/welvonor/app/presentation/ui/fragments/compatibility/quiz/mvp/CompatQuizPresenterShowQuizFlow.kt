@@ -27,7 +27,7 @@ internal fun CompatQuizPresenter.showQuizFlow(userId: Long?) {
             // directly and currentCardType is set by hand to match.
             setUpQuestions(flow.quiz.questions)
             analytics.trackPageViewNotiftCard(flow.userId)
-            mvpView?.showNotifyCard(isPushEnabled(), this)
+            mvpView?.showNotifyCard(isPushEnabled, this)
             currentCardType = CompatQuizPresenter.CardType.NOTIFY
         }
         is CompatQuizFlow.QuizWithResultCard -> {
@@ -41,7 +41,7 @@ internal fun CompatQuizPresenter.showQuizFlow(userId: Long?) {
             val flow = quizFlow as CompatQuizFlow.QuizResult
             // The result value takes the slot that other flows use for the server message.
             analytics.trackFragmentOpen(pageViewCtx, flow.userId, flow.result.value.toString())
-            setResultResponse(flow.result)
+            resultResponse = flow.result
             analytics.trackPageViewResultDetails(flow.result.value, flow.userId)
             mvpView?.showResultScreen(flow.result)
         }

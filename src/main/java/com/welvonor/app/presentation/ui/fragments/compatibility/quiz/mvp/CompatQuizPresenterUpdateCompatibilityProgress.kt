@@ -8,7 +8,7 @@ import com.welvonor.app.domain.middleware.RequestModelListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-private suspend fun CompatQuizPresenter.updateCompatibilityProgress(
+internal suspend fun CompatQuizPresenter.updateCompatibilityProgress(
     userId: Long
 ) {
 
@@ -26,7 +26,7 @@ private suspend fun CompatQuizPresenter.updateCompatibilityProgress(
 
             // The result is stored and tracked before the view update, which is posted to
             // Dispatchers.Main.
-            setResultResponse(responseModel)
+            resultResponse = responseModel
             launch(Dispatchers.Main) {
                 mvpView?.updateResultCardProgress(responseModel)
             }

@@ -10,11 +10,11 @@ internal class QuizFlowInitCallback(
 ) : (CompatQuizFlow) -> Unit {
 
     override fun invoke(qf: CompatQuizFlow) {
-        // Stored before the coroutine launches, so quizFlow is already set when initQuizCoroutine
+        // Stored before the coroutine launches, so quizFlow is already set when showQuizFlow
         // runs.
         presenter.quizFlow = qf
         presenter.launch(Dispatchers.Main) {
-            presenter.initQuizCoroutine(qf)
+            presenter.showQuizFlow(userId)
         }
     }
 }

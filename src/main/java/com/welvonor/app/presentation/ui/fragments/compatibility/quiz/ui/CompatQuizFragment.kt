@@ -174,8 +174,8 @@ class CompatQuizFragment : BaseFragment(), CompatQuizView {
         val router = activity as? Router
         presenter.attachView(this)
         presenter.setRouter(router)
-        presenter.setPageViewCtx(pageViewContext)
-        presenter.setQuizListener(quizListener)
+        presenter.pageViewCtx = pageViewContext
+        presenter.quizListener = quizListener
         presenter.init(userId)
     }
 
@@ -281,7 +281,7 @@ class CompatQuizFragment : BaseFragment(), CompatQuizView {
 
     override fun openAppNotificationSettingsScreen() {
         // Does nothing while the fragment has no activity.
-        activity?.let { openAppNotificationSettings(it) }
+        activity?.let { it.openAppNotificationSettings() }
     }
 
 
@@ -709,7 +709,7 @@ class CompatQuizFragment : BaseFragment(), CompatQuizView {
                         lparams(width = matchParent, height = wrapContent)
                         progressBar = ankoView({ CompatQuizProgressBar(it) }, theme = 0) {
                             progressWidth = 12f
-                            setShowProgressText(true)
+                            showProgressText = true
                             textSizeProgress = 28f
                             textSizeProgressPercentage = 16f
                             textSizeSecondary = 12f

@@ -89,7 +89,7 @@ class PromptBirthdayFragment : BasePromptFragment() {
         btnOk = view.findViewById(R.id.btnOk)
         btnOk.setOnClickListener({ sendBdCode() })
 
-        context?.let { title.text = getHtmlString(it, R.string.your_date_of_birth_is_misssing) }
+        context?.let { title.text = it.getHtmlString(R.string.your_date_of_birth_is_misssing) }
 
         editM.onFocusChangeListener = View.OnFocusChangeListener { vv, hasFocus ->
             if (!hasFocus) {
@@ -107,7 +107,7 @@ class PromptBirthdayFragment : BasePromptFragment() {
                     editM.post { editM.requestFocus() }
                 }
 
-                if (isCloseKeyboard) context?.let { closeKeyBoard(it, view) }
+                if (isCloseKeyboard) context?.let { it.closeKeyBoard(view) }
             }
         }
 
@@ -122,13 +122,13 @@ class PromptBirthdayFragment : BasePromptFragment() {
                     editY.clearFocus()
                     editD.post { editD.requestFocus() }
                 }
-                if (isCloseKeyboard) context?.let { closeKeyBoard(it, view) }
+                if (isCloseKeyboard) context?.let { it.closeKeyBoard(view) }
             }
         }
 
         editY.onFocusChangeListener = View.OnFocusChangeListener { vv, hasFocus ->
             if (!hasFocus) {
-                if (isCloseKeyboard) context?.let { closeKeyBoard(it, view) }
+                if (isCloseKeyboard) context?.let { it.closeKeyBoard(view) }
             }
         }
 
@@ -268,7 +268,7 @@ class PromptBirthdayFragment : BasePromptFragment() {
             progressBar.isIndeterminate = true
             progressBar.visible()
 
-            val sendData = HashMap<String, String?>()
+            val sendData = HashMap<String, Any?>()
 
             // Builds yyyy-MM-dd with zero padding. For example, year 1990, month 3 and day 7 give
             // "1990-03-07".
@@ -281,7 +281,7 @@ class PromptBirthdayFragment : BasePromptFragment() {
                 // Reached for any HTTP reply. The progress bar stays shown while the listener
                 // moves the flow on.
                 override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-                    context?.let { closeKeyBoard(it, view) }
+                    context?.let { it.closeKeyBoard(view) }
                     listener?.onBirthdayAccepted()
                 }
 

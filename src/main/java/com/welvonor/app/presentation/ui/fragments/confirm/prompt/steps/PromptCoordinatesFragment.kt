@@ -199,7 +199,7 @@ class PromptCoordinatesFragment : BasePromptFragment(), BaseLocationHelper.OnLoc
         }
     }
 
-    override fun onLocation(location: Location?) {
+    override fun onLocation(location: Location) {
 
         location?.let { loc ->
             when {
@@ -220,7 +220,7 @@ class PromptCoordinatesFragment : BasePromptFragment(), BaseLocationHelper.OnLoc
             // Both outcomes hide the loading state and stop the helper, so location updates keep
             // running until the listener reports back.
             val promptCallback = object : PromptValidationCallback {
-                override fun <T> onSuccess(data: T) {
+                override fun <T> onSuccess(data: T?) {
 
                     hideLoading()
                     locationHelper.stop()
@@ -242,7 +242,7 @@ class PromptCoordinatesFragment : BasePromptFragment(), BaseLocationHelper.OnLoc
         }
     }
 
-    override fun onLocationFailed(event: BaseLocationHelper.LocationFailedEvent?) {
+    override fun onLocationFailed(event: BaseLocationHelper.LocationFailedEvent) {
         trackEventAndData(TRACK_EVENT_ERROR_LOCATION_INTERNAL, event.toString())
         UiUtils.showErrorToast(context, "Location service failed")
     }
@@ -256,7 +256,7 @@ class PromptCoordinatesFragment : BasePromptFragment(), BaseLocationHelper.OnLoc
                     // The permission-shown event is tracked only when permission is still missing;
                     // the helper is started either way.
                     if (ContextCompat.checkSelfPermission(it, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                        sendTrack("geo_permission_show")
+                        "geo_permission_show".sendTrack()
                     }
                 }
                 locationHelper.start()
@@ -309,6 +309,7 @@ class PromptCoordinatesFragment : BasePromptFragment(), BaseLocationHelper.OnLoc
                 vgTutorialContainer.visible()
             }
             State.GPS_DISABLED -> trackEventAndData(TRACK_EVENT_PAGE_VIEW_GPS, getTrackPromptMode())
+            State.PERMISSION_DENIED -> {}
         }
         updateButtonState()
     }

@@ -30,7 +30,7 @@ class PromptNameFragment : BasePromptFragment() {
         val nameEdit = view.findViewById<EditText>(R.id.editText)
 
         val validationCallback = object : PromptValidationCallback {
-            override fun <T: Any?> onSuccess(data: T) { }
+            override fun <T> onSuccess(data: T?) { }
 
             // The error message may be null. The error state is still switched on.
             override fun onFailed(errorResponse: ErrorResponse) {

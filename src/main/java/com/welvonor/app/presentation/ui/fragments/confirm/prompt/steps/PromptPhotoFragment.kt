@@ -64,7 +64,7 @@ class PromptPhotoFragment : BasePromptFragment() {
     }
 
     interface Listener {
-        fun onUploadPhoto(systemConfirm: SystemConfirm?, progressUpdater: ProgressUpdater?)
+        fun onUploadPhoto(systemConfirm: SystemConfirm, progressUpdater: ProgressUpdater)
     }
 
     /**

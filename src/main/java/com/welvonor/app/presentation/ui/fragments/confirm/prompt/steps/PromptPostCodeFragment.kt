@@ -54,10 +54,10 @@ class PromptPostCodeFragment : BasePromptFragment() {
                 // The code is sent while the fade starts, not after it ends. The callback can
                 // therefore run before onAnimationEnd.
                 listener?.onPostCodeEntered(code, object : PromptValidationCallback {
-                    override fun <T: Any?> onSuccess(data: T) {
+                    override fun <T> onSuccess(data: T?) {
                         // On success only the keyboard is closed. The button stays hidden and the
                         // progress bar stays visible.
-                        closeKeyBoard(mContext, activity?.currentFocus)
+                        mContext.closeKeyBoard(activity?.currentFocus)
                     }
 
                     override fun onFailed(errorResponse: ErrorResponse) {

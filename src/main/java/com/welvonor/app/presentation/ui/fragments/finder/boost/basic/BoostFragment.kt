@@ -62,7 +62,7 @@ class BoostFragment : BaseFragment(), BoostView {
     view.findViewById<View>(R.id.boost).setOnClickListener { boostPresenter.boostMe() }
     view.findViewById<View>(R.id.result).setOnClickListener { boostPresenter.openResult() }
     progressBar.show()
-    boostPresenter.pageViewCtx = pageViewContext
+    boostPresenter.setPageViewCtx(pageViewContext)
     boostPresenter.subscriptionCtx = subscriptionCtx
     boostPresenter.attachView(this)
 

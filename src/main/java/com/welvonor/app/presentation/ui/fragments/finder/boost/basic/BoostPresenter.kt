@@ -29,7 +29,7 @@ class BoostPresenter @Inject constructor(internal val context: Context, private 
     private var graph: ArrayList<BoostResponse.GraphItem>? = null
     private var users: ArrayList<Center>? = null
     private var stateBoost = State.NONE
-    private var subscriptionCtx: Int? = null
+    internal var subscriptionCtx: Int? = null
 
     enum class State {
         NONE,
@@ -64,12 +64,12 @@ class BoostPresenter @Inject constructor(internal val context: Context, private 
         // An end time still in the future wins over graph data. Graph data with an expired boost
         // means BOOSTED. With neither, the state is NONE.
         stateBoost = when {
-            serverTime(model?.boostTo!!) > System.currentTimeMillis() -> State.BOOST_NOW
+            model?.boostTo!!.serverTime() > System.currentTimeMillis() -> State.BOOST_NOW
             model.graph != null -> State.BOOSTED
             else -> State.NONE
         }
-        mvpView?.showUserInfo(databaseHelper.ownerUser?.avatar?.urlS, "${model.current}")
-        mvpView?.showState(stateBoost, serverTime(model.boostTo!!))
+        mvpView?.showUserInfo(databaseHelper.getOwnerUser()?.avatar?.urlS, "${model.current}")
+        mvpView?.showState(stateBoost, model.boostTo!!.serverTime())
     }
 
     internal fun api() {
@@ -89,7 +89,7 @@ class BoostPresenter @Inject constructor(internal val context: Context, private 
     }
 
     private fun boost() {
-        interactor.boostMe(object : RequestListener<String>() {
+        interactor.boostMe(object : RequestListener() {
             override fun onSuccess(response: String?) {
                 api()
             }
@@ -103,7 +103,7 @@ class BoostPresenter @Inject constructor(internal val context: Context, private 
                     1017 -> {
                         promoFactory.showPromo(mainRouter, 21, "pageview_boostProfile", error?.error?.promo, null, object : OnTrialListener {
                             override fun onSuccessSubscribe() {
-                                interactor.boostMe(object : RequestListener<String>() {
+                                interactor.boostMe(object : RequestListener() {
                                     override fun onSuccess(response: String?) {
                                         // After a retry succeeds following a subscription, the
                                         // fragment stack is cleared instead of refetching.

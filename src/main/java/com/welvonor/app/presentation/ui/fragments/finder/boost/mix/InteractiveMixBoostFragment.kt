@@ -104,7 +104,7 @@ class InteractiveMixBoostFragment : BaseFragment(), InteractiveMixBoostView {
 
         // A null owner or an unlisted gender falls back to the plain non-binary title. The three
         // known values use the ICU string instead.
-        tvTitle.text = when (mDatabaseHelper.ownerUser?.lookingForGenderType) {
+        tvTitle.text = when (mDatabaseHelper.getOwnerUser()?.lookingForGenderType) {
             Gender.MALE -> mLocaleHelper.formatIcuString(R.string.boost_interactive_mix_title_for_icu, "gender", "female")
             Gender.FEMALE -> mLocaleHelper.formatIcuString(R.string.boost_interactive_mix_title_for_icu, "gender", "male")
             Gender.NON_BINARY -> mLocaleHelper.formatIcuString(R.string.boost_interactive_mix_title_for_icu, "gender", "other")
@@ -115,7 +115,7 @@ class InteractiveMixBoostFragment : BaseFragment(), InteractiveMixBoostView {
         // with real dimensions.
         avatarsRotationView.post {
             avatarsRotationView.startAnimate()
-            avatarsRotationView.setOwnerUserAvatarUrl(mDatabaseHelper.ownerUser?.avatar?.urlB)
+            avatarsRotationView.setOwnerUserAvatarUrl(mDatabaseHelper.getOwnerUser()?.avatar?.urlB)
         }
     }
 
@@ -130,8 +130,8 @@ class InteractiveMixBoostFragment : BaseFragment(), InteractiveMixBoostView {
      */
     override fun setBoostNowState(boostTo: Long) {
         hideBoostNowAnimationViews()
-        visible(animationBg)
-        visible(includeBoostNow)
+        animationBg.visible()
+        includeBoostNow.visible()
 
         includeBoostNow.findViewById<EmojiTextView>(R.id.titleBoost).apply {
             text = getString(R.string.interactive_boost_boost_now_title) + "\uD83D\uDE09" // 😉
@@ -229,7 +229,7 @@ class InteractiveMixBoostFragment : BaseFragment(), InteractiveMixBoostView {
         tooltipInitAnim = ObjectAnimator.ofFloat(vgTooltip, View.TRANSLATION_Y, vgTooltip.height.toFloat()).apply {
             addListener(object : AbstractImplAnimatorListener() {
                 override fun onAnimationEnd(animation: Animator) {
-                    visible(vgTooltip)
+                    vgTooltip.visible()
                 }
             })
             // Moves the tooltip down by its own height in 1 ms before it becomes visible, so it
@@ -245,7 +245,7 @@ class InteractiveMixBoostFragment : BaseFragment(), InteractiveMixBoostView {
             startDelay = 1500
             addListener(object : AbstractImplAnimatorListener() {
                 override fun onAnimationEnd(animation: Animator) {
-                    invisible(vgTooltip)
+                    vgTooltip.invisible()
                 }
             })
         }
@@ -331,10 +331,10 @@ class InteractiveMixBoostFragment : BaseFragment(), InteractiveMixBoostView {
      */
     override fun showProgressBar(show: Boolean) {
         if (show) {
-            visible(progressBar)
+            progressBar.visible()
             progressBar.show()
         } else {
-            gone(progressBar)
+            progressBar.gone()
             progressBar.hide()
         }
     }
@@ -343,8 +343,8 @@ class InteractiveMixBoostFragment : BaseFragment(), InteractiveMixBoostView {
      * Uses invisible rather than gone, so these views keep their layout space.
      */
     fun hideBoostNowAnimationViews() {
-        invisible(animationBg)
-        invisible(includeBoostNow)
+        animationBg.invisible()
+        includeBoostNow.invisible()
     }
 
     private fun startTimer(toTime: Long) {
@@ -377,7 +377,7 @@ class InteractiveMixBoostFragment : BaseFragment(), InteractiveMixBoostView {
 
     private fun getAvatarItems(): ArrayList<AvatarItem> {
         // -1, 0 and 1 are local markers that are read only by the when below.
-        val genderType = when (mDatabaseHelper.ownerUser?.lookingForGenderType) {
+        val genderType = when (mDatabaseHelper.getOwnerUser()?.lookingForGenderType) {
             Gender.MALE -> 1
             Gender.FEMALE -> -1
             else -> 0

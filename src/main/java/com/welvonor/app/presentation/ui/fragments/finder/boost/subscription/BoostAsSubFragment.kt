@@ -120,10 +120,10 @@ class BoostAsSubFragment : BaseFragment(), BoostAsSubView {
 
 
         // Set before attachView so the context is in place when the presenter receives the view.
-        presenter.pageViewCtx = pageViewContext
+        presenter.setPageViewCtx(pageViewContext)
         presenter.attachView(this)
 
-        val owner = mDatabaseHelper.ownerUser
+        val owner = mDatabaseHelper.getOwnerUser()
         // Any gender without its own branch, and a missing owner, both use the "other" form.
         tvSubtitle.text = when (owner?.lookingForGenderType) {
             Gender.MALE -> mLocaleHelper.formatIcuString(R.string.boost_as_sub_subtitle_for_icu, "gender", "female")
@@ -144,7 +144,7 @@ class BoostAsSubFragment : BaseFragment(), BoostAsSubView {
         avatarsRotationView.post {
             avatarsRotationView.setAvatarItems(getAvatarItems())
             avatarsRotationView.startAnimate()
-            avatarsRotationView.setOwnerUserAvatarUrl(mDatabaseHelper.ownerUser?.avatar?.urlB)
+            avatarsRotationView.setOwnerUserAvatarUrl(mDatabaseHelper.getOwnerUser()?.avatar?.urlB)
 
             // The default choice is checked before the listener is attached, so this initial
             // selection never calls the presenter.
@@ -175,7 +175,7 @@ class BoostAsSubFragment : BaseFragment(), BoostAsSubView {
     }
 
     override fun setBoostedNowState() {
-        visible(vgBoostedContent)
+        vgBoostedContent.visible()
         lottieView.playAnimation()
     }
 
@@ -221,7 +221,7 @@ class BoostAsSubFragment : BaseFragment(), BoostAsSubView {
      * according to the owner's looking-for gender.
      */
     fun getAvatarItems(): ArrayList<AvatarsRotationView.AvatarItem> {
-        val owner = mDatabaseHelper.ownerUser
+        val owner = mDatabaseHelper.getOwnerUser()
         // -1: only female avatars, 1: only male avatars, 0: alternate by position
         val sex = when (owner?.lookingForGenderType) {
             Gender.MALE -> 1

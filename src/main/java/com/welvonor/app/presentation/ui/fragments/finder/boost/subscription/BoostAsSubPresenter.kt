@@ -49,7 +49,7 @@ class BoostAsSubPresenter @Inject constructor(private val context: Context,
     override fun onSuccess(model: BoostResponse?, onMore: Boolean) {
         // Only a boostTo later than the device clock (after serverTime conversion) marks the user
         // as boosted now. A null model and failures leave the view unchanged.
-        if (model != null && serverTime(model.boostTo) > System.currentTimeMillis()) {
+        if (model != null && model.boostTo.serverTime() > System.currentTimeMillis()) {
             mvpView?.setBoostedNowState()
         }
     }
@@ -80,7 +80,7 @@ class BoostAsSubPresenter @Inject constructor(private val context: Context,
         val bundle = funnelResponse.boostConfig.subscriptionBundle
         interactor.analytics.trackContinue(bundle?.key ?: "")
         mainRouter.buySubscribe(28,
-                bundle?.price ?: 0.0, bundle?.key ?: "", object : RequestListener {
+                bundle?.price ?: 0.0, bundle?.key ?: "", object : RequestListener() {
             override fun onSuccess(response: String?) {
                 interactor.analytics.trackBoughtSuccess(bundle?.key ?: "")
                 // Refetch so onSuccess can switch to the boosted-now state.

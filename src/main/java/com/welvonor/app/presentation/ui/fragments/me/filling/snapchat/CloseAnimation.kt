@@ -13,7 +13,7 @@ import com.welvonor.app.presentation.ui.views.animations.AbstractImplAnimatorLis
 class CloseAnimation(private val view: View, private val xFrom: Float, private val xTo: Float, private val fragment: FillingSnapChatFragment) : Runnable {
     override fun run() {
         // xFrom and xTo are given in dp and passed through dpToPx before animating along X.
-        val animator = ObjectAnimator.ofFloat(view, View.X, view.context.dpToPx(xFrom), view.context.dpToPx(xTo))
+        val animator = ObjectAnimator.ofFloat(view, View.X, view.context.dpToPx(xFrom).toFloat(), view.context.dpToPx(xTo).toFloat())
         animator.addListener(object : AbstractImplAnimatorListener() {
             override fun onAnimationEnd(animation: Animator?) {
                 // If the fragment has lost its activity when the animation ends, nothing is

@@ -114,7 +114,7 @@ class FillingSnapChatFragment : BaseFragment(), AnkoComponent<Any> {
             isFocusable = true
             isFocusableInTouchMode = true
             backgroundColor = Color.WHITE
-            animateX(reverse = false)
+            animateX(leftToRight = true)
 
             verticalLayout {
                 // Header
@@ -442,8 +442,8 @@ class FillingSnapChatFragment : BaseFragment(), AnkoComponent<Any> {
         // Does nothing if there is no stored owner user or it has no Snap entry. When unlinking,
         // name is null, so the stored name is cleared and the entry is marked not visible.
         mDatabaseHelper.getOwnerUser()?.socialAccounts?.snap?.apply {
-            setAccountName(name)
-            setVisible(!isUnlink)
+            accountName = name
+            isVisible = !isUnlink
         }
     }
 

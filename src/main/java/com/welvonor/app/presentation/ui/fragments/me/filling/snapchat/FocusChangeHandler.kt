@@ -14,7 +14,7 @@ class FocusChangeHandler(
   override fun onFocusChange(it: View, value: Boolean) {
     // Only losing focus matters: hide the keyboard for this view, then resubscribe to key events.
     if (!value) {
-      closeKeyBoard(context.ctx, it)
+      context.ctx.closeKeyBoard(it)
       fragment.subscribeOnKeyEvents()
     }
   }

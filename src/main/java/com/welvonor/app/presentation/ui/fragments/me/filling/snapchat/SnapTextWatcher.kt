@@ -20,7 +20,7 @@ class SnapTextWatcher(
     fragment.linkButton.isEnabled = text != null && text.isNotEmpty()
     val errorText = fragment.snapInputError
     // Any edit hides a visible error, so it disappears as soon as the user retypes.
-    if (errorText != null && isVisible(errorText)) gone(errorText)
+    if (errorText != null && errorText.isVisible()) errorText.gone()
   }
 
   override fun afterTextChanged(p0: Editable?) {}

@@ -31,7 +31,7 @@ class IdeasFragment : BaseFragment(), IdeasView {
 
     private val recyclerSkeleton by lazy {
         // Lazy, so it must not be touched before onViewCreated assigns recyclerView.
-        recyclerView.getSkeleton(lm, R.layout.item_idea_skeleton).apply { setSkeletonItemsCount(5) }
+        recyclerView.getSkeleton(lm, R.layout.item_idea_skeleton).apply { skeletonItemsCount = 5 }
     }
 
     private lateinit var ideasFragmentRecyclerAdapter: IdeasFragmentRecyclerAdapter

@@ -41,7 +41,7 @@ class IdeasPresenter @Inject constructor(val apiService: ApiService, private val
         val fragmentOrder = mvpView?.getFragmentOrder()
 
         if (fragmentOrder != null) {
-            ideasInteractor.setOrder(fragmentOrder)
+            ideasInteractor.order = fragmentOrder
             load()
         } else {
             mvpView?.showEmpty()
@@ -59,7 +59,7 @@ class IdeasPresenter @Inject constructor(val apiService: ApiService, private val
      * Resets paging, so every full load starts again from page 0.
      */
     fun load() {
-        ideasInteractor.setPage(0)
+        ideasInteractor.page = 0
         ideasInteractor.fetch()
     }
 
@@ -68,14 +68,14 @@ class IdeasPresenter @Inject constructor(val apiService: ApiService, private val
      * responses that carried items.
      */
     fun loadMore() {
-        if (!ideasInteractor.getEnd()) {
-            ideasInteractor.setPage(ideasInteractor.getPage() + 1)
+        if (!ideasInteractor.end) {
+            ideasInteractor.page = ideasInteractor.page + 1
             ideasInteractor.fetchMore()
         }
     }
 
     override fun onItemClick(idea: Ideas, position: Int) {
-        ideasInteractor.trackShowMore(idea.getAuthor()?.getUser()?.getId()
+        ideasInteractor.trackShowMore(idea.author?.user?.id
                 ?: 0, idea.id)
 
         getRouter()?.stackFragment(
@@ -89,11 +89,11 @@ class IdeasPresenter @Inject constructor(val apiService: ApiService, private val
      * The local model changes before the request is sent, so the row redraws at once. Missing
      * authors are tracked as user 0. Deleted votes are not tracked.
      */
-    override fun vote(action: VoteAction, idea: Ideas, position: Int, ctx: String) {
+    override fun vote(action: VoteAction, idea: Ideas, position: Int, ctx: String?) {
         when (action) {
             VoteAction.UPVOTE -> {
                 idea.upVote()
-                ideasInteractor.trackUpVote(idea.author?.getUser()?.getId()
+                ideasInteractor.trackUpVote(idea.author?.user?.id
                         ?: 0, idea.id, ctx)
                 idea.id.let {
                     ideasInteractor.vote(it.toInt(), VoteAction.UPVOTE.type)
@@ -101,7 +101,7 @@ class IdeasPresenter @Inject constructor(val apiService: ApiService, private val
             }
             VoteAction.DOWNVOTE -> {
                 idea.downVote()
-                ideasInteractor.trackDownVote(idea.author?.getUser()?.getId()
+                ideasInteractor.trackDownVote(idea.author?.user?.id
                         ?: 0, idea.id, ctx)
                 idea.id.let {
                     ideasInteractor.vote(it.toInt(), VoteAction.DOWNVOTE.type)
@@ -130,14 +130,14 @@ class IdeasPresenter @Inject constructor(val apiService: ApiService, private val
                     if (onMore) {
                         if (ideas.isNotEmpty()) {
                             getMvpView()?.onMoreDataLoaded(ideas)
-                            ideasInteractor.setEnd(model.getEnd())
+                            ideasInteractor.end = model.end
                         }
                     } else {
                         val list = generateIdeasItems(model)
                         if (list.isNotEmpty()) {
                             getMvpView().hideEmpty()
                             getMvpView().onDataLoaded(list)
-                            ideasInteractor.setEnd(model.getEnd())
+                            ideasInteractor.end = model.end
                         } else {
                             getMvpView().showEmpty()
                         }
@@ -164,10 +164,10 @@ class IdeasPresenter @Inject constructor(val apiService: ApiService, private val
 
         val list = ArrayList<Any>()
 
-        if (model.getComingSoon()?.getItems()?.isNotEmpty() == true) {
-            val sep = IdeasSeparator(model.getComingSoon().getTitle(), true, model.getComingSoon().getItems().size)
+        if (model.comingSoon?.items?.isNotEmpty() == true) {
+            val sep = IdeasSeparator(model.comingSoon.title, true, model.comingSoon.items.size)
             list.add(sep)
-            list.add(model.getComingSoon())
+            list.add(model.comingSoon)
             cSoonIndicatorPosition = list.indexOf(sep)
         }
 

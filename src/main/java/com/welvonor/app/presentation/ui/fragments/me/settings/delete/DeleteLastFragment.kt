@@ -159,7 +159,7 @@ class DeleteLastFragment : BaseFragment() {
                 }
                 .also {
                     // Password confirmation is only asked for accounts with their own credentials
-                    val loginType = mDatabaseHelper.auth!!.loginType
+                    val loginType = mDatabaseHelper.getAuth()!!.loginType
                     // mDatabaseHelper.auth!! throws if no auth record is stored.
                     if (loginType == "sign_in" || loginType == "sign_up") {
                         // The password variation masks the typed text; it needs the text class

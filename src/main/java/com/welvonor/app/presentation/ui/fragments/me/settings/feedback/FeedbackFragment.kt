@@ -202,7 +202,7 @@ class FeedbackFragment : BaseFragment() {
         }
     }
 
-    private val responseBodyCallback: Callback<ResponseBody> = MiddlewareResponse.getResponseListener(object : RequestListener {
+    private val responseBodyCallback: Callback<ResponseBody> = MiddlewareResponse.getResponseListener(object : RequestListener() {
         override fun onSuccess(response: String) {
             // The response can arrive after the fragment is detached. Returning early avoids
             // touching the listener or the activity then.

@@ -115,7 +115,7 @@ class NotificationSettingsFragment : BaseFragment(), NotificationSettingsFragmen
                     } else {
                         // No cached settings yet: show a skeleton until the adapter is set
                         notificationRecyclerSkeleton = getSkeleton(LinearLayoutManager(context), 0).apply {
-                            setAnotherSkeletonAdapter(NotificationSettingsSkeletonAdapter())
+                            anotherSkeletonAdapter = NotificationSettingsSkeletonAdapter()
                         }
                         notificationRecyclerSkeleton.show()
                     }
@@ -139,7 +139,7 @@ class NotificationSettingsFragment : BaseFragment(), NotificationSettingsFragmen
         // The host activity must implement MainRouter; any other host throws ClassCastException
         // here.
         presenter.setRouter(activity as MainRouter)
-        presenter.setArguments(arguments)
+        presenter.arguments = arguments
 
         mTrackService.trackEvent("pageview_push_settings").enqueue(Interactor.mDefaultCallback)
     }

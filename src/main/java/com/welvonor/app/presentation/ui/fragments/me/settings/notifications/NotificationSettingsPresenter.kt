@@ -93,7 +93,7 @@ class NotificationSettingsPresenter @Inject constructor(
                     checkForDisable(it)
                     add(Notifications.NotificationItemTitle(context.getString(R.string.notifications_push_title) ?: ""))
                     addAll(it)
-                    (this.lastOrNull() as? Notifications.NotificationItem)?.last = true
+                    (this.lastOrNull() as? Notifications.NotificationItem)?.isLast = true
                 }
 
                 notifications.inApp?.let {
@@ -111,7 +111,7 @@ class NotificationSettingsPresenter @Inject constructor(
         val mainNotification = list.firstOrNull { it.isMain && !it.value }
         val shouldDisableAll = mainNotification != null
         list.forEach {
-            if (!it.isMain) it.disable = shouldDisableAll
+            if (!it.isMain) it.isDisable = shouldDisableAll
         }
     }
 
@@ -189,7 +189,7 @@ class NotificationSettingsPresenter @Inject constructor(
                 if (isMain) {
                     // This only touches non-main items of the push list, whichever list the main
                     // item came from.
-                    notifications?.push?.forEach { item -> if (!item.isMain) item.disable = !newValue }
+                    notifications?.push?.forEach { item -> if (!item.isMain) item.isDisable = !newValue }
                     updateNotificationData()
                 }
             }

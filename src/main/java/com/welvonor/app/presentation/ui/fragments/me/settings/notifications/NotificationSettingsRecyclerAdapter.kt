@@ -197,7 +197,7 @@ class NotificationSettingsRecyclerAdapter(
             title.text = item.title
             // The last item swaps the 1dp inset line for a 15dp band that separates it from the
             // next group. Both views are always set because the holder may be reused.
-            if (item.isLast()) {
+            if (item.isLast) {
                 separator.gone()
                 endSeparator.visible()
             } else {
@@ -208,7 +208,7 @@ class NotificationSettingsRecyclerAdapter(
             // A main item stays enabled even when isDisable() is true. Other disabled items get a
             // disabled switch and a title at half opacity. Both branches set every state because
             // recycled holders keep what the last item left.
-            if (item.isDisable() && !item.isMain()) {
+            if (item.isDisable && !item.isMain) {
                 switcher.disable()
                 title.alpha = 0.5f
             } else {
@@ -222,17 +222,17 @@ class NotificationSettingsRecyclerAdapter(
             // but the listener hears of it only when the item is not disabled.
             switcher.setOnClickListener {
                 item.value = !item.value
-                if (!item.isDisable()) {
-                    listener.onSwitchClick(item = item)
+                if (!item.isDisable) {
+                    listener.onSwitchClick(notificationItem = item)
                 }
             }
 
             // Tapping the whole row toggles the switch as well
             rootHolderView.setOnClickListener {
-                if (!item.isDisable()) {
+                if (!item.isDisable) {
                     switcher.isChecked = !switcher.isChecked
                     item.value = !item.value
-                    listener.onSwitchClick(item = item)
+                    listener.onSwitchClick(notificationItem = item)
                 }
             }
         }

@@ -60,7 +60,7 @@ class MyStoryDetailsTabView(
     lateinit var rootViewLayout: LinearLayout
     private var isViewed = false
 
-    private val myStoriesStatsRecyclerAdapter by lazy { MyStoriesStatsRecyclerAdapter(reactions, type) { openProfile(it) } }
+    private val myStoriesStatsRecyclerAdapter by lazy { MyStoriesStatsRecyclerAdapter(reactions, type) { openProfile(it!!) } }
 
     override fun createView(ui: AnkoContext<ViewGroup>): LinearLayout {
         rootViewLayout = ui.verticalLayout {
@@ -79,7 +79,7 @@ class MyStoryDetailsTabView(
             recycler.post {
                 linearLayoutManager = LinearLayoutManager(this.context)
                 skeleton = recycler.getSkeleton(linearLayoutManager, R.layout.item_story_users_skeleton).apply {
-                    setSkeletonItemsCount(10)
+                    skeletonItemsCount = 10
                 }
                 skeleton.show()
                 // The cast throws if the recycler's layout manager is not a LinearLayoutManager at

@@ -107,8 +107,8 @@ class FeatureLimitsPromoView(private val promoOffer: PromoOffer, private var pro
             toValue
         )
 
-    override val isNeedUseCustomShowAnimation: Boolean
-        get() = true
+    override fun isNeedUseCustomShowAnimation(): Boolean
+        = true
 
     override fun playShowAnimation(onAnimationFinishListener: () -> Unit) {
         // Posted so the animation starts only after the views are attached and laid out. Every
@@ -401,7 +401,7 @@ class FeatureLimitsPromoView(private val promoOffer: PromoOffer, private var pro
                 // animateOnStart is false; the pulse is started from playShowAnimation once the
                 // entrance animation ends.
                 btnContinue = ankoView({ PulsingContinueButton(it) }, theme = 0) {
-                    animateOnStart = false
+                    setAnimateOnStart(false)
                     setGradient(
                         Color.parseColor("#FD2275"),
                         Color.parseColor("#FF8B0D")
@@ -409,17 +409,17 @@ class FeatureLimitsPromoView(private val promoOffer: PromoOffer, private var pro
 
                     val buttonTitle = content?.buttonTitle
                         ?: string(R.string.continue_).toString()
-                    text = buttonTitle
+                    setText(buttonTitle)
 
                     // An empty subtitle is ignored, so textSecondary keeps whatever it had before.
                     content?.buttonSubTitle?.takeIf {
                         it.isNotEmpty()
                     }?.let {
-                        textSecondary = it
+                        setTextSecondary(it)
                     }
 
-                    textColor = colorRes(R.color.text_btn_primary)
-                    textSize = 17f
+                    setTextColor(colorRes(R.color.text_btn_primary))
+                    setTextSize(17f)
 
                     onClick {
                         promoListener.onClickContinueButton()

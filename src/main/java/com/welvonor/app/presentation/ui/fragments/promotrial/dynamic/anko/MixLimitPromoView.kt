@@ -130,7 +130,7 @@ class MixLimitPromoView(private val promoOffer: PromoOffer, private var promoLis
                             indicator.gone()
                         }
                         // Open the slide of the feature the purchase was started from
-                        val page = featuresSlidesAdapter.features.firstOrNull { it.featureName.id == promoListener.getPurchaseContextFeatureName().id }?.run {
+                        val page = featuresSlidesAdapter.features.firstOrNull { it.featureName.id == promoListener.purchaseContextFeatureName.id }?.run {
                             featuresSlidesAdapter.features.indexOf(this)
                         } ?: 0
                         currentItem = page
@@ -165,7 +165,7 @@ class MixLimitPromoView(private val promoOffer: PromoOffer, private var promoLis
                             onClick {
                                 // Clicking the already selected bundle does not re-run the show
                                 // animation; onBundleClick below is still reported on every click.
-                                if (promoListener.getSelectedBundle() != bundle) {
+                                if (promoListener.selectedBundle != bundle) {
                                     isSelected = true
                                     animateShowTooltip()
                                 }
@@ -183,7 +183,7 @@ class MixLimitPromoView(private val promoOffer: PromoOffer, private var promoLis
 
                             // The initial highlight comes from the listener, read after
                             // onBundleSelectOnStart above.
-                            if (promoListener.getSelectedBundle() == bundle) {
+                            if (promoListener.selectedBundle == bundle) {
                                 isSelected = true
                                 animateShowTooltip()
                             }

@@ -60,7 +60,7 @@ class SalesPromoView(
             // This runs in init, before the view exists, so the selection is already in place when
             // setUpData styles the continue button. With no bundles this returns null and nothing
             // is preselected.
-            promoOffer.getSortedFirstBundle()?.let { promoListener.onBundleSelectOnStart(it) }
+            promoOffer.sortedFirstBundle?.let { promoListener.onBundleSelectOnStart(it) }
         }
     }
 
@@ -68,9 +68,9 @@ class SalesPromoView(
         frameLayout {
             // These are fractions of the screen height, not of this view. For example, a 2000px
             // screen gives 200, 120 and 80px.
-            val height10percent = (screenHeightPx(context) * 0.1f).roundToInt()
-            val height6percent = (screenHeightPx(context) * 0.06f).roundToInt()
-            val height4percent = (screenHeightPx(context) * 0.04f).roundToInt()
+            val height10percent = (context.screenHeightPx() * 0.1f).roundToInt()
+            val height6percent = (context.screenHeightPx() * 0.06f).roundToInt()
+            val height4percent = (context.screenHeightPx() * 0.04f).roundToInt()
 
             vgRoot = this
             // A clickable root consumes touches so they don't reach views beneath the promo.
@@ -109,8 +109,8 @@ class SalesPromoView(
                         tvBadge.leftPadding = context.dip(14)
                         tvBadge.rightPadding = context.dip(14)
                         tvBadge.background = createDrawable {
-                            setStateColor(colorRes(R.color.black))
-                            setStateCornerRadius(context.dip(4).toFloat())
+                            stateColor = colorRes(R.color.black)
+                            stateCornerRadius = context.dip(4).toFloat()
                         }
                         // The badge autosizes in 2sp steps between 14 and 24sp (14, 16, ... 24).
                         // The last argument is the sp unit.
@@ -163,7 +163,7 @@ class SalesPromoView(
                             // The middle of the three sorted bundles is preselected before the
                             // items are created. The check at the end of each item's init depends
                             // on this order to highlight it on first draw.
-                            val sortedThreeBundles = promoOffer.getSortedThreeBundles()
+                            val sortedThreeBundles = promoOffer.sortedThreeBundles
                             sortedThreeBundles.getOrNull(1)
                                 ?.let { promoListener.onBundleSelectOnStart(it) }
 
@@ -173,7 +173,7 @@ class SalesPromoView(
                                         // Tapping the already selected bundle skips the tooltip
                                         // animation, but the listener and the button style are
                                         // still updated below.
-                                        if (promoListener.getSelectedBundle() != bundle) {
+                                        if (promoListener.selectedBundle != bundle) {
                                             isSelected = true
                                             animateShowTooltip()
                                         }
@@ -189,7 +189,7 @@ class SalesPromoView(
                                         promoListener.onBundleClick(bundle)
                                         setContinueButtonStyle(bundle.button)
                                     }
-                                    if (promoListener.getSelectedBundle() == bundle) {
+                                    if (promoListener.selectedBundle == bundle) {
                                         isSelected = true
                                         animateShowTooltip()
                                     }
@@ -198,7 +198,7 @@ class SalesPromoView(
                                     // gaps. For example, at 1080px and density 3: (1080 - 24 - 36)
                                     // / 3 = 340px each.
                                     width =
-                                        (screenWidthPx(context) - context.dip(8) - context.dip(
+                                        (context.screenWidthPx() - context.dip(8) - context.dip(
                                             4
                                         ) * 3) / 3
                                 }
@@ -290,8 +290,8 @@ class SalesPromoView(
             promoOffer.badge?.title?.let { tvBadge.text = it }
             promoOffer.badge?.bgColor?.light?.let {
                 tvBadge.backgroundDrawable = createDrawable {
-                    setStateColor(tvBadge.color(it))
-                    setStateCornerRadius(tvBadge.context.dip(4).toFloat())
+                    stateColor = tvBadge.color(it)
+                    stateCornerRadius = tvBadge.context.dip(4).toFloat()
                 }
             }
             promoOffer.badge?.textColor?.light?.let { tvBadge.textColor = tvBadge.color(it) }
@@ -306,7 +306,7 @@ class SalesPromoView(
 
         // This picks up whichever bundle was preselected, either in init or as the middle of
         // three, so the button matches it on first show.
-        promoListener.getSelectedBundle()?.button?.let { setContinueButtonStyle(it) }
+        promoListener.selectedBundle?.button?.let { setContinueButtonStyle(it) }
     }
 
     // A null style or an empty title resets the button to the default text and colours. Otherwise

@@ -68,7 +68,7 @@ class WinBackAlertPromoView(
                 backgroundColor = Color.parseColor("#b3000000")
                 // Read once and reused below to shrink the icon to 72dp and drop the title and
                 // body text sizes by 2sp on short screens.
-                val isLowScreenHeight = context.isLowScreenHeight
+                val isLowScreenHeight = context.isLowScreenHeight()
                 lparams(width = matchParent, height = matchParent)
                 // Lets the pop-up scroll when its content is taller than the screen instead of
                 // clipping the buttons and terms link.

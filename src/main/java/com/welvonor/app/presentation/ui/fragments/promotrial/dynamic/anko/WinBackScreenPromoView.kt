@@ -199,7 +199,7 @@ class WinBackScreenPromoView(promoOffer: PromoOffer, private var promoListener: 
 
                     // The tooltip is kept so its animation can be started later. Because it is
                     // added after the button in the same frame, it is drawn on top of it.
-                    tooltipView = ankoView({ CornersFrameLayout(it) }, theme = 0) {
+                    this@WinBackScreenPromoView.tooltipView = ankoView({ CornersFrameLayout(it) }, theme = 0) {
                         backgroundColor = colorRes(R.color.pink)
                         setCorners(8f)
                         lparams {

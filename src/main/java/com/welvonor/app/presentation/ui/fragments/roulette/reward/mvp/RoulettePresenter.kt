@@ -86,7 +86,7 @@ class RoulettePresenter @Inject constructor(
             // Does nothing when no respin is offered; a missing price is sent as 0.0. On success
             // the caller's callback runs before the roulette is reloaded, and a failed purchase
             // leaves everything unchanged.
-            router?.buyPurchase(18, price ?: 0.0, key, object : RequestListener {
+            router?.buyPurchase(18, price ?: 0.0, key, object : RequestListener() {
                 override fun onSuccess(message: String) {
                     trackService.trackEvent("bought_roulette_respin_success", getTrackData(winnerItem)).enqueue(Interactor.mDefaultCallback)
                     onSuccess()
@@ -104,7 +104,7 @@ class RoulettePresenter @Inject constructor(
             trackService.trackEvent("click_roulette_trial", getTrackData(winnerItem)).enqueue(Interactor.mDefaultCallback)
             // A subscribe prize must be bought first; the claim is sent only after the purchase
             // succeeds, and a failure leaves the screen as it is.
-            winnerItem?.let { router?.buySubscribe(19, it.price ?: 0.0, it.key, object : RequestListener {
+            winnerItem?.let { router?.buySubscribe(19, it.price ?: 0.0, it.key, object : RequestListener() {
                 override fun onSuccess(message: String) {
                     trackService.trackEvent("bought_roulette_trial_success", getTrackData(winnerItem)).enqueue(Interactor.mDefaultCallback)
                     apiService.claimRoulette().enqueue(Interactor.mDefaultCallback)

@@ -9,7 +9,7 @@ import com.welvonor.app.presentation.ui.views.animations.AbstractImplAnimatorLis
 
 class PlayShowAnimationEndListener(
         private val owner: RouletteProgressiveFragment,
-        private val nextWeekGifts: List<RouletteGift>?,
+        private val nextWeekGifts: ArrayList<RouletteGift>?,
         private val viewList: ArrayList<RouletteProgressiveFragment.GiftView>
 ) : AbstractImplAnimatorListener() {
 

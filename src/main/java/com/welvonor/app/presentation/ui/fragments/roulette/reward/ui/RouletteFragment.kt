@@ -64,7 +64,7 @@ class RouletteFragment : BaseFragment(), RouletteView {
                 // Play is disabled by runRoulette, and this respin callback is the only place that
                 // enables it again.
                 btnPlay.isEnabled = true
-                gone(bottomView)
+                bottomView.gone()
             }
         }
         claimBtn.setOnClickListener { presenter.onClickClaim() }
@@ -75,7 +75,7 @@ class RouletteFragment : BaseFragment(), RouletteView {
         // The wheel stays transparent and the progress bar shows until showRoulette hides the bar
         // and fades the wheel in.
         luckyWheelView.alpha = 0f
-        visible(progressBar)
+        progressBar.visible()
 
         // The router is assigned before attachView and init, so it is already set when they run.
         // It is null if the host activity is not a Router.
@@ -117,12 +117,12 @@ class RouletteFragment : BaseFragment(), RouletteView {
         luckyWheelView.setLuckyRoundItemSelectedListener(itemSelectListener)
 
         if (reSpinEnabled) {
-            visible(respinBtn)
+            respinBtn.visible()
         } else {
-            invisible(respinBtn)
+            respinBtn.invisible()
         }
-        gone(progressBar)
-        scaleAlpha(luckyWheelView)
+        progressBar.gone()
+        luckyWheelView.scaleAlpha()
     }
 
     override fun runRoulette(winnerPos: Int) {
@@ -158,7 +158,7 @@ class RouletteFragment : BaseFragment(), RouletteView {
                     )
                 claimBtn.text =
                     String.format(context.getString(R.string.start_trial_roulette), winnerSectorItem.days)
-                invisible(respinBtn)
+                respinBtn.invisible()
             } else {
                 prizeView.findViewById<ImageView>(R.id.iconPrize).visibility = View.VISIBLE
                 prizeView.findViewById<TextView>(R.id.bottomTextPrize).text =
@@ -167,8 +167,8 @@ class RouletteFragment : BaseFragment(), RouletteView {
             }
             respinBtn.text = context.getString(R.string.respin)
             // Reveals the panel whose alpha the respin callback set to 0.
-            scaleAlpha(prizeView)
-            visible(bottomView)
+            prizeView.scaleAlpha()
+            bottomView.visible()
             lottieView.playAnimation()
         }
     }

@@ -59,34 +59,34 @@ class RouletteProgressiveFragment : BaseFragment(), RouletteView {
     @Inject
     lateinit var presenter: RoulettePresenter
 
-    private lateinit var rootView: ViewGroup
-    private lateinit var btnClose: ImageView
-    private lateinit var buttonsContainer: ViewGroup
-    private lateinit var tvTitle: TextView
-    private lateinit var tvTitleRewardMultiplier: TextView
-    private lateinit var tvDesc: TextView
-    private lateinit var btnReSpin: Button
-    private lateinit var btnClaim: Button
-    private lateinit var vgRouletteContainer: ViewGroup
-    private lateinit var luckyWheelView: LuckyWheelView
-    private lateinit var btnSpin: View
-    private lateinit var progressBar: ProgressBar
-    private lateinit var prizeView: ViewGroup
-    private lateinit var lottieAnimationView: LottieAnimationView
-    private lateinit var vgTitleContainer: ViewGroup
-    private lateinit var giftItemsContainer: ViewGroup
-    private lateinit var vgCongratulationTitleContainer: ViewGroup
-    private lateinit var btnGotIt: Button
+    internal lateinit var rootView: ViewGroup
+    internal lateinit var btnClose: ImageView
+    internal lateinit var buttonsContainer: ViewGroup
+    internal lateinit var tvTitle: TextView
+    internal lateinit var tvTitleRewardMultiplier: TextView
+    internal lateinit var tvDesc: TextView
+    internal lateinit var btnReSpin: Button
+    internal lateinit var btnClaim: Button
+    internal lateinit var vgRouletteContainer: ViewGroup
+    internal lateinit var luckyWheelView: LuckyWheelView
+    internal lateinit var btnSpin: View
+    internal lateinit var progressBar: ProgressBar
+    internal lateinit var prizeView: ViewGroup
+    internal lateinit var lottieAnimationView: LottieAnimationView
+    internal lateinit var vgTitleContainer: ViewGroup
+    internal lateinit var giftItemsContainer: ViewGroup
+    internal lateinit var vgCongratulationTitleContainer: ViewGroup
+    internal lateinit var btnGotIt: Button
 
-    private lateinit var giftView1: GiftView
-    private lateinit var giftView2: GiftView
-    private lateinit var giftView3: GiftView
-    private lateinit var giftView4: GiftView
-    private lateinit var giftView5: GiftView
-    private lateinit var giftView6: GiftView
+    internal lateinit var giftView1: GiftView
+    internal lateinit var giftView2: GiftView
+    internal lateinit var giftView3: GiftView
+    internal lateinit var giftView4: GiftView
+    internal lateinit var giftView5: GiftView
+    internal lateinit var giftView6: GiftView
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        UI { RouletteProgressiveLayout(this@RouletteProgressiveFragment) }.view
+        UI { RouletteProgressiveFragmentLayout(this@RouletteProgressiveFragment) }.view
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -168,7 +168,7 @@ class RouletteProgressiveFragment : BaseFragment(), RouletteView {
      * null list changes nothing. Cards with no matching gift keep their earlier content and
      * visibility. Only the gift equal (==) to nowTakenGift is marked as taken now.
      */
-    private fun prepareGiftViews(gifts: ArrayList<RouletteResponse.GiftItem>?, nowTakenGift: RouletteResponse.GiftItem?) {
+    internal fun prepareGiftViews(gifts: ArrayList<RouletteResponse.GiftItem>?, nowTakenGift: RouletteResponse.GiftItem?) {
         gifts?.let {
             it.getOrNull(0)?.let {
                 giftView1.setData(presenter, it, it == nowTakenGift)
@@ -272,7 +272,7 @@ class RouletteProgressiveFragment : BaseFragment(), RouletteView {
         playShowAnimation(gifts, nextWeekGifts, nowTakenGift)
     }
 
-    private fun playShowAnimation(gifts: ArrayList<RouletteResponse.GiftItem>, nextWeekGifts: ArrayList<RouletteResponse.GiftItem>?, nowTakenGift: RouletteResponse.GiftItem?) {
+    internal fun playShowAnimation(gifts: ArrayList<RouletteResponse.GiftItem>, nextWeekGifts: ArrayList<RouletteResponse.GiftItem>?, nowTakenGift: RouletteResponse.GiftItem?) {
         val itemViews: MutableList<GiftView> = arrayListOf(
             giftView1, giftView2, giftView3, giftView4, giftView5, giftView6
         )
@@ -329,7 +329,7 @@ class RouletteProgressiveFragment : BaseFragment(), RouletteView {
         init {
             frameLayout {
                 ivBackground = imageView {
-                    setImageDrawable(createDrawable(GiftViewDrawable(this)))
+                    setImageDrawable(createDrawable(GiftViewStyle(this)))
                 }.lparams(matchParent, matchParent)
 
                 tvTitle = textView {

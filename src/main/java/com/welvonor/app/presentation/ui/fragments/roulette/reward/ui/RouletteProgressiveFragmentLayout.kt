@@ -151,7 +151,7 @@ internal class RouletteProgressiveFragmentLayout(private val fragment: RouletteP
                         // wheel, so it sits above it and gets the taps.
                         fragment.btnSpin = view {
                             onSingleClick {
-                                fragment.spin(itemSize)
+                                SpinClickListener(itemSize, fragment).invoke(it)
                             }
                         }.lparams(width = wrapContent, height = matchParent) {
                             gravity = gravityCenter
@@ -370,7 +370,7 @@ internal class RouletteProgressiveFragmentLayout(private val fragment: RouletteP
                     gone()
 
                     fragment.btnReSpin = button {
-                        backgroundDrawable = createSelector(RespinSelectorState(this))
+                        backgroundDrawable = createSelector(ColorHexButtonStyle(this))
                         text = string(R.string.respin)
                         textAppearance = R.style.TextDisplay4
                         textColor = colorRes(R.color.white)
@@ -378,18 +378,18 @@ internal class RouletteProgressiveFragmentLayout(private val fragment: RouletteP
                         // upper-casing it.
                         isAllCaps = false
                         onSingleClick {
-                            fragment.animSetRespin()
+                            ReSpinClickListener(fragment).invoke(it)
                         }
                     }
 
                     fragment.btnClaim = button {
-                        backgroundDrawable = createSelector(ClaimSelectorState(this))
+                        backgroundDrawable = createSelector(ColorResButtonStyle(this))
                         text = string(R.string.claim)
                         textAppearance = R.style.TextDisplay4
                         textColor = colorRes(R.color.black)
                         isAllCaps = false
                         onSingleClick {
-                            fragment.reClaim()
+                            ClaimClickListener(fragment).invoke(it)
                         }
                     }.lparams(width = matchParent, height = wrapContent) {
                         topMargin = dip(8)
@@ -400,7 +400,7 @@ internal class RouletteProgressiveFragmentLayout(private val fragment: RouletteP
                         // reveals respin and claim but not this button.
                         gone()
 
-                        backgroundDrawable = createSelector(GotItSelectorState(this))
+                        backgroundDrawable = createSelector(ColorResButtonStyleAlt(this))
                         text = string(R.string.congratulation_ok_got_it)
                         textAppearance = R.style.TextDisplay4
                         textColor = colorRes(R.color.black)

@@ -63,7 +63,7 @@ class RouletteProgressiveShowAnimationListener(
                     }
                     // Each frame's ARGB value goes to GiftColorUpdateListener for this view.
                     val colorAnim = ObjectAnimator.ofArgb(Color.parseColor("#80212121"), Color.WHITE).apply {
-                        addUpdateListener(GiftColorUpdateListener(it))
+                        addUpdateListener(TitleColorUpdateListener(it))
                     }
                     ivAnim.playTogether(ivAlpha, ivScaleX, ivScaleY, giftScaleX, giftScaleY, colorAnim)
                     // The set waits 300 ms, then runs for 300 ms, so it finishes about 600 ms

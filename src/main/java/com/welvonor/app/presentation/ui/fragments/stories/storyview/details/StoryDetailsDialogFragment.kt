@@ -102,7 +102,7 @@ class StoryDetailsDialogFragment : BaseFragment(), StoryDetailsTabFragment.OnLoa
         // reactions, haha, love, like, wow. With no reactions, the pager stays empty.
         if (reactions != null) {
             // The views tab is shown only to the story owner
-            if (reactions.viewsCount != 0 && user.id == databaseHelper.ownerUser?.id) {
+            if (reactions.viewsCount != 0 && user.id == databaseHelper.getOwnerUser()?.id) {
                 pagerAdapter.addType(ReactionsType.TYPE_VIEWS.type)
                 context?.let { ctx ->
                     tabs.addTab(tabs.newTab().setCustomView(ReactionTabView(localeHelper.formatIcuString(R.string.views_icu, "itemCount", reactions.viewsCount), ReactionsType.TYPE_VIEWS.type).createView(AnkoContext.Companion.create(ctx, container, false))))
@@ -300,7 +300,7 @@ class StoryDetailsDialogFragment : BaseFragment(), StoryDetailsTabFragment.OnLoa
         animatedView.post {
             // Animates the container from viewMarginTop downward over 400 ms. The curtain fades
             // out over 100 ms as the animation starts, and the stack is cleared when it ends.
-            with(ObjectAnimator.ofFloat(animatedView, View.Y, viewMarginTop, dpToPx(animatedView.context, viewHeight))) {
+            with(ObjectAnimator.ofFloat(animatedView, View.Y, viewMarginTop, dpToPx(animatedView.context, viewHeight).toFloat())) {
                 addListener(object : AbstractImplAnimatorListener() {
                     override fun onAnimationStart(animation: Animator) {
                         animatedView.visibility = View.VISIBLE

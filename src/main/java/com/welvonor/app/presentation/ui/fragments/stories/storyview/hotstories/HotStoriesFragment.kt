@@ -49,7 +49,7 @@ class HotStoriesFragment : BaseFragment() {
     private fun changeLastStoryStatus(status: Boolean) {
         // Assumes the last element is a StoryResponse.Story. Any other type throws
         // ClassCastException.
-        hotStories.lastOrNull()?.let { (it as StoryResponse.Story).lastHotStory = status }
+        hotStories.lastOrNull()?.let { (it as StoryResponse.Story).isLastHotStory = status }
     }
 
     override fun onCloseClick(): Boolean {

@@ -6,6 +6,7 @@ import androidx.core.graphics.ColorUtils
 import kotlin.math.floor
 
 class ColorAlpha(
+    @set:JvmName("setColorValue")
     var color: Int = Color.GRAY,
     var alpha: Float = 1f,
 ) {
@@ -25,5 +26,10 @@ class ColorAlpha(
 
     fun margeColorWithAlpha(): Int{
         return ColorUtils.setAlphaComponent(color, paintAlpha)
+    }
+
+    // The setter name some callers use.
+    fun setColor(value: Int) {
+        color = value
     }
 }

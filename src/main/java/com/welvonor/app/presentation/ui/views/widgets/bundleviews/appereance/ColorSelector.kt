@@ -5,7 +5,9 @@ package com.welvonor.app.presentation.ui.views.widgets.bundleviews.appereance
  */
 class ColorSelector() {
 
+    @set:JvmName("setDefaultColorValue")
     var defaultColor: ColorAlpha = ColorAlpha()
+    @set:JvmName("setSelectedColorValue")
     var selectedColor: ColorAlpha = ColorAlpha()
 
     constructor(unselectedColor: ColorAlpha, selectedColor: ColorAlpha) : this() {
@@ -19,5 +21,14 @@ class ColorSelector() {
 
     fun selectedColor(configure: ColorAlpha.() -> Unit) {
         selectedColor = ColorAlpha().apply(configure)
+    }
+
+    // The setter names some callers use.
+    fun setDefaultColor(value: ColorAlpha) {
+        defaultColor = value
+    }
+
+    fun setSelectedColor(value: ColorAlpha) {
+        selectedColor = value
     }
 }

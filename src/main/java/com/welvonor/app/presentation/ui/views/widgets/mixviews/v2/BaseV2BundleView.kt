@@ -354,6 +354,7 @@ abstract class BaseV2BundleView(
                         correctWidth(tvPrice, 20)
                     }
                 }
+                else -> {}
             }
         }
     }

@@ -44,7 +44,7 @@ class PromoV2ItemView(
         // only reports whether the runnable was queued.
         return post {
             // Evaluated when the posted runnable runs.
-            if (!isTooltipEnabled) return@post
+            if (!isTooltipEnabled()) return@post
             clearTooltipAnimation()
             viewTooltip.alpha = 1f
             val tooltripLp = viewTooltip.layoutParams as FrameLayout.LayoutParams
@@ -110,7 +110,7 @@ class PromoV2ItemView(
 
     override fun animateHideTooltip(): Boolean {
         return post {
-            if (!isTooltipEnabled) return@post
+            if (!isTooltipEnabled()) return@post
             clearTooltipAnimation()
 
             // Hidden first so the instant move below is never visible.

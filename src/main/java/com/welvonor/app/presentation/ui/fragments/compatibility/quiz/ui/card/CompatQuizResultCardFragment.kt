@@ -73,20 +73,20 @@ class CompatQuizResultCardFragment : Fragment() {
                     clipChildren = false
 
                     progressBar = ankoView({ CompatQuizProgressBar(it) }, theme = 0) {
-                        setProgressWidth(12f)
+                        progressWidth = 12f
 
-                        setTextSizeProgress(28f)
-                        setTextSizeProgressPercentage(16f)
-                        setTextSizeSecondary(12f)
+                        textSizeProgress = 28f
+                        textSizeProgressPercentage = 16f
+                        textSizeSecondary = 12f
 
-                        setTextSecondary(string(R.string.common_match).toString())
+                        textSecondary = string(R.string.common_match).toString()
 
-                        setColorInnerCircle(Color.WHITE)
+                        colorInnerCircle = Color.WHITE
 
                         // Deferred to the view's message queue, so this runs after the bar is
                         // attached rather than while the layout tree is still being built.
                         post {
-                            isIndeterminate = true
+                            setIndeterminate(true)
                             showProgressText = true
                         }
 

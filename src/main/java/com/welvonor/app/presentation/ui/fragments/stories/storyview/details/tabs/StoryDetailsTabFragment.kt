@@ -74,7 +74,7 @@ class StoryDetailsTabFragment : BaseFragment(), StoryDetailsTabView {
         presenter.attachView(this)
         linearLayoutManager = LinearLayoutManager(context)
         skeleton = recycler.getSkeleton(linearLayoutManager, R.layout.item_story_users_skeleton)
-        skeleton.setSkeletonItemsCount(10)
+        skeleton.skeletonItemsCount = 10
         skeleton.show()
         presenter.loadData(type, story.storyId)
     }

@@ -13,11 +13,11 @@ class AppereanceDefaultKashaMotion : BundleViewAppereance() {
      */
     internal val colorWhite50op = Color.parseColor("#80ffffff")
 
-    override var tooltipColor: ColorSelector = colorSelector { defaultColor = color { color = Color.WHITE } }
+    override var tooltipColor: ColorSelector? = colorSelector { defaultColor = color { color = Color.WHITE } }
 
-    override var tooltipTextColor: ColorSelector = colorSelector { selectedColor = color { color = Color.BLACK } }
+    override var tooltipTextColor: ColorSelector? = colorSelector { selectedColor = color { color = Color.BLACK } }
 
-    override var backgroundColor: ColorSelector = colorSelector {
+    override var backgroundColor: ColorSelector? = colorSelector {
         // Alpha 0xcc (204 of 255) keeps the dark background about 80% opaque in both states.
         defaultColor = color { color = Color.parseColor("#cc212121") }
         selectedColor = color { color = Color.parseColor("#cc212121") }
@@ -26,27 +26,27 @@ class AppereanceDefaultKashaMotion : BundleViewAppereance() {
     /**
      * Transparent by default, so the border only shows when selected.
      */
-    override var borderColor: ColorSelector = colorSelector {
+    override var borderColor: ColorSelector? = colorSelector {
         defaultColor = color { color = Color.TRANSPARENT }
         selectedColor = color { color = Color.WHITE }
     }
 
-    override var firstLabelTextColor: ColorSelector = colorSelector {
+    override var firstLabelTextColor: ColorSelector? = colorSelector {
         defaultColor = color { color = Color.WHITE }
         selectedColor = color { color = Color.WHITE }
     }
 
-    override var secondLabelTextColor: ColorSelector = colorSelector {
+    override var secondLabelTextColor: ColorSelector? = colorSelector {
         defaultColor = color { color = Color.WHITE }
         selectedColor = color { color = Color.WHITE }
     }
 
-    override var separatorColor: ColorSelector = colorSelector {
+    override var separatorColor: ColorSelector? = colorSelector {
         defaultColor = color { color = Color.GRAY }
         selectedColor = color { color = Color.WHITE }
     }
 
-    override var priceTextColor: ColorSelector = colorSelector {
+    override var priceTextColor: ColorSelector? = colorSelector {
         defaultColor = color { color = colorWhite50op }
         selectedColor = color { color = Color.WHITE }
     }

@@ -13,19 +13,19 @@ class AppereanceDefaultTrialKashaMotion : BundleViewAppereance() {
     private val colorWhite50op = Color.parseColor("#80ffffff")
     private val colorAquamarine = Color.parseColor("#0adbac")
 
-    override var tooltipColor: ColorSelector = colorSelector {
+    override var tooltipColor: ColorSelector? = colorSelector {
         defaultColor = color {
             color = Color.WHITE
         }
     }
 
-    override var tooltipTextColor: ColorSelector = colorSelector {
+    override var tooltipTextColor: ColorSelector? = colorSelector {
         selectedColor = color {
             color = Color.BLACK
         }
     }
 
-    override var backgroundColor: ColorSelector = colorSelector {
+    override var backgroundColor: ColorSelector? = colorSelector {
         defaultColor = color {
             // Alpha 0xcc is 204 of 255, about 80% opacity; the same value in both states keeps the
             // background unchanged on selection.
@@ -39,7 +39,7 @@ class AppereanceDefaultTrialKashaMotion : BundleViewAppereance() {
     /**
      * Transparent by default, so the border becomes visible only when selected.
      */
-    override var borderColor: ColorSelector = colorSelector {
+    override var borderColor: ColorSelector? = colorSelector {
         defaultColor = color {
             color = Color.TRANSPARENT
         }
@@ -51,7 +51,7 @@ class AppereanceDefaultTrialKashaMotion : BundleViewAppereance() {
     /**
      * Same color in both states, so this label looks the same whether selected or not.
      */
-    override var firstLabelTextColor: ColorSelector = colorSelector {
+    override var firstLabelTextColor: ColorSelector? = colorSelector {
         defaultColor = color {
             color = colorAquamarine
         }
@@ -60,7 +60,7 @@ class AppereanceDefaultTrialKashaMotion : BundleViewAppereance() {
         }
     }
 
-    override var secondLabelTextColor: ColorSelector = colorSelector {
+    override var secondLabelTextColor: ColorSelector? = colorSelector {
         defaultColor = color {
             color = colorAquamarine
         }
@@ -69,7 +69,7 @@ class AppereanceDefaultTrialKashaMotion : BundleViewAppereance() {
         }
     }
 
-    override var separatorColor: ColorSelector = colorSelector {
+    override var separatorColor: ColorSelector? = colorSelector {
         defaultColor = color {
             color = Color.GRAY
         }
@@ -78,7 +78,7 @@ class AppereanceDefaultTrialKashaMotion : BundleViewAppereance() {
         }
     }
 
-    override var priceTextColor: ColorSelector = colorSelector {
+    override var priceTextColor: ColorSelector? = colorSelector {
         defaultColor = color {
             color = colorWhite50op
         }

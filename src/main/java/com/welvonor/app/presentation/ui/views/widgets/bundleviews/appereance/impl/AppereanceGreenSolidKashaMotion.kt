@@ -19,40 +19,40 @@ class AppereanceGreenSolidKashaMotion : BundleViewAppereance() {
      */
     private val colorWhite50op = Color.parseColor("#80ffffff")
 
-    override var tooltipColor: ColorSelector = colorSelector {
+    override var tooltipColor: ColorSelector? = colorSelector {
         defaultColor = color { color = colorGreen }
     }
 
-    override var tooltipTextColor: ColorSelector = colorSelector {
+    override var tooltipTextColor: ColorSelector? = colorSelector {
         selectedColor = color { color = Color.BLACK }
     }
 
-    override var backgroundColor: ColorSelector = colorSelector {
+    override var backgroundColor: ColorSelector? = colorSelector {
         defaultColor = color { color = Color.parseColor("#cc212121") }
         selectedColor = color { color = colorGreen }
     }
 
-    override var borderColor: ColorSelector = colorSelector {
+    override var borderColor: ColorSelector? = colorSelector {
         defaultColor = color { color = Color.TRANSPARENT }
         selectedColor = color { color = colorGreen }
     }
 
-    override var firstLabelTextColor: ColorSelector = colorSelector {
+    override var firstLabelTextColor: ColorSelector? = colorSelector {
         defaultColor = color { color = Color.WHITE }
         selectedColor = color { color = Color.WHITE }
     }
 
-    override var secondLabelTextColor: ColorSelector = colorSelector {
+    override var secondLabelTextColor: ColorSelector? = colorSelector {
         defaultColor = color { color = Color.WHITE }
         selectedColor = color { color = Color.WHITE }
     }
 
-    override var separatorColor: ColorSelector = colorSelector {
+    override var separatorColor: ColorSelector? = colorSelector {
         defaultColor = color { color = Color.WHITE }
         selectedColor = color { color = colorGrey }
     }
 
-    override var priceTextColor: ColorSelector = colorSelector {
+    override var priceTextColor: ColorSelector? = colorSelector {
         defaultColor = color { color = colorWhite50op }
         // Black keeps the price readable on the green selected background.
         selectedColor = color { color = Color.BLACK }

@@ -18,13 +18,13 @@ class AppereanceVioletKashaMotion: BundleViewAppereance() {
     private val colorGrey   = Color.parseColor("#CC979797")
     private val colorWhite50op = Color.parseColor("#80ffffff")
 
-    override var tooltipColor = colorSelector {
+    override var tooltipColor: ColorSelector? = colorSelector {
         defaultColor = color {
             color = colorViolet
         }
     }
 
-    override var tooltipTextColor = colorSelector {
+    override var tooltipTextColor: ColorSelector? = colorSelector {
         selectedColor = color {
             color = Color.WHITE
         }
@@ -34,7 +34,7 @@ class AppereanceVioletKashaMotion: BundleViewAppereance() {
      * Eight hex digits read as AARRGGBB: 0xCC alpha is 204/255, about 80% opaque dark grey, the
      * same in both states.
      */
-    override var backgroundColor = colorSelector {
+    override var backgroundColor: ColorSelector? = colorSelector {
         defaultColor = color {
             color = Color.parseColor("#cc212121")
         }
@@ -46,7 +46,7 @@ class AppereanceVioletKashaMotion: BundleViewAppereance() {
     /**
      * Transparent by default, so only a selected bundle shows an outline.
      */
-    override var borderColor = colorSelector {
+    override var borderColor: ColorSelector? = colorSelector {
         defaultColor = color {
             color = Color.TRANSPARENT
         }
@@ -55,7 +55,7 @@ class AppereanceVioletKashaMotion: BundleViewAppereance() {
         }
     }
 
-    override var firstLabelTextColor = colorSelector {
+    override var firstLabelTextColor: ColorSelector? = colorSelector {
         defaultColor = color {
             color = Color.WHITE
         }
@@ -64,7 +64,7 @@ class AppereanceVioletKashaMotion: BundleViewAppereance() {
         }
     }
 
-    override var secondLabelTextColor = colorSelector {
+    override var secondLabelTextColor: ColorSelector? = colorSelector {
         defaultColor = color {
             color = Color.WHITE
         }
@@ -73,7 +73,7 @@ class AppereanceVioletKashaMotion: BundleViewAppereance() {
         }
     }
 
-    override var separatorColor = colorSelector {
+    override var separatorColor: ColorSelector? = colorSelector {
         defaultColor = color {
             color = Color.WHITE
         }
@@ -82,7 +82,7 @@ class AppereanceVioletKashaMotion: BundleViewAppereance() {
         }
     }
 
-    override var priceTextColor = colorSelector {
+    override var priceTextColor: ColorSelector? = colorSelector {
         defaultColor = color {
             color = Color.WHITE
         }

@@ -2,6 +2,7 @@ package com.welvonor.app.presentation.ui.views.widgets.bundleviews.appereance.im
 
 import android.graphics.Color
 import com.welvonor.app.presentation.ui.views.widgets.bundleviews.appereance.BundleViewAppereance
+import com.welvonor.app.presentation.ui.views.widgets.bundleviews.appereance.ColorSelector
 
 /**
  * Colours are parsed when an instance is built, so a malformed literal throws
@@ -19,35 +20,35 @@ class AppereanceVioletSolidKashaMotion: BundleViewAppereance() {
      */
     private val colorWhite50op = Color.parseColor("#80ffffff")
 
-    override var tooltipColor = colorSelector {
+    override var tooltipColor: ColorSelector? = colorSelector {
         defaultColor = color { color = colorViolet }
     }
 
-    override var tooltipTextColor = colorSelector {
+    override var tooltipTextColor: ColorSelector? = colorSelector {
         selectedColor = color { color = Color.WHITE }
     }
 
-    override var backgroundColor = colorSelector {
+    override var backgroundColor: ColorSelector? = colorSelector {
         defaultColor = color { color = Color.parseColor("#cc212121") }
         selectedColor = color { color = colorViolet }
     }
 
-    override var borderColor = colorSelector {
+    override var borderColor: ColorSelector? = colorSelector {
         defaultColor = color { color = Color.GRAY }
         selectedColor = color { color = colorViolet }
     }
 
-    override var firstLabelTextColor = colorSelector {
+    override var firstLabelTextColor: ColorSelector? = colorSelector {
         defaultColor = color { color = Color.WHITE }
         selectedColor = color { color = Color.WHITE }
     }
 
-    override var secondLabelTextColor = colorSelector {
+    override var secondLabelTextColor: ColorSelector? = colorSelector {
         defaultColor = color { color = Color.WHITE }
         selectedColor = color { color = Color.WHITE }
     }
 
-    override var separatorColor = colorSelector {
+    override var separatorColor: ColorSelector? = colorSelector {
         defaultColor = color { color = Color.WHITE }
         selectedColor = color { color = colorGrey }
     }
@@ -55,7 +56,7 @@ class AppereanceVioletSolidKashaMotion: BundleViewAppereance() {
     /**
      * Price is dimmed until selected, then shown at full white.
      */
-    override var priceTextColor = colorSelector {
+    override var priceTextColor: ColorSelector? = colorSelector {
         defaultColor = color { color = colorWhite50op }
         selectedColor = color { color = Color.WHITE }
     }

@@ -11,19 +11,19 @@ class AppereanceWhiteSolidBlackTextKashaMotion : BundleViewAppereance() {
      */
     private val colorWhite50op = Color.parseColor("#80ffffff")
 
-    override var tooltipColor: ColorSelector = colorSelector {
+    override var tooltipColor: ColorSelector? = colorSelector {
         defaultColor = color {
             color = Color.WHITE
         }
     }
 
-    override var tooltipTextColor: ColorSelector = colorSelector {
+    override var tooltipTextColor: ColorSelector? = colorSelector {
         selectedColor = color {
             color = Color.BLACK
         }
     }
 
-    override var backgroundColor: ColorSelector = colorSelector {
+    override var backgroundColor: ColorSelector? = colorSelector {
         defaultColor = color {
             // Alpha 0xcc is 204/255, so the dark grey is 80% opaque. It turns solid white when
             // selected, which is why the text colors below flip from white to black.
@@ -37,7 +37,7 @@ class AppereanceWhiteSolidBlackTextKashaMotion : BundleViewAppereance() {
     /**
      * Transparent in both states, so no border is drawn.
      */
-    override var borderColor: ColorSelector = colorSelector {
+    override var borderColor: ColorSelector? = colorSelector {
         defaultColor = color {
             color = Color.TRANSPARENT
         }
@@ -46,7 +46,7 @@ class AppereanceWhiteSolidBlackTextKashaMotion : BundleViewAppereance() {
         }
     }
 
-    override var firstLabelTextColor: ColorSelector = colorSelector {
+    override var firstLabelTextColor: ColorSelector? = colorSelector {
         defaultColor = color {
             color = Color.WHITE
         }
@@ -55,7 +55,7 @@ class AppereanceWhiteSolidBlackTextKashaMotion : BundleViewAppereance() {
         }
     }
 
-    override var secondLabelTextColor: ColorSelector = colorSelector {
+    override var secondLabelTextColor: ColorSelector? = colorSelector {
         defaultColor = color {
             color = Color.WHITE
         }
@@ -64,7 +64,7 @@ class AppereanceWhiteSolidBlackTextKashaMotion : BundleViewAppereance() {
         }
     }
 
-    override var separatorColor: ColorSelector = colorSelector {
+    override var separatorColor: ColorSelector? = colorSelector {
         defaultColor = color {
             color = Color.WHITE
         }
@@ -73,7 +73,7 @@ class AppereanceWhiteSolidBlackTextKashaMotion : BundleViewAppereance() {
         }
     }
 
-    override var priceTextColor: ColorSelector = colorSelector {
+    override var priceTextColor: ColorSelector? = colorSelector {
         defaultColor = color {
             // Dims the price against the full-white labels.
             color = colorWhite50op

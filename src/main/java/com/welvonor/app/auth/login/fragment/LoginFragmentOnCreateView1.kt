@@ -1,0 +1,6 @@
+package com.welvonor.app.auth.login.fragment
+
+/**
+ * The LoginFragment that the view-building helpers of onCreateView act on.
+ */
+internal class LoginFragmentOnCreateView1(val fragment: LoginFragment)

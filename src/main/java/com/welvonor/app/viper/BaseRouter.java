@@ -1,0 +1,7 @@
+package com.welvonor.app.viper;
+
+/**
+ * Marker for the routers a {@link BasePresenter} navigates with.
+ */
+public interface BaseRouter {
+}

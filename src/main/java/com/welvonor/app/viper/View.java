@@ -1,0 +1,7 @@
+package com.welvonor.app.viper;
+
+/**
+ * Marker for the views a {@link BasePresenter} is attached to.
+ */
+public interface View {
+}

@@ -1,0 +1,135 @@
+package im.ene.toro.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.SparseArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+import im.ene.toro.ToroPlayer;
+import im.ene.toro.media.PlaybackInfo;
+
+/**
+ * A RecyclerView that runs the {@link ToroPlayer}s among its children: whenever scrolling settles or the
+ * children are laid out again, the player that wants to play with the lowest order plays (initialized
+ * first if it has not been since it was attached, resuming from where it was when it left) and the
+ * others pause. A player that is detached is paused, its position kept by adapter position, and released.
+ */
+public class Container extends RecyclerView {
+
+    private final Set<ToroPlayer> players = new LinkedHashSet<>();
+    private final Set<ToroPlayer> initialized = new LinkedHashSet<>();
+    private final SparseArray<PlaybackInfo> playbackInfos = new SparseArray<>();
+    private final Runnable dispatchCycle = this::dispatchManagerCycle;
+
+    public Container(@NonNull Context context) {
+        this(context, null);
+    }
+
+    public Container(@NonNull Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public Container(@NonNull Context context, @Nullable AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    @Override
+    public void onChildAttachedToWindow(@NonNull View child) {
+        super.onChildAttachedToWindow(child);
+        ViewHolder holder = getChildViewHolder(child);
+        if (!(holder instanceof ToroPlayer)) {
+            return;
+        }
+        players.add((ToroPlayer) holder);
+        scheduleCycle();
+    }
+
+    @Override
+    public void onChildDetachedFromWindow(@NonNull View child) {
+        super.onChildDetachedFromWindow(child);
+        ViewHolder holder = getChildViewHolder(child);
+        if (!(holder instanceof ToroPlayer)) {
+            return;
+        }
+        ToroPlayer player = (ToroPlayer) holder;
+        players.remove(player);
+        if (initialized.remove(player)) {
+            if (player.isPlaying()) {
+                player.pause();
+            }
+            int position = holder.getAdapterPosition();
+            if (position != NO_POSITION) {
+                playbackInfos.put(position, player.getCurrentPlaybackInfo());
+            }
+            player.release();
+        }
+        scheduleCycle();
+    }
+
+    @Override
+    public void onScrollStateChanged(int state) {
+        super.onScrollStateChanged(state);
+        if (state == SCROLL_STATE_IDLE) {
+            scheduleCycle();
+        }
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        scheduleCycle();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        removeCallbacks(dispatchCycle);
+        for (ToroPlayer player : new ArrayList<>(players)) {
+            if (player.isPlaying()) {
+                player.pause();
+            }
+        }
+        super.onDetachedFromWindow();
+    }
+
+    private void scheduleCycle() {
+        removeCallbacks(dispatchCycle);
+        post(dispatchCycle);
+    }
+
+    /** Plays the first player (by order) that wants to play, while the list is still; pauses the rest. */
+    private void dispatchManagerCycle() {
+        if (getScrollState() != SCROLL_STATE_IDLE) {
+            return;
+        }
+        List<ToroPlayer> candidates = new ArrayList<>();
+        for (ToroPlayer player : players) {
+            if (player.wantsToPlay()) {
+                candidates.add(player);
+            }
+        }
+        Collections.sort(candidates, (a, b) -> Integer.compare(a.getPlayerOrder(), b.getPlayerOrder()));
+        ToroPlayer chosen = candidates.isEmpty() ? null : candidates.get(0);
+        for (ToroPlayer player : players) {
+            if (player != chosen && player.isPlaying()) {
+                player.pause();
+            }
+        }
+        if (chosen != null && !chosen.isPlaying()) {
+            if (initialized.add(chosen)) {
+                PlaybackInfo info = playbackInfos.get(((ViewHolder) chosen).getAdapterPosition());
+                chosen.initialize(this, info != null ? info : new PlaybackInfo());
+            }
+            chosen.play();
+        }
+    }
+}
