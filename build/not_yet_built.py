@@ -103,6 +103,8 @@ def main():
         named = {original(m.group(1)) for line in proc.stdout.splitlines() if (m := ERROR.search(line))}
         named -= {k.split("#", 1)[0].strip() for k in kept}
         print(f"round {round_}: {len(named)} files with errors, {len(failing)} out", flush=True)
+        for path in sorted(named)[:20]:
+            print("   ", path, flush=True)
         if proc.returncode == 0:
             return 0
         if not named:

@@ -6,7 +6,8 @@
    start runner see them (with the META-INF/*.kotlin_module files that make their top-level Kotlin functions
    visible), and into target/aar-classes, the libraries alone, for build/not_yet_built.py; the `<id name=.../>` tags that aapt 1 rejects are rewritten in the unpacked copy.
 2. target/src-main: every .kt and .java under src/main/java and under each stubs/<library>/ folder,
-   less the files named in not-yet-built.txt (unless the first argument is "true": profile -Pall).
+   less the files named in not-yet-built.txt (with "true" as first argument, profile -Pall, only less the
+   copies that stay out on purpose).
 3. Debian's aapt links src/main/res and src/main/assets with every AAR's res/, writes R.java (target/generated-sources/r) for the
    app and for each package whose R the code or a library uses, and the resource package and
    com/android/tools/test_config.properties that Robolectric reads.
@@ -77,20 +78,21 @@ def unpack_aars():
     return packages, res_dirs
 
 
-def not_yet_built():
+def not_yet_built(build_all):
+    """The paths listed; with -Pall only the copies that stay out on purpose (the lines with a reason)."""
     listed = set()
     path = os.path.join(ROOT, "not-yet-built.txt")
     if os.path.exists(path):
         with open(path, encoding="utf-8") as fh:
             for line in fh:
-                line = line.split("#", 1)[0].strip()
-                if line:
-                    listed.add(line)
+                entry = line.split("#", 1)[0].strip()
+                if entry and (not build_all or "#" in line):
+                    listed.add(entry)
     return listed
 
 
 def copy_sources(build_all):
-    excluded = set() if build_all else not_yet_built()
+    excluded = not_yet_built(build_all)
     # kapt leaves its stubs behind; a stale stub of a file now out of the build would still be compiled.
     for stale in (SRC_OUT, os.path.join(TARGET, "kapt-stubs"), os.path.join(TARGET, "generated-sources", "kapt")):
         shutil.rmtree(stale, ignore_errors=True)

@@ -107,7 +107,7 @@ abstract class BaseAppDelegateImpl : MultiDexApplication(), AppDelegate, HasAndr
                     mPreferencesHelper.sourceString = it
                 }
                 attribution.adgroup?.let {
-                    mPreferencesHelper.campaign = it
+                    mPreferencesHelper.adjustCampaingName = it
                 }
                 attribution.creative?.let {
                     mPreferencesHelper.adgroup = it

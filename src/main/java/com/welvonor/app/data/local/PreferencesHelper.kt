@@ -472,6 +472,7 @@ class PreferencesHelper @Inject constructor(val context: Context, val localeHelp
         lastAppNotificationState = state
     }
 
+    @set:JvmName("putRecordStoryTutorialNeeded")
     var isRecordStoryTutorialNeeded: Boolean
         get() = sharedPreferences.getBoolean("is_story_record_tutorial", true)
         private set(state) = sharedPreferences.edit().putBoolean("is_story_record_tutorial", state).apply()
@@ -572,6 +573,14 @@ class PreferencesHelper @Inject constructor(val context: Context, val localeHelp
     var adjustCampaingName: String?
         get() = sharedPreferences.getString("appsFlyerCampaingName", null)
         set(value) = sharedPreferences.edit().putString("appsFlyerCampaingName", value).apply()
+
+    var sourceString: String?
+        get() = sharedPreferences.getString("adjustSource", null)
+        set(value) = sharedPreferences.edit().putString("adjustSource", value).apply()
+
+    var adgroup: String?
+        get() = sharedPreferences.getString("adjustAdgroup", null)
+        set(value) = sharedPreferences.edit().putString("adjustAdgroup", value).apply()
 
     /**
      * The map class is raw, so entries come back as Gson parses them. Values written through

@@ -11,5 +11,6 @@ import kotlinx.android.parcel.Parcelize
 data class Location(
     @SerializedName("street") val street: String? = null,
     @SerializedName("latitude") val latitude: Double = 0.0,
-    @SerializedName("longitude") val longitude: Double = 0.0
+    @SerializedName("longitude") val longitude: Double = 0.0,
+    @SerializedName("distance") val distance: Double = 0.0
 ) : Parcelable

@@ -185,7 +185,9 @@ data class StoryResponse(
         val duration: Long? = null,
         val inputPlaceholder: String? = null,
         var isLastHotStory: Boolean = false,
-        val reactions: Reactions? = null
+        val reactions: Reactions? = null,
+        val textForSharing: String? = null,
+        val isMy: Boolean = false
     ) : Attach(), Parcelable {
         /**
          * Declared in the body, so it is not part of equals, hashCode, copy or toString, and it is

@@ -626,6 +626,7 @@ class CenterRecyclerAdapter(private val items: MutableList<Any>, val preferences
         var preferencesHelper: PreferencesHelper? = null
         lateinit var glide: RequestManager
 
+        @JvmName("stringOf")
         private fun Int.getString(): String = getString(this)
 
         override fun bind(value: Center, position: Int) {

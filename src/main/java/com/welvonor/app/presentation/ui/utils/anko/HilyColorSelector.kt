@@ -33,4 +33,12 @@ class HilyColorSelector {
         block(state)
         stateChecked = state
     }
+
+    // One color for every state; a state builder called after it sets its own.
+    fun default(color: Int) {
+        stateNormal { stateColor = color }
+        statePressed { stateColor = color }
+        stateSelected { stateColor = color }
+        stateChecked { stateColor = color }
+    }
 }

@@ -19,4 +19,9 @@ class HilySelectorDrawable {
     fun setStatePressed(value: HilyDrawable?) {
         statePressed = value
     }
+
+    // The default state filled with one color.
+    fun default(color: Int) {
+        stateDefault = HilyDrawable().apply { stateColor = color }
+    }
 }

@@ -17,6 +17,7 @@ import io.branch.referral.Branch;
 import io.branch.referral.util.BRANCH_STANDARD_EVENT;
 import io.branch.referral.util.ContentMetadata;
 import io.branch.referral.util.LinkProperties;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -145,6 +146,43 @@ public class ShareHelper {
             if (error == null) {
                 listener.onLinkCreate(url, null);
             }
+        });
+    }
+
+    /**
+     * The story's share link, as generateSharedStory makes it, with the sharing text as its
+     * description when the story has one. A missing owner or a failed link creation ends in an error.
+     */
+    public Single<String> createLink(long storyId, String userName, String textForSharing, String previewUrl, boolean isMy) {
+        return Single.create(emitter -> {
+            if (mOwnerUser == null) {
+                emitter.onError(new NullPointerException("Owner user is empty"));
+                return;
+            }
+            BranchUniversalObject buo = new BranchUniversalObject();
+            LinkProperties linkProperties = new LinkProperties()
+                    .setChannel("android_app")
+                    .setFeature("story_share");
+            buo.setCanonicalIdentifier("share/story")
+                    .setTitle(mContext.getString(R.string.branch_share_story_link_title))
+                    .setContentDescription(textForSharing != null ? textForSharing : mContext.getString(R.string.branch_share_story_link_text))
+                    .setContentImageUrl(previewUrl)
+                    .setContentIndexingMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
+                    .setContentMetadata(new ContentMetadata()
+                            .addCustomMetadata("story_id", String.valueOf(storyId))
+                            .addCustomMetadata("story_user_name", userName)
+                            .addCustomMetadata("story_is_my", String.valueOf(isMy))
+                            .addCustomMetadata("story_preview_url", previewUrl)
+                            .addCustomMetadata("$og_image", previewUrl)
+                            .addCustomMetadata("$og_image_url", previewUrl));
+            buo.userCompletedAction(BRANCH_STANDARD_EVENT.SHARE, new HashMap<>());
+            buo.generateShortUrl(mContext, linkProperties, (url, error) -> {
+                if (error == null) {
+                    emitter.onSuccess(url);
+                } else {
+                    emitter.onError(new IllegalStateException(error.getMessage()));
+                }
+            });
         });
     }
 

@@ -218,7 +218,7 @@ public class GalleryPhotoPickerFragment extends BasePhotoPikerFragment<GalleryIm
         }
 
         @Override
-        public void onBindViewHolder(@NonNull PhotoPickerViewHolder holder, final int position) {
+        public void onBindViewHolder(@NonNull PhotoPickerAdapter.PhotoPickerViewHolder holder, final int position) {
             final GalleryImage item = getItem(holder.getAdapterPosition());
             holder.getImageView().setLayoutParams(new FrameLayout.LayoutParams(getCellSize(), getCellSize()));
             holder.getRippleEffect().setLayoutParams(new FrameLayout.LayoutParams(getCellSize(), getCellSize()));

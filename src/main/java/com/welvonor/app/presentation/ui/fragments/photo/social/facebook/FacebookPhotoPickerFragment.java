@@ -304,7 +304,7 @@ public class FacebookPhotoPickerFragment extends BasePhotoPikerFragment<Image> {
         }
 
         @Override
-        public void onBindViewHolder(@NonNull PhotoPickerViewHolder holder, int position) {
+        public void onBindViewHolder(@NonNull PhotoPickerAdapter.PhotoPickerViewHolder holder, int position) {
             Image image = getItem(holder.getAdapterPosition());
 
             // Cells are square with getCellSize on each side, and Glide loads at the same size.
