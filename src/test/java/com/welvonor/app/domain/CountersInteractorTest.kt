@@ -1,7 +1,7 @@
 package com.welvonor.app.domain
 
-import android.app.Application
 import android.os.Looper
+import com.welvonor.app.AppTest
 import com.welvonor.app.data.model.pojo.counters.CountersResponse
 import com.welvonor.app.data.remote.ApiService
 import com.welvonor.app.data.throwable.ServerResponseThrowable
@@ -13,18 +13,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 /** The interactor's callback flow: what a screen's presenter gets for a server answer. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class CountersInteractorTest {
+class CountersInteractorTest : AppTest() {
 
     private val server = MockWebServer()
 

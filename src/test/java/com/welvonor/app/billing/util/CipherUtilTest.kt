@@ -1,20 +1,15 @@
 package com.welvonor.app.billing.util
 
-import android.app.Application
 import android.util.Base64
+import com.welvonor.app.AppTest
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import java.security.KeyPairGenerator
 import java.security.Signature
 
 /** The purchase signature check that BillingHS runs before a purchase goes to the server. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class CipherUtilTest {
+class CipherUtilTest : AppTest() {
 
     private val purchase = """{"productId":"vip_1m","purchaseToken":"t1"}"""
 

@@ -1,22 +1,18 @@
 package com.welvonor.app.data.local
 
-import android.app.Application
-import org.robolectric.RuntimeEnvironment
+import com.welvonor.app.AppTest
 import com.welvonor.app.data.model.pojo.auth.AuthResponse
+import com.welvonor.app.presentation.AppDelegateImpl
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import org.robolectric.RuntimeEnvironment
 
-/** The session the app keeps between starts: the auth tokens stored through DBFlow in SQLite. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class DatabaseHelperImplTest {
+/** The session the app keeps between starts: the auth tokens its DatabaseHelper stores through DBFlow in SQLite. */
+class DatabaseHelperImplTest : AppTest() {
 
     private fun response(userId: Long, access: String, refresh: String) = AuthResponse().apply {
         this.userId = userId
@@ -27,8 +23,8 @@ class DatabaseHelperImplTest {
 
     @Test
     fun logInStoresTheSessionAndARefreshKeepsItsUserAndLoginType() = runBlocking {
-        val context = RuntimeEnvironment.getApplication()
-        val db = DatabaseHelperImpl(context, PreferencesHelper(context, LocaleHelper(context)))
+        val app = RuntimeEnvironment.getApplication() as AppDelegateImpl
+        val db = app.mDataBaseHelper
         assertNull(db.getAuth())
         assertFalse(db.isLogged())
 

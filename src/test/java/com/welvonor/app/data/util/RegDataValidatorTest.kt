@@ -1,22 +1,14 @@
 package com.welvonor.app.data.util
 
-import android.app.Application
+import com.welvonor.app.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import java.util.Calendar
 
-/**
- * The sign-up form's rules: what registration lets through to the server.
- * Runs on the plain Application until AppDelegateImpl is in the build (not-yet-built.txt).
- */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class RegDataValidatorTest {
+/** The sign-up form's rules: what registration lets through to the server. */
+class RegDataValidatorTest : AppTest() {
 
     private fun yearsAgo(years: Int, days: Int = 0): Triple<String, String, String> {
         val c = Calendar.getInstance()

@@ -1,25 +1,20 @@
 package com.welvonor.app.presentation.ui.adapters.recycle
 
-import android.app.Application
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.welvonor.app.AppTest
 import com.welvonor.app.R
 import com.welvonor.app.data.model.pojo.stories.StoryResponse
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /** The story options sheet: its rows are built with Anko, show each option and report the tap. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class MyStoriesOptionsRecyclerAdapterTest {
+class MyStoriesOptionsRecyclerAdapterTest : AppTest() {
 
     @Test
     fun rowsShowTheOptionsAndReportTheTappedPosition() {
