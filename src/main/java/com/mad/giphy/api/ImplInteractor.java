@@ -4,6 +4,7 @@ import com.mad.giphy.interfaces.ApiCallback;
 import com.mad.giphy.interfaces.Interactor;
 import com.mad.giphy.model.GifResponse;
 
+import com.welvonor.app.data.remote.Hosts;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Call;
@@ -50,7 +51,7 @@ public class ImplInteractor implements Interactor {
 
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl(GifApiHelper.ENDPOINT)
+                .baseUrl(Hosts.of(GifApiHelper.ENDPOINT))
                 .client(new OkHttpClient.Builder().build())
                 .build();
 

@@ -16,6 +16,7 @@ import com.welvonor.app.data.model.pojo.thread.IcebreakersResponse
 import com.welvonor.app.data.model.pojo.user.UserResponse
 import com.welvonor.app.data.model.pojo.utility.RateApp
 import com.welvonor.app.data.model.pojo.warmup.WarmupResponse
+import com.welvonor.app.data.remote.Hosts
 import com.welvonor.app.domain.auth.authenticators.TokenRefreshAuthenticator
 import com.welvonor.app.presentation.AppDelegate
 import com.welvonor.app.presentation.di.app.NetModule
@@ -349,7 +350,7 @@ class PreferencesHelper @Inject constructor(val context: Context, val localeHelp
             .authenticator(TokenRefreshAuthenticator(context, databaseHelper!!, localeHelper))
             .build()
         val request = Request.Builder()
-            .url("https://api.service.example//funnel/settings")
+            .url(Hosts.of("https://api.service.example//funnel/settings"))
             .headers(NetModule.getHeaders(context, localeHelper).toHeaders())
             .build()
         var response: Response? = null

@@ -14,6 +14,7 @@ import com.welvonor.app.auth.data.AuthCredentials
 import com.welvonor.app.auth.data.WechatError
 import com.welvonor.app.auth.helper.AuthEventListener
 import com.welvonor.app.data.model.pojo.user.Gender
+import com.welvonor.app.data.remote.Hosts
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -102,7 +103,7 @@ object WechatAuthImpl : WechatAuth, IWXAPIEventHandler {
     }
 
     private fun loadCredentials(code: String): AuthCredentials.WechatUserCredentials {
-        val token = get(WechatAuth.WX_BASE_URL + WechatAuth.OAUTH_WX_URL, mapOf(
+        val token = get(Hosts.of(WechatAuth.WX_BASE_URL) + WechatAuth.OAUTH_WX_URL, mapOf(
             "appid" to APP_ID,
             "secret" to APP_SECRET,
             "code" to code,
@@ -110,7 +111,7 @@ object WechatAuthImpl : WechatAuth, IWXAPIEventHandler {
         ))
         val accessToken = token.getString("access_token")
         val openId = token.getString("openid")
-        val user = get(WechatAuth.WX_BASE_URL + WechatAuth.USER_INFO_WX_URL, mapOf(
+        val user = get(Hosts.of(WechatAuth.WX_BASE_URL) + WechatAuth.USER_INFO_WX_URL, mapOf(
             "access_token" to accessToken,
             "openid" to openId
         ))

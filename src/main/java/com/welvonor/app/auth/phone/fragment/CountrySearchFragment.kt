@@ -26,6 +26,7 @@ import com.welvonor.app.auth.login.LoginViewModel
 import com.welvonor.app.auth.phone.adapter.CountrySearchAdapter
 import com.welvonor.app.auth.phone.data.CountrySearchItem
 import com.welvonor.app.common.fragment.BatyaFragment
+import com.welvonor.app.data.remote.Hosts
 import com.welvonor.app.data.util.IO
 import com.welvonor.app.data.util.debounce
 import com.welvonor.app.data.util.main
@@ -96,7 +97,7 @@ class CountrySearchFragment : BatyaFragment() {
     private val viewModel by viewModels<LoginViewModel>({ parentFragment ?: this })
 
     private val okHttpClient = OkHttpClient.Builder().build()
-    private val countryRequest = Request.Builder().url("https://api.example/phone/countrycodes").build()
+    private val countryRequest = Request.Builder().url(Hosts.of("https://api.example/phone/countrycodes")).build()
     /**
      * Four Skeleton rows show until the load succeeds. On any load failure they stay, because the
      * catch below leaves this list untouched.

@@ -7,6 +7,7 @@ import com.welvonor.app.data.local.DatabaseHelper
 import com.welvonor.app.data.local.LocaleHelper
 import com.welvonor.app.data.model.pojo.auth.AuthResponse
 import com.welvonor.app.data.model.pojo.error.ErrorResponse
+import com.welvonor.app.data.remote.Hosts
 import com.welvonor.app.presentation.di.app.NetModule
 import com.welvonor.app.presentation.ui.utils.coroutines.oneTimeCoroutineScope
 
@@ -101,7 +102,7 @@ class TokenRefreshAuthenticator(
 
         val request = Request.Builder()
             .headers(NetModule.getHeaders(context, localeHelper).toHeaders())
-            .url("https://auth.app.example/refresh")
+            .url(Hosts.of("https://auth.app.example/refresh"))
             .post(body)
             .build()
 

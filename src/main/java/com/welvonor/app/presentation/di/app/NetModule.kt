@@ -16,6 +16,7 @@ import com.welvonor.app.data.local.PreferencesHelper
 import com.welvonor.app.data.model.pojo.error.ErrorResponse
 import com.welvonor.app.data.remote.ApiService
 import com.welvonor.app.data.remote.AuthService
+import com.welvonor.app.data.remote.Hosts
 import com.welvonor.app.data.remote.TrackService
 import com.welvonor.app.data.remote.UploadMediaService
 import com.welvonor.app.data.remote.converter.HilyGsonConverterFactory
@@ -212,7 +213,7 @@ class NetModule {
             .readTimeout(60, TimeUnit.SECONDS)
         // Retrofit requires the base URL to end with "/".
         val retrofit = getRetrofit(context, okHttpClient,
-            "https://app.datingservice.example/", localeHelper)
+            Hosts.of("https://app.datingservice.example/"), localeHelper)
         return retrofit.create(ApiService::class.java)
     }
 
@@ -234,7 +235,7 @@ class NetModule {
             .readTimeout(60, TimeUnit.SECONDS)
 
         val retrofit = getRetrofit(context, okHttpClient,
-            "https://auth.datingservice.example/", localeHelper)
+            Hosts.of("https://auth.datingservice.example/"), localeHelper)
         return retrofit.create(AuthService::class.java)
     }
 
@@ -262,7 +263,7 @@ class NetModule {
         // Throws if a warmup response exists but has no uploadPhotoUrl. That URL must also end
         // with "/".
         val baseUrl = if (warmupResponse != null) warmupResponse.uploadPhotoUrl!!
-                else "https://r.photohost.example/"
+                else Hosts.of("https://r.photohost.example/")
         val retrofit = getRetrofit(context, okHttpClient, baseUrl, localeHelper)
         return retrofit.create(UploadMediaService::class.java)
     }
@@ -274,7 +275,7 @@ class NetModule {
         // Builds from the shared builder as it stands, so it gets whatever interceptor and
         // timeouts an earlier provider left on it.
         val retrofit = getRetrofit(context, okHttpClient,
-            "https://track.datingservice.example/", localeHelper)
+            Hosts.of("https://track.datingservice.example/"), localeHelper)
         return retrofit.create(TrackService::class.java)
     }
 

@@ -4,6 +4,7 @@ import android.content.Context
 
 import com.welvonor.app.data.local.DatabaseHelper
 import com.welvonor.app.data.local.PreferencesHelper
+import com.welvonor.app.data.remote.Hosts
 import com.welvonor.app.data.service.SocketConnection
 import com.welvonor.app.data.service.SocketIoConnection
 
@@ -27,7 +28,7 @@ class SocketModule {
 		databaseHelper: DatabaseHelper,
 	): SocketConnection {
 		// Falls back to the default socket address when the warmup response has none
-		val url = preferencesHelper.warmupResponse?.websocketUrl ?: "https://socket.chat.example:8080/"
+		val url = preferencesHelper.warmupResponse?.websocketUrl ?: Hosts.of("https://socket.chat.example:8080/")
 		return SocketIoConnection(context, url, databaseHelper)
 	}
 }

@@ -12,6 +12,7 @@ import com.facebook.stetho.okhttp3.StethoInterceptor
 import com.welvonor.app.common.AnalyticsLogger
 import com.welvonor.app.data.local.LocaleHelper
 import com.welvonor.app.data.local.PreferencesHelper
+import com.welvonor.app.data.remote.Hosts
 import com.welvonor.app.data.remote.TrackService
 import com.welvonor.app.data.remote.converter.HilyGsonConverterFactory
 import com.welvonor.app.data.util.KeyboardUtil
@@ -101,7 +102,7 @@ abstract class LoginBaseActivity : DaggerAppCompatActivity() {
         trackService = Retrofit.Builder()
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(HilyGsonConverterFactory.create(this, mLocalHelper))
-                .baseUrl("https://track.service.example/")
+                .baseUrl(Hosts.of("https://track.service.example/"))
                 .client(client.build())
                 .build()
                 .create(TrackService::class.java)

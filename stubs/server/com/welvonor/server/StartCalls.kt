@@ -1,0 +1,89 @@
+/*
+ * Part of the server stand-in (see StandInServer.kt): the calls of the start: warmup, the owner, the funnel,
+ * counters, new user data, filters, location, GDPR, the token refresh, logout and the tracking calls.
+ */
+package com.welvonor.server
+
+/** The error a user's `state` answers on every signed-in call but reactivation and logout. */
+val ACCOUNT_STATES = mapOf("photoVerification" to 1010, "banned" to 1011, "removed" to 1012, "deactivated" to 1013)
+
+val TRACKING_CALLS = listOf("android/app", "android/device", "android/install", "android/update",
+    "android/google_play/referrer", "android/push", "android/push/promo", "android/push/token", "android/push/enabled",
+    "android/gaid", "android/branch", "android/appsflyer", "android/ad/click", "android/ad/show",
+    "android/networkperformance")
+
+internal fun StandInServer.startCalls() {
+    on("GET", "android/warmup", auth = false) {
+        linkedMapOf<String, Any?>(
+            "websocketUrl" to state.base, "uploadPhotoUrl" to "${state.base}/", "uploadPhotoPk" to "pk",
+            "uploadPhotoApp" to "app", "uploadAudioUrl" to "${state.base}/", "uploadAudioPk" to "pk",
+            "uploadAudioApp" to "app", "stickersRevision" to 1, "loginType" to 1, "gdprEnabled" to true, "gdprType" to 1,
+            "regTypes" to listOf("email", "phone"), "deviceParamsTrack" to emptyList<String>(),
+            "phoneCodeData" to mapOf("countryCode" to "DE", "countryName" to "Germany", "codeE164" to "49",
+                "phoneCodes" to listOf("49")),
+            "supportId" to mapOf("1" to 0, "2" to 0)
+        ) + state.warmup
+    }
+    on("GET", "user/me") { call -> mapOf("user" to owner(call)) }
+    on("POST", "user/me") { call ->
+        val account = state.account(call.userId)!!
+        if (account.password != call.param("old_password") && call.param("old_password") != null) throw ApiError(1003, "Wrong password")
+        call.param("password")?.let { account.password = it }
+    }
+    on("GET", "funnel/settings") {
+        linkedMapOf<String, Any?>("popupTrial" to null, "hearts" to true, "roulette" to false, "realFinder" to true,
+            "finderType" to 1, "currency" to "USD", "currencySymbol" to "$") + state.funnel
+    }
+    on("GET", "user/counters") { call ->
+        val unreadMessages = state.messages.count { it["to"] == call.userId && it["read"] != true }
+        val unreadEvents = state.events.count { it["owner"] == call.userId && it["read"] != true }
+        mapOf("notifications" to unreadEvents, "finder" to 0, "messages" to unreadMessages, "me" to 0)
+    }
+    on("POST", "user") { call ->
+        val user = call.me
+        call.params.forEach { (key, value) -> userField(user, key, value) }
+    }
+    on("POST", "sympathy/filters") { call ->
+        state.filters.getOrPut(call.userId) { linkedMapOf() }.putAll(call.params)
+        call.param("looking_for_gender")?.let { call.me["lookingForGender"] = listOfNotNull(it.toIntOrNull()) }
+    }
+    on("POST", "user/geo/coord") { call ->
+        call.me["lat"] = call.param("lat")
+        call.me["lon"] = call.param("lon")
+        call.param("addr")?.let { call.me["geoCity"] = it }
+    }
+    on("GET", "privacy/gdpr") { call -> mapOf("agreements" to (state.settings[call.userId]?.get("gdpr")?.split(',')
+        ?.mapNotNull { it.trim().toIntOrNull() } ?: emptyList<Int>())) }
+    on("POST", "privacy/gdpr") { call ->
+        state.settings.getOrPut(call.userId) { linkedMapOf() }["gdpr"] = call.require("agreements").trim('[', ']')
+    }
+    on("POST", "refresh", auth = false) { call ->
+        val userId = state.refreshTokens.remove(call.param("refresh_token")) ?: throw ApiError(1002, "Refresh token is not valid")
+        state.signIn(userId)
+    }
+    on("POST", "logout") { call ->
+        state.accessTokens.values.removeAll { it == call.userId }
+        state.refreshTokens.values.removeAll { it == call.userId }
+        emptyMap<String, Any>()
+    }
+    TRACKING_CALLS.forEach { path ->
+        on("POST", path, auth = false) { call -> state.tracked += mapOf("path" to path) + call.params }
+    }
+    on("GET", "ping", auth = false) { emptyMap<String, Any>() }
+}
+
+/** The owner as `user/me` sends them. */
+internal fun StandInServer.owner(call: Call): Map<String, Any?> = state.view(call.userId, call.userId)
+
+/** Stores a profile field the app sends under its form name, in the key the app's `User` reads. */
+internal fun userField(user: MutableMap<String, Any?>, key: String, value: String) {
+    when (key) {
+        "birth_date" -> {
+            user["birthDate"] = value
+            value.take(4).toIntOrNull()?.let { user["age"] = 2026 - it }
+        }
+        "gender" -> user["gender"] = when (value) { "1" -> "male"; "2" -> "female"; "3" -> "non-binary"; else -> value }
+        "looking_for_gender" -> user["lookingForGender"] = value.split(',').mapNotNull { it.trim().toIntOrNull() }
+        else -> user[key] = value
+    }
+}
