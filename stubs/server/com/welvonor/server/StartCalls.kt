@@ -55,7 +55,7 @@ internal fun StandInServer.startCalls() {
     on("GET", "privacy/gdpr") { call -> mapOf("agreements" to (state.settings[call.userId]?.get("gdpr")?.split(',')
         ?.mapNotNull { it.trim().toIntOrNull() } ?: emptyList<Int>())) }
     on("POST", "privacy/gdpr") { call ->
-        state.settings.getOrPut(call.userId) { linkedMapOf() }["gdpr"] = call.require("agreements").trim('[', ']')
+        state.settings.getOrPut(call.userId) { linkedMapOf() }.put("gdpr", call.require("agreements").trim('[', ']'))
     }
     on("POST", "refresh", auth = false) { call ->
         val userId = state.refreshTokens.remove(call.param("refresh_token")) ?: throw ApiError(1002, "Refresh token is not valid")
@@ -64,10 +64,9 @@ internal fun StandInServer.startCalls() {
     on("POST", "logout") { call ->
         state.accessTokens.values.removeAll { it == call.userId }
         state.refreshTokens.values.removeAll { it == call.userId }
-        emptyMap<String, Any>()
     }
     TRACKING_CALLS.forEach { path ->
-        on("POST", path, auth = false) { call -> state.tracked += mapOf("path" to path) + call.params }
+        on("POST", path, auth = false) { call -> state.tracked.add(mapOf("path" to path) + call.params) }
     }
     on("GET", "ping", auth = false) { emptyMap<String, Any>() }
 }

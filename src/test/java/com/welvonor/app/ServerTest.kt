@@ -1,13 +1,23 @@
 package com.welvonor.app
 
-import android.provider.Settings
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
+import com.welvonor.app.data.model.pojo.auth.AuthResponse
+import com.welvonor.app.presentation.AppDelegateImpl
+import com.welvonor.app.presentation.ui.activities.splash.SplashActivity
+import com.welvonor.server.Account
 import com.welvonor.server.StandInServer
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * A test of a job that talks to the app's server: the server stand-in runs on loopback with the host setting
@@ -17,20 +27,56 @@ import org.robolectric.Shadows.shadowOf
 abstract class ServerTest : AppTest() {
 
     val server: StandInServer get() = running
+    val app: AppDelegateImpl get() = RuntimeEnvironment.getApplication() as AppDelegateImpl
 
     @Before
     fun device() {
         running.reset()
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "5e1ec7ed0a1d")
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5e1ec7ed0a1d")
     }
 
     /** Lets the main looper and the app's background work run until [done] holds or 10 s pass. */
     fun waitFor(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
+    }
+
+    /** A user of the stand-in with an email account, signed in on this device as after a login; returns its id. */
+    fun signedInUser(name: String = "Sam", gender: String = "male", age: Int = 30): Long {
+        val id = server.state.addUser(name, gender, age)["id"] as Long
+        server.state.accounts += Account(id, "${name.lowercase()}@mail.test", "secret123")
+        val tokens = server.state.signIn(id)
+        val auth = AuthResponse().apply {
+            userId = id
+            accessToken = tokens["accessToken"] as String
+            refreshToken = tokens["refreshToken"] as String
+            expires = tokens["expires"] as Long
+        }
+        runBlocking { app.mDataBaseHelper.saveAuth(auth, "email") }
+        return id
+    }
+
+    /**
+     * Starts the app as the launcher does (or with [intent]) and follows each activity it starts, as Android
+     * would, until one of [until] shows; returns it.
+     */
+    fun <T : Activity> startApp(until: Class<T>, intent: Intent = Intent(Intent.ACTION_MAIN)): T {
+        var current: Activity = Robolectric.buildActivity(SplashActivity::class.java,
+            intent.setClass(app, SplashActivity::class.java)).setup().get()
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!until.isInstance(current) && System.currentTimeMillis() < deadline) {
+            var next: Intent? = null
+            waitFor { shadowOf(app).nextStartedActivity?.also { next = it } != null }
+            val started = next?.takeIf { it.component != null } ?: break
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(started.component!!.className) as Class<Activity>
+            current = Robolectric.buildActivity(type, started).setup().get()
+        }
+        assertTrue("the app shows ${current::class.java.simpleName}, not ${until.simpleName}", until.isInstance(current))
+        return until.cast(current)!!
     }
 
     companion object {
