@@ -14,6 +14,7 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.mockwebserver.SocketPolicy
 import okio.Buffer
 import okio.ByteString.Companion.encodeUtf8
 import java.net.InetAddress
@@ -64,6 +65,10 @@ class StandInServer {
         }
     }
 
+    /** While set, every connection is dropped at once, as by a server that is down. */
+    @Volatile
+    var down = false
+
     /** The base address the host setting points at, e.g. `http://127.0.0.1:40123`. */
     val url: String get() = web.url("/").toString().trimEnd('/')
 
@@ -97,6 +102,7 @@ class StandInServer {
     private fun normal(path: String) = path.split('/').filter { it.isNotEmpty() }.joinToString("/")
 
     private fun answer(request: RecordedRequest): MockResponse {
+        if (down) return MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START)
         val target = request.requestUrl ?: return MockResponse().setResponseCode(400)
         val path = normal(target.encodedPath)
         if (path == "socket.io") return socket.upgrade()

@@ -2,24 +2,23 @@ package com.welvonor.app.presentation.ui.activities
 
 import android.content.Intent
 import android.view.View
-import com.welvonor.app.AppTest
 import com.welvonor.app.R
+import com.welvonor.app.ServerTest
 import com.welvonor.app.auth.presentation.AuthActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The update screen: it sends the user to the store, and skipping (when allowed) goes on to log in. */
-class UpdateActivityTest : AppTest() {
+/** J02: a warmup that asks for an update opens the update screen; it sends the user to the store, and skipping (when allowed) goes on to log in. */
+class UpdateActivityTest : ServerTest() {
 
     @Test
-    fun updateOpensTheStoreAndSkipGoesToLoginWithoutASession() {
-        val app = RuntimeEnvironment.getApplication()
-        val required = Intent(app, UpdateActivity::class.java).putExtra(UpdateActivity.KEY_REQUIRED, true)
-        val forced = Robolectric.buildActivity(UpdateActivity::class.java, required).setup().get()
+    fun aWarmupThatAsksForAnUpdateOpensTheUpdateScreen() {
+        server.state.warmup["needUpdate"] = true
+        server.state.warmup["forceUpdate"] = true
+        val forced = startApp(UpdateActivity::class.java)
         assertEquals(View.GONE, forced.findViewById<View>(R.id.skip).visibility)
 
         val activity = Robolectric.buildActivity(UpdateActivity::class.java).setup().get()
