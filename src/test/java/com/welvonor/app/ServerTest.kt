@@ -75,7 +75,8 @@ abstract class ServerTest : AppTest() {
             val type = Class.forName(started.component!!.className) as Class<Activity>
             current = Robolectric.buildActivity(type, started).setup().get()
         }
-        assertTrue("the app shows ${current::class.java.simpleName}, not ${until.simpleName}", until.isInstance(current))
+        assertTrue("the app shows ${current::class.java.simpleName}, not ${until.simpleName}; the server got " +
+            server.state.requests.map { it.path }, until.isInstance(current))
         return until.cast(current)!!
     }
 
