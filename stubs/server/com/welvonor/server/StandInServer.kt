@@ -86,6 +86,7 @@ class StandInServer {
         state = State().also { it.base = url }
         seed(state)
         socket.closeAll()
+        socket.received.clear()
     }
 
     fun stop() {

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import com.welvonor.app.data.model.pojo.auth.AuthResponse
+import com.welvonor.app.data.service.WebSocketService
 import com.welvonor.app.presentation.AppDelegateImpl
 import com.welvonor.app.presentation.ui.activities.splash.SplashActivity
 import com.welvonor.server.Account
@@ -73,11 +74,26 @@ abstract class ServerTest : AppTest() {
             val started = next?.takeIf { it.component != null } ?: break
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(started.component!!.className) as Class<Activity>
+            bindSocketService()
             current = Robolectric.buildActivity(type, started).setup().get()
         }
         assertTrue("the app shows ${current::class.java.simpleName}, not ${until.simpleName}; the server got " +
             server.state.requests.map { it.path }, until.isInstance(current))
         return until.cast(current)!!
+    }
+
+    private var socketService: WebSocketService? = null
+
+    /**
+     * The host's part for the socket service the screens bind: Android creates WebSocketService and hands its
+     * binder to whoever binds it (Robolectric creates no service of its own).
+     */
+    fun bindSocketService() {
+        if (socketService != null) return
+        val service = Robolectric.buildService(WebSocketService::class.java).create().get()
+        socketService = service
+        val intent = Intent(app, WebSocketService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindService(intent.component, service.onBind(intent))
     }
 
     companion object {
