@@ -147,7 +147,7 @@ class GdprSimpleFragment : BaseFragment() {
         }
         toolbarShadow.visible()
         downloadInfo.visible()
-        action.gone()
+        action.visible()
         action.text = getString(R.string.gdpr_simple_download_personal)
     }
 
