@@ -60,3 +60,13 @@ fun tap(view: View): Unit {
 fun View.type(index: Int, text: String) {
     views().filterIsInstance<EditText>().filter { it.isShown }[index].setText(text)
 }
+
+/** What the server got and which fragments show, for a failing check's message. */
+fun ServerTest.seen(activity: FragmentActivity) =
+    "server got ${server.state.requests.map { it.path }}; fragments ${activity.fragments().map { it.javaClass.simpleName }}"
+
+/** Lets the main looper and the app's background work run for [millis], as a user pausing would. */
+fun ServerTest.settle(millis: Long = 1000) {
+    val end = System.currentTimeMillis() + millis
+    waitFor { System.currentTimeMillis() > end }
+}
