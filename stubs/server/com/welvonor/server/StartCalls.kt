@@ -64,6 +64,7 @@ internal fun StandInServer.startCalls() {
     on("POST", "logout") { call ->
         state.accessTokens.values.removeAll { it == call.userId }
         state.refreshTokens.values.removeAll { it == call.userId }
+        Unit
     }
     TRACKING_CALLS.forEach { path ->
         on("POST", path, auth = false) { call -> state.tracked.add(mapOf("path" to path) + call.params) }
