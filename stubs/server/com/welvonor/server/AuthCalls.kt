@@ -72,6 +72,7 @@ internal fun StandInServer.authCalls() {
         val account = state.accounts.firstOrNull { it.email.equals(call.param("email"), ignoreCase = true) }
             ?: throw ApiError(1003, "No account with this email")
         state.sent.recoveryHashes.put(UUID.randomUUID().toString(), account.userId)
+        Unit
     }
     on("POST", "recovery/newpassword", auth = false) { call ->
         val userId = state.sent.recoveryHashes.remove(call.param("hash")) ?: throw ApiError(1002, "The link is no longer valid")
@@ -82,6 +83,7 @@ internal fun StandInServer.authCalls() {
     on("POST", "phone/send_code", auth = false) { call ->
         val phone = call.require("nation_code") + call.require("phone_number")
         state.sent.phoneCodes.put(phone, (100000..999999).random().toString())
+        Unit
     }
     on("GET", "phone/check", auth = false) { call ->
         val phone = call.param("nation_code") + call.param("phone_number")
