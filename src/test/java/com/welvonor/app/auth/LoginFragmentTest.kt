@@ -1,0 +1,81 @@
+package com.welvonor.app.auth
+
+import android.content.Intent
+import android.widget.Button
+import android.widget.TextView
+import com.welvonor.app.R
+import com.welvonor.app.ServerTest
+import com.welvonor.app.auth.email.EmailInputsView
+import com.welvonor.app.auth.login.fragment.LoginFragment
+import com.welvonor.app.auth.presentation.AuthActivity
+import com.welvonor.app.data.model.pojo.warmup.DeepLink
+import com.welvonor.app.presentation.ui.activities.main.MainActivity
+import com.welvonor.app.presentation.ui.dialogs.CornerDialogFragment
+import com.welvonor.app.presentation.ui.fragments.confirm.FragmentRecoveryPassword
+import com.welvonor.app.presentation.ui.fragments.login.recovery.ForgotPasswordFragment
+import com.welvonor.server.Account
+import com.welvonor.server.sent
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class LoginFragmentTest : ServerTest() {
+
+    private fun logins() = server.state.requests.count { it.path == "login" }
+
+    /** Opens the email sign-in form from the landing, types and returns the sign-in button's state. */
+    private fun AuthActivity.signIn(email: String, password: String): Boolean {
+        val form = views().filterIsInstance<EmailInputsView>().first { it.isShown }
+        form.emailInput.setText(email)
+        form.passInput.setText(password)
+        settle()
+        val button = fragment<LoginFragment>()!!.requireView().views().filterIsInstance<Button>()
+            .first { it.text == getString(R.string.sign_in) }
+        if (button.isEnabled) button.performClick()
+        return button.isEnabled
+    }
+
+    @Test
+    fun emailSignInAndPasswordRecovery() {
+        val id = server.state.addUser("Kim", "female", 26)["id"] as Long
+        server.state.accounts += Account(id, "kim@mail.test", "secret123")
+        val auth = startApp(AuthActivity::class.java)
+        waitFor { auth.shown(R.string.sign_in) != null }
+        auth.tap(R.string.sign_in)
+        waitFor { auth.shown(R.string.sign_in_forgot_pass) != null }
+
+        assertFalse(auth.signIn("", "secret123"))
+        assertFalse(auth.signIn("kim@mail", "secret123"))
+        assertEquals(0, logins())
+
+        assertTrue(auth.signIn("kim@mail.test", "wrong-pass"))
+        waitFor { auth.fragments().any { it is CornerDialogFragment && it.view != null } }
+        val failed = auth.fragments().filterIsInstance<CornerDialogFragment>().singleOrNull()?.requireView()
+        assertNotNull(seen(auth), failed?.views()?.filterIsInstance<TextView>()
+            ?.firstOrNull { it.text.contains(auth.getString(R.string.login_incorrect_email_pass)) })
+        failed!!.views().filterIsInstance<Button>().single { it.text == auth.getString(R.string.login_error_go_back) }.performClick()
+
+        auth.tap(R.string.sign_in_forgot_pass)
+        waitFor { auth.fragment<ForgotPasswordFragment>()?.view != null }
+        tap(auth.fragment<ForgotPasswordFragment>()!!.requireView().findViewById(R.id.btnNext))
+        waitFor { server.state.sent.recoveryHashes.isNotEmpty() }
+        val hash = server.state.sent.recoveryHashes.entries.single { it.value == id }.key
+
+        val link = DeepLink().apply { path = "recovery"; this.hash = hash }
+        val again = startApp(AuthActivity::class.java, Intent().putExtra("deep_link", link))
+        waitFor { again.fragment<FragmentRecoveryPassword>()?.view != null }
+        val recovery = again.fragment<FragmentRecoveryPassword>()!!.requireView()
+        recovery.type(0, "newSecret1")
+        recovery.type(1, "newSecret1")
+        tap(recovery.findViewById(R.id.btnConfirm))
+        waitFor { server.state.account(id)!!.password == "newSecret1" }
+        assertEquals("newSecret1", server.state.account(id)!!.password)
+
+        waitFor { again.views().any { it is EmailInputsView && it.isShown } }
+        assertTrue(again.signIn("kim@mail.test", "newSecret1"))
+        assertTrue(started(MainActivity::class.java))
+        assertTrue(server.state.requests.any { it.path == "user/me" && it.userId == id })
+    }
+}
