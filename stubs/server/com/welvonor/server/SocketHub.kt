@@ -67,9 +67,9 @@ class SocketHub(private val server: StandInServer) {
     /** Whether a user has a socket that said `init`. */
     fun connected(userId: Long) = synchronized(sockets) { userId in sockets.values }
 
-    /** Sends a user's open sockets a `message` event (the `type` and fields the app consumes). */
+    /** Sends a user's open sockets a `message` event (the `type` and fields the app consumes), as JSON text. */
     fun send(userId: Long, message: Map<String, Any?>) {
-        val packet = "42" + gson.toJson(listOf("message", message))
+        val packet = "42" + gson.toJson(listOf("message", gson.toJson(message)))
         synchronized(sockets) { sockets.filterValues { it == userId }.keys.toList() }.forEach { it.send(packet) }
     }
 
