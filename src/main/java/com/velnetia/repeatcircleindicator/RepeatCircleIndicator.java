@@ -46,6 +46,8 @@ public class RepeatCircleIndicator extends LinearLayout {
         }
     };
 
+    private PagerAdapter observedAdapter;
+
     private final DataSetObserver dataObserver = new DataSetObserver() {
         @Override
         public void onChanged() {
@@ -96,13 +98,14 @@ public class RepeatCircleIndicator extends LinearLayout {
     public void setViewPager(@NonNull ViewPager viewPager) {
         if (this.viewPager != null) {
             this.viewPager.removeOnPageChangeListener(pageListener);
-            PagerAdapter old = this.viewPager.getAdapter();
-            if (old != null) old.unregisterDataSetObserver(dataObserver);
         }
+        // The observer leaves the adapter it was registered with, which may not be the pager's adapter now.
+        if (observedAdapter != null) observedAdapter.unregisterDataSetObserver(dataObserver);
         this.viewPager = viewPager;
         viewPager.addOnPageChangeListener(pageListener);
         PagerAdapter adapter = viewPager.getAdapter();
         if (adapter != null) adapter.registerDataSetObserver(dataObserver);
+        observedAdapter = adapter;
         updateCount();
     }
 
