@@ -77,7 +77,7 @@ internal fun StandInServer.mainCalls() {
     on("DELETE", "center") { call ->
         state.events.removeAll { it["owner"] == call.userId && it["id"] == call.long("event_id") }
     }
-    on("GET", "android/ads") { call -> mapOf("flow" to if (vip(call.me)) "none" else "default", "lifetime" to 0) }
+    on("GET", "android/ads") { call -> mapOf("ads" to mapOf("flow" to if (vip(call.me)) "none" else "default", "lifetime" to 0)) }
     on("POST", "user/activate") { call -> call.me.remove("state") }
     on("GET", "compatibility/questions") { call -> quiz(call.userId) }
     on("GET", "compatibility/edit") { call -> quiz(call.userId) }
@@ -139,7 +139,7 @@ internal fun StandInServer.finderUsers(me: Long): List<Long> {
     return state.users.values.filter { user ->
         val id = user["id"] as Long
         id != me && user["state"] == null && (genders.isEmpty() || user["gender"] in genders) &&
-            (user["age"] as Int).toLong() in from..to && (me to id) !in state.likes && (me to id) !in state.skips && !state.blocked(me, id)
+            (user["age"] as Int).toLong() in from..to && (filters["online"] != "true" || user["isOnline"] == true) && (me to id) !in state.likes && (me to id) !in state.skips && !state.blocked(me, id)
     }.map { it["id"] as Long }
 }
 
@@ -170,14 +170,20 @@ internal fun vip(user: Map<String, Any?>) = ((user["vipTo"] as? Number)?.toLong(
 internal fun StandInServer.filtersOf(userId: Long): Map<String, Any?> {
     val saved = state.filters[userId].orEmpty()
     return mapOf("filters" to listOf(
-        mapOf("id" to 1, "title" to "Basic", "isReset" to false, "subSections" to listOf(
+        mapOf("id" to 2, "title" to "Basic", "isReset" to saved.isNotEmpty(), "subSections" to listOf(
             mapOf("key" to "age", "title" to "Age", "type" to "range",
-                "values" to ageRange(saved).let { (from, to) -> mapOf("start" to from, "end" to to) }))),
-        mapOf("id" to 2, "title" to "Premium", "isReset" to true, "subSections" to listOf(
-            mapOf("key" to "online", "title" to "Online now", "type" to "switch", "isPremium" to true,
-                "values" to mapOf("id" to "online", "isChecked" to (saved["online"] == "true")))))
+                "values" to ageRange(saved).let { (from, to) -> mapOf("start" to from, "end" to to) }),
+            mapOf("key" to "online", "title" to "Online now", "type" to "switch",
+                "values" to mapOf("id" to "online", "isChecked" to (saved["online"] == "true"))))),
+        mapOf("id" to 3, "title" to "Premium", "isReset" to false, "subSections" to listOf(
+            mapOf("key" to "education", "title" to "Education", "type" to "select", "multiSelect" to true, "isPremium" to true,
+                "values" to mapOf("isActive" to saved.containsKey("education"), "data" to EDUCATION.mapIndexed { index, value ->
+                    mapOf("id" to index + 1, "value" to value, "isChecked" to ((index + 1).toString() in saved["education"].orEmpty().split(',')))
+                }))))
     ))
 }
+
+val EDUCATION = listOf("High school", "University")
 
 /** The age range saved as `age` = "start,end" (18 to 99 until one is saved). */
 internal fun ageRange(filters: Map<String, String>): Pair<Long, Long> =
