@@ -1,0 +1,101 @@
+package com.welvonor.app.presentation.ui.fragments.finder.fullscreen
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.welvonor.app.MainAreaTest
+import com.welvonor.app.R
+import com.welvonor.app.finder.FinderAdapter
+import com.welvonor.app.presentation.ui.fragments.promotrial.dynamic.DynamicPromoFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import com.yuyakaido.android.cardstackview.CardStackLayoutManager
+import com.yuyakaido.android.cardstackview.CardStackView
+import com.yuyakaido.android.cardstackview.Direction
+import com.yuyakaido.android.cardstackview.SwipeAnimationSetting
+
+/** The finder: the seeded users as cards, skips and likes on the server, a match, rollback's paywall and a lost network. */
+class FullScreenFinderTest : MainAreaTest() {
+
+    private fun promo() = "ARG_TAG_PURCHASE_CONTEXT"
+
+    /** Swipes the top card out as the stack's own swipe does (Robolectric's touch drags do not move the stand-in's cards). */
+    private fun swipe(stack: View, direction: Direction) {
+        val cards = stack as CardStackView
+        (cards.layoutManager as CardStackLayoutManager).setSwipeAnimationSetting(SwipeAnimationSetting.Builder().setDirection(direction).build())
+        cards.swipe()
+    }
+
+    @Test
+    fun cardsSkipAndLikeReachTheServerAndALikeBackMakesAMatch() {
+        val me = signedInUser()
+        val anna = seeded("Anna")
+        val mia = seeded("Mia")
+        server.state.likes.add(mia to me)
+        val main = startMain()
+        waitFor { main.shows("Anna") }
+        assertTrue(main.shows("Lena"))
+        assertFalse("no man among the cards of a man looking for women", main.shows("Jonas"))
+        val stack = main.findViewById<View>(R.id.stackView)
+
+        swipe(stack, Direction.Left)
+        waitFor { (me to anna) in server.state.skips }
+        assertTrue((me to anna) in server.state.skips)
+
+        swipe(stack, Direction.Right)
+        waitFor { server.state.matched(me, mia) }
+        assertTrue(server.state.matched(me, mia))
+        waitFor { main.fragments().any { it::class.java.simpleName.contains("Mutual") } }
+        assertTrue("the match shows", main.fragments().any { it::class.java.simpleName.contains("Mutual") })
+    }
+
+    @Test
+    fun rollbackReachesTheServerAndWithoutVipUndoesNothing() {
+        val me = signedInUser()
+        val anna = seeded("Anna")
+        val main = startMain()
+        waitFor { main.shows("Anna") }
+        swipe(main.findViewById(R.id.stackView), Direction.Left)
+        waitFor { (me to anna) in server.state.skips }
+        main.findViewById<View>(R.id.btnRollback).performClick()
+        waitFor { calls("POST", "sympathy/rollback").isNotEmpty() }
+        assertEquals("$anna", calls("POST", "sympathy/rollback").single().param("user_id"))
+        assertTrue("no rollback without VIP", (me to anna) in server.state.skips)
+    }
+
+    @Test
+    fun aLostNetworkReachesTheFinder() {
+        signedInUser()
+        val main = startMain()
+        waitFor { main.shows("Anna") }
+        val stack = main.findViewById<RecyclerView>(R.id.stackView)
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        waitFor { (stack.adapter as FinderAdapter).currentList.firstOrNull()?.type == 0 }
+        assertEquals(listOf(0), (stack.adapter as FinderAdapter).currentList.map { it.type })
+    }
+
+    @Test
+    fun theDailyLikeLimitKeepsLikesOffTheServerAndAsksForItsPromo() {
+        val me = signedInUser()
+        val anna = seeded("Anna")
+        val mia = seeded("Mia")
+        server.state.funnel["limitedLikes"] = mapOf("limited" to true, "currentCount" to 0, "maxCount" to 1,
+            "endTs" to System.currentTimeMillis() / 1000 + 3600)
+        val main = startMain()
+        waitFor { main.shows("Anna") }
+        val stack = main.findViewById<View>(R.id.stackView)
+        swipe(stack, Direction.Right)
+        waitFor { (me to anna) in server.state.likes }
+        assertTrue((me to anna) in server.state.likes)
+
+        swipe(stack, Direction.Right)
+        waitFor { (me to mia) in server.state.likes }
+        assertTrue("the like promo is asked for", calls("GET", "shop/promo").any { it.param("purchaseContext") == "24" })
+        assertFalse("the limit keeps the second like off the server", (me to mia) in server.state.likes)
+    }
+}
