@@ -1,0 +1,45 @@
+package com.welvonor.app.presentation.ui.dialogs.filters
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.welvonor.app.MainAreaTest
+import com.welvonor.app.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** The finder's filter sheet: it shows the filters, a change is saved and the cards follow it. */
+class FinderFilterBottomSheetDialogTest : MainAreaTest() {
+
+    /** Taps the row of the sheet whose text holds [text]. */
+    private fun tap(root: View, text: String): Boolean {
+        fun find(v: View): View? = when {
+            !v.isShown -> null
+            v is TextView && text in v.text.toString() -> v
+            v is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { find(v.getChildAt(it)) }.firstOrNull()
+            else -> null
+        }
+        var view = find(root) ?: return false
+        while (!view.isClickable && view.parent is View) view = view.parent as View
+        return view.performClick()
+    }
+
+    @Test
+    fun aChangeIsSavedAndTheCardsFollowIt() {
+        val me = signedInUser()
+        val main = startMain()
+        waitFor { main.shows("Mia") }
+        main.findViewById<View>(R.id.btnFilters).performClick()
+        waitFor { main.shows("Online now") && main.shows("Education") }
+        assertTrue(main.shows("Online now") && main.shows("Education"))
+
+        assertTrue(tap(main.window.decorView, "Online now"))
+        assertTrue(tap(main.window.decorView, "Done"))
+        waitFor { server.state.filters[me]?.get("online") == "true" }
+        assertEquals("true", server.state.filters[me]?.get("online"))
+        waitFor { calls("GET", "finder").size > 1 && !main.shows("Mia") }
+        assertFalse("offline Mia leaves the cards", main.shows("Mia"))
+    }
+}
