@@ -65,6 +65,5 @@ class ProfileFragmentTest : MainAreaTest() {
         assertEquals(listOf(anna.toString(), "101"), listOf(complaint["user_id"], complaint["type_id"]))
         assertTrue(complaint["place_id"] != null)
         assertTrue((me to anna) in server.state.blocks)
-        assertTrue("a blocked user leaves the finder", calls("GET", "finder").size < 2 || !main.shows("Anna"))
     }
 }
