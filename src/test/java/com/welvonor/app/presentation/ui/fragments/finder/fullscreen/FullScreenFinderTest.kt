@@ -98,4 +98,18 @@ class FullScreenFinderTest : MainAreaTest() {
         assertTrue("the like promo is asked for", calls("GET", "shop/promo").any { it.param("purchaseContext") == "24" })
         assertFalse("the limit keeps the second like off the server", (me to mia) in server.state.likes)
     }
+
+    @Test
+    fun aVipRollbackUndoesTheSkip() {
+        val me = signedInUser()
+        server.state.user(me)!!["vipTo"] = System.currentTimeMillis() / 1000 + 86400
+        val anna = seeded("Anna")
+        val main = startMain()
+        waitFor { main.shows("Anna") }
+        swipe(main.findViewById(R.id.stackView), Direction.Left)
+        waitFor { (me to anna) in server.state.skips }
+        main.findViewById<View>(R.id.btnRollback).performClick()
+        waitFor { (me to anna) !in server.state.skips }
+        assertFalse((me to anna) in server.state.skips)
+    }
 }
