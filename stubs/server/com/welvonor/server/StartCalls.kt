@@ -28,7 +28,7 @@ internal fun StandInServer.startCalls() {
     on("POST", "user/me") { call ->
         val account = state.account(call.userId)!!
         if (account.password != call.param("old_password") && call.param("old_password") != null) throw ApiError(1003, "Wrong password")
-        call.param("password")?.let { account.password = it }
+        (call.param("password") ?: call.param("pwd"))?.let { account.password = it }
     }
     on("GET", "funnel/settings") {
         linkedMapOf<String, Any?>("popupTrial" to null, "hearts" to true, "roulette" to false, "realFinder" to true,
@@ -72,7 +72,10 @@ internal fun StandInServer.startCalls() {
 }
 
 /** The owner as `user/me` sends them. */
-internal fun StandInServer.owner(call: Call): Map<String, Any?> = state.view(call.userId, call.userId)
+internal fun StandInServer.owner(call: Call): Map<String, Any?> = state.view(call.userId, call.userId).also {
+    it["visitors"] = mapOf("show" to true, "count" to state.events.count { e -> e["owner"] == call.userId && e["type"] == 3 })
+    it["prompt"] = prompt(state, call.userId)
+}
 
 /** Stores a profile field the app sends under its form name, in the key the app's `User` reads. */
 internal fun userField(user: MutableMap<String, Any?>, key: String, value: String) {
