@@ -1,0 +1,101 @@
+package com.welvonor.app.presentation.ui.fragments.me.settings.delete
+
+import android.content.DialogInterface
+import android.view.View
+import android.widget.EditText
+import com.afollestad.materialdialogs.MaterialDialog
+import com.welvonor.app.R
+import com.welvonor.app.ServerTest
+import com.welvonor.app.presentation.ui.activities.main.MainActivity
+import com.welvonor.app.presentation.ui.fragments.me.openLink
+import com.welvonor.app.presentation.ui.fragments.me.settings.SettingsFragment
+import com.welvonor.app.presentation.ui.fragments.me.shown
+import com.welvonor.app.presentation.ui.fragments.me.signedInByEmail
+import com.welvonor.app.presentation.ui.fragments.me.withText
+import com.welvonor.server.feedback
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+class DeleteFragmentTest : ServerTest() {
+
+    /** Settings → account: the account screen with the server's reasons loaded. */
+    private fun account(main: MainActivity): DeleteFragment {
+        waitFor { main.shown<SettingsFragment>()?.view != null }
+        main.shown<SettingsFragment>()!!.requireView().findViewById<View>(R.id.deleteProfileContainer).performClick()
+        waitFor { main.shown<DeleteFragment>()?.questions != null }
+        return main.shown<DeleteFragment>()!!
+    }
+
+    /** Picks the first reason, writes a comment and sends it; returns the confirm dialog, if one shows. */
+    private fun giveReasons(main: MainActivity) {
+        account(main).requireView().findViewById<View>(R.id.deleteAccount).performClick()
+        waitFor { main.shown<DeleteSelectFragment>()?.view?.withText("I met someone") != null }
+        val select = main.shown<DeleteSelectFragment>()!!.requireView()
+        select.withText("I met someone")!!.performClick()
+        select.findViewById<View>(R.id.accept).performClick()
+        waitFor { main.shown<DeleteCommentFragment>()?.view != null }
+        val comment = main.shown<DeleteCommentFragment>()!!.requireView()
+        comment.findViewById<EditText>(R.id.input).setText("I found my partner here")
+        comment.findViewById<View>(R.id.btnSend).performClick()
+    }
+
+    private fun authStarted() = shadowOf(app).peekNextStartedActivity()?.component?.className?.endsWith("AuthActivity") == true
+
+    @Test
+    fun deleteSendsReasonsAndPasswordAndEndsOnTheAuthScreen() {
+        val id = signedInByEmail()
+        val main = openLink("settings")
+        giveReasons(main)
+        waitFor { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.inputEditText != null }
+        val confirm = ShadowDialog.getLatestDialog() as MaterialDialog
+        confirm.inputEditText!!.setText("secret123")
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { authStarted() }
+        assertTrue("the auth screen opens", authStarted())
+        assertEquals("1,", server.state.user(id)!!["removeReasons"])
+        assertEquals("I found my partner here", server.state.feedback.single()["text"])
+        assertEquals("removed", server.state.user(id)!!["state"])
+        assertTrue(server.state.accounts.none { it.userId == id })
+    }
+
+    @Test
+    fun deleteFlowBranches() {
+        // A wrong password keeps the account.
+        val id = signedInByEmail()
+        val main = openLink("settings")
+        giveReasons(main)
+        waitFor { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.inputEditText != null }
+        val confirm = ShadowDialog.getLatestDialog() as MaterialDialog
+        confirm.inputEditText!!.setText("guess")
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { server.state.requests.any { it.path == "user/remove" } }
+        assertTrue(server.state.user(id)!!["state"] == null && server.state.account(id) != null)
+
+        // A user with a match gets the last-chance screen, which can deactivate instead.
+        val anna = server.state.users.values.first { it["name"] == "Anna" }["id"] as Long
+        server.state.likes += setOf(id to anna, anna to id)
+        val again = openLink("settings")
+        giveReasons(again)
+        waitFor { again.shown<DeleteLastFragment>()?.view != null }
+        again.shown<DeleteLastFragment>()!!.requireView().findViewById<View>(R.id.btnDeactive).performClick()
+        waitFor { again.shown<DeactivateAccountFragment>() != null }
+        assertEquals("deactivated", server.state.user(id)!!["state"])
+    }
+
+    @Test
+    fun deactivationLogsOut() {
+        val id = signedInByEmail()
+        val main = openLink("settings")
+        account(main).requireView().findViewById<View>(R.id.hideAccount).performClick()
+        waitFor { main.shown<DeactivateAccountFragment>()?.view != null }
+        assertEquals("deactivated", server.state.user(id)!!["state"])
+        main.shown<DeactivateAccountFragment>()!!.requireView().findViewById<View>(R.id.logout).performClick()
+        waitFor { authStarted() }
+        assertTrue("the auth screen opens", authStarted())
+        assertNotNull(server.state.requests.lastOrNull { it.path == "logout" })
+    }
+}
