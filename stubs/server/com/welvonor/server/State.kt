@@ -32,6 +32,8 @@ class State {
     /** Messages with `from`, `to`, `id`, `ts` and the fields the app sent. */
     val messages = mutableListOf<MutableMap<String, Any?>>()
     val stories = mutableListOf<MutableMap<String, Any?>>()
+    /** Files uploaded to the media hosts: `id`, `kind`, `owner`, `url`, `size` and the fields sent with them. */
+    val uploads = mutableListOf<MutableMap<String, Any?>>()
     /** Activity-centre events with `owner` (who sees it), `type`, `user` (who did it). */
     val events = mutableListOf<MutableMap<String, Any?>>()
     /** Tracking calls received, as path plus parameters. */
