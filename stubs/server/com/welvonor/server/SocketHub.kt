@@ -43,7 +43,8 @@ class SocketHub(private val server: StandInServer) {
                     val event = packet[0].asString
                     val data = packet.drop(1).firstOrNull()?.let { if (it.isJsonPrimitive) it.asString else it.toString() } ?: ""
                     if (event == "init") synchronized(sockets) {
-                        sockets[webSocket] = JsonParser.parseString(data).asJsonObject["userId"].asLong
+                        // The app also sends `init` with empty data when no one is signed in.
+                        JsonParser.parseString(data).takeIf { it.isJsonObject }?.asJsonObject?.get("userId")?.let { sockets[webSocket] = it.asLong }
                     }
                     val userId = synchronized(sockets) { sockets[webSocket] ?: 0 }
                     synchronized(server.state) {
