@@ -29,7 +29,7 @@ internal class SimpleNotificationCreator(private val appContext: Context) {
         val bigTextStyle = NotificationCompat.BigTextStyle().bigText(notification.text)
             .setBigContentTitle(notification.title)
 
-        // A millis-based request code keeps each content PendingIntent apart. With flags 0, a
+        // A millis-based request code keeps each content PendingIntent apart. With no update flag, a
         // matching intent would otherwise hand back an older PendingIntent with its old extras.
         val resultPendingIntent = PendingIntent.getActivity(
             appContext,
@@ -39,7 +39,7 @@ internal class SimpleNotificationCreator(private val appContext: Context) {
                 id = notifyId,
                 notification = notification
             ),
-            0
+            PendingIntent.FLAG_IMMUTABLE
         )
 
         // The delete PendingIntent uses notifyId as its request code, so there is one per
@@ -52,7 +52,7 @@ internal class SimpleNotificationCreator(private val appContext: Context) {
                 notification = notification,
                 id = notifyId
             ),
-            0
+            PendingIntent.FLAG_IMMUTABLE
         )
 
         // On API 26 and above, a channel "channel_other" has to exist or the notification is not
@@ -81,7 +81,7 @@ internal class SimpleNotificationCreator(private val appContext: Context) {
                     senderId = notification.senderId,
                     deliveryId = notification.deliveryId))
             val resultIntentPending =
-                PendingIntent.getActivity(appContext, System.currentTimeMillis().toInt(), resultIntent, 0)
+                PendingIntent.getActivity(appContext, System.currentTimeMillis().toInt(), resultIntent, PendingIntent.FLAG_IMMUTABLE)
 
             val notificationAction = NotificationCompat.Action.Builder(0, action.text, resultIntentPending).build()
             mBuilder.addAction(notificationAction)
