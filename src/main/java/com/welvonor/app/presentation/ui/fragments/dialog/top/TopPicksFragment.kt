@@ -98,6 +98,7 @@ class TopPicksFragment : BaseFragment(), TopPicksView {
         etMsg = view.findViewById(R.id.etMsg)
         btnSend = view.findViewById(com.welvonor.app.huawei.R.id.btnSend)
         name = view.findViewById(R.id.name)
+        age = view.findViewById(R.id.age)
         btnNext = view.findViewById(R.id.btnNext)
         btnPrev = view.findViewById(R.id.btnPrev)
         infoBlock = view.findViewById(R.id.infoBlock)
