@@ -47,7 +47,10 @@ internal fun StandInServer.messageCalls() {
         socket.send(other, mapOf("type" to "was_read", "s" to call.userId, "r" to other, "ts" to System.currentTimeMillis()))
     }
     on("GET", "messages/search") { call ->
-        val query = call.require("q").lowercase()
+        val query = call.param("q")?.lowercase()
+        @Suppress("UNCHECKED_CAST")
+        if (query == null) return@on mapOf("results" to listOf(mapOf("title" to "Recent", "type" to "recent",
+            "results" to (call.me["searchRecent"] as? List<Long>).orEmpty().filter { state.user(it) != null }.map { dialog(call.userId, it) })))
         val found = dialogs(call.userId).filter { dialogUser(it)["name"].toString().lowercase().contains(query) }
         val mutuals = state.likes.filter { it.first == call.userId && state.matched(it.first, it.second) }.map { it.second }
             .filter { id -> found.none { dialogUser(it)["id"] == id } && state.user(id)?.get("name").toString().lowercase().contains(query) }
@@ -55,7 +58,12 @@ internal fun StandInServer.messageCalls() {
         mapOf("results" to listOf(mapOf("title" to "Messages", "type" to "messages", "results" to found),
             mapOf("title" to "Matches", "type" to "mutuals", "results" to mutuals)).filter { (it["results"] as List<*>).isNotEmpty() })
     }
-    on("POST", "messages/search") { call -> state.tracked += mapOf("path" to "messages/search") + call.params; Unit }
+    on("POST", "messages/search") { call ->
+        @Suppress("UNCHECKED_CAST")
+        val recent = (call.me["searchRecent"] as? List<Long>).orEmpty()
+        call.me["searchRecent"] = listOf(call.long("user_id")) + (recent - call.long("user_id"))
+        Unit
+    }
     on("GET", "messages/request") { call ->
         state.user(call.long("user_id")) ?: throw ApiError(1018, "User not found")
         mapOf("icebreakers" to icebreakers())
@@ -74,10 +82,10 @@ internal fun StandInServer.messageCalls() {
         }
     }
     on("GET", "messages/attachment/icebreakers") { mapOf("icebreakers" to icebreakers()) }
-    on("POST", "messages/attachment/image") { call -> mapOf("image" to upload(call, "image")) }
-    on("POST", "upload") { call -> mapOf("photo" to upload(call, "photo")) }
-    on("POST", "video/upload") { call -> mapOf("video" to upload(call, "video")) }
-    on("POST", "audio/upload") { call -> mapOf("audio" to upload(call, "audio")) }
+    on("POST", "messages/attachment/image") { call -> upload(call, "image").let { it + ("imageId" to it["id"].toString()) } }
+    on("POST", "upload", auth = false) { call -> upload(call, "photo").let { it + ("photoId" to it["id"].toString()) } }
+    on("POST", "video/upload", auth = false) { call -> upload(call, "video").let { it + ("videoId" to it["id"]) } }
+    on("POST", "audio/upload", auth = false) { call -> upload(call, "audio").let { it + ("audioId" to it["id"]) } }
     on("POST", "user/audio/listen") { call ->
         state.messages.filter { it["to"] == call.userId && (it["a"] as? Map<*, *>)?.get("id")?.toString() == call.param("audio_id") }
             .forEach { it["listened"] = true }
@@ -115,24 +123,20 @@ internal fun StandInServer.messageCalls() {
     }
 }
 
-/**
- * A like from one user to another; when it makes a match, each side's socket gets `mutual_like` with the other's
- * name, photo and icebreakers (for a like the other side's app sends, as the finder's calls may do).
- */
-fun StandInServer.like(from: Long, to: Long) {
-    state.likes += from to to
-    if (!state.matched(from, to)) return
-    for ((a, b) in listOf(from to to, to to from)) {
-        val other = state.user(b) ?: continue
-        socket.send(a, mapOf("type" to "mutual_like", "s" to b, "r" to a, "n" to other["name"], "mutualType" to 1,
-            "p" to ((other["avatar"] as? Map<*, *>)?.get("urlS") ?: ""), "icebreakers" to icebreakers()))
+/** Tells both sides of a match over their sockets (`mutual_like`), with the icebreakers the match screen offers. */
+fun StandInServer.announceMatch(a: Long, b: Long) {
+    for ((to, other) in listOf(a to b, b to a)) {
+        val user = state.user(other) ?: continue
+        socket.send(to, mapOf("type" to "mutual_like", "s" to other, "r" to to, "n" to user["name"], "mutualType" to 1,
+            "p" to ((user["avatar"] as? Map<*, *>)?.get("urlS") ?: ""), "icebreakers" to icebreakers()))
     }
 }
 
+private fun Map<String, Any?>.between(a: Long, b: Long) = (this["from"] == a && this["to"] == b) || (this["from"] == b && this["to"] == a)
+
 /** Both users' messages, oldest first, less those the viewer deleted. */
 private fun StandInServer.thread(viewer: Long, other: Long) = state.messages.filter {
-    ((it["from"] == viewer && it["to"] == other) || (it["from"] == other && it["to"] == viewer)) &&
-        viewer !in (it["hidden"] as? Set<*> ?: emptySet<Long>())
+    it.between(viewer, other) && viewer !in (it["hidden"] as? Set<*> ?: emptySet<Long>())
 }.sortedBy { it["ts"] as Long }
 
 @Suppress("UNCHECKED_CAST")
@@ -188,7 +192,7 @@ private fun StandInServer.dialogs(viewer: Long): List<Map<String, Any?>> {
     state.likes.filter { it.first == viewer && state.matched(viewer, it.second) }.forEach { others += it.second }
     val expired = expiredMatches(viewer)
     return others.filter { !state.blocked(viewer, it) && state.user(it) != null && it !in expired &&
-        (thread(viewer, it).isNotEmpty() || state.matched(viewer, it)) }
+        (thread(viewer, it).isNotEmpty() || (state.matched(viewer, it) && state.messages.none { m -> m.between(viewer, it) })) }
         .map { dialog(viewer, it) }.sortedByDescending { it["ts"] as Long }
 }
 
@@ -248,7 +252,7 @@ private fun StandInServer.upload(call: Call, kind: String): Map<String, Any?> {
     val (name, bytes) = call.parts.values.firstOrNull() ?: throw ApiError(1001, "No file")
     val id = state.newId()
     val url = "${state.base}/media/uploads/$id/${name ?: kind}"
-    val upload = linkedMapOf<String, Any?>("id" to id, "kind" to kind, "owner" to call.userId.takeIf { it > 0 },
+    val upload = linkedMapOf<String, Any?>("id" to id, "kind" to kind, "owner" to (call.userId.takeIf { it > 0 } ?: call.long("user_id")),
         "fileName" to name, "size" to bytes.size, "url" to url, "urlT" to url, "urlS" to url, "urlM" to url, "urlB" to url,
         "urlO" to url, "urlF" to url, "aspect" to 1.0, "params" to HashMap(call.params))
     state.uploads += upload
