@@ -1,0 +1,56 @@
+package com.welvonor.app.data.fcm
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import com.welvonor.app.ServerTest
+import com.welvonor.app.launch
+import com.welvonor.app.match
+import com.welvonor.app.presentation.ui.activities.main.MainActivity
+import com.welvonor.app.presentation.ui.activities.thread.ThreadActivity
+import com.welvonor.app.seeded
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+/** N06, N07, N08: a push shown and opened; the push token. */
+class BaiduMessageReceiverTest : ServerTest() {
+
+    private val notifications get() = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+
+    private fun push(type: Int, sender: Long, delivery: String) {
+        val json = """{"custom_content":{"type":$type,"sender_id":$sender,"delivery_id":"$delivery","style":"message","title":"Anna","text":"Are you there?","ls":0}}"""
+        BaiduMessageReceiver().onMessage(app, "", json)
+    }
+
+    private fun tracked(o: String, delivery: String) = server.state.tracked.any { it["path"] == "android/push" && it["o"] == o && it["delivery_id"] == delivery }
+
+    @Test
+    fun aMessagePushShowsANotificationWhoseTapOpensTheThreadAndIsTracked() {
+        val me = signedInUser()
+        val anna = seeded("Anna")
+        match(me, anna)
+        launch(MainActivity::class.java)
+        push(1, anna, "d-1")
+        waitFor { notifications.allNotifications.isNotEmpty() }
+        val shown = notifications.allNotifications.single()
+        assertEquals("Are you there?", shown.extras.getCharSequence("android.text").toString())
+
+        val tap = shadowOf(shown.contentIntent).savedIntent
+        val thread = launch(ThreadActivity::class.java, Intent(tap))
+        assertEquals(anna, thread.intent.getParcelableExtra<com.welvonor.app.data.model.pojo.user.User>("user")!!.id)
+        waitFor { tracked("3", "d-1") }
+        assertTrue(tracked("3", "d-1"))
+    }
+
+    @Test
+    fun theTokenFromBindReachesTheTokenCall() {
+        val me = signedInUser()
+        launch(MainActivity::class.java)
+        BaiduMessageReceiver().onBind(app, 0, "app", "u", "channel-42", "r")
+        waitFor { server.state.tracked.any { it["path"] == "android/push/token" && it["token"] == "channel-42" } }
+        val call = server.state.tracked.single { it["path"] == "android/push/token" && it["token"] == "channel-42" }
+        assertEquals(me.toString(), call["user_id"])
+    }
+}

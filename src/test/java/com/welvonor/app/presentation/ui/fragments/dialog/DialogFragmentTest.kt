@@ -1,0 +1,115 @@
+package com.welvonor.app.presentation.ui.fragments.dialog
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.welvonor.app.R
+import com.welvonor.app.ServerTest
+import com.welvonor.app.launch
+import com.welvonor.app.data.model.pojo.dialog.DialogResponse
+import com.welvonor.app.match
+import com.welvonor.app.presentation.ui.activities.main.MainActivity
+import com.welvonor.app.presentation.ui.activities.main.TabControl
+import com.welvonor.app.presentation.ui.adapters.recycle.dialog.DialogRecyclerAdapter
+import com.welvonor.app.presentation.ui.views.widgets.bottombar.BottomBarLayout
+import com.welvonor.app.seeded
+import com.welvonor.app.texts
+import com.welvonor.app.wrote
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** J17: the MESSAGES tab. */
+class DialogFragmentTest : ServerTest() {
+
+    private fun openMessages(main: MainActivity): DialogFragment {
+        main.findViewById<BottomBarLayout>(R.id.bottomBar).getTabItem(TabControl.MESSAGES).performClick()
+        waitFor { main.supportFragmentManager.fragments.any { it is DialogFragment && it.view != null } }
+        return main.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+    }
+
+    /** The row of [name], scrolled into view. */
+    private fun row(list: RecyclerView, name: String): View {
+        val position = (list.adapter as DialogRecyclerAdapter).currentList.indexOfFirst { it is DialogResponse.Dialog && it.user?.name == name }
+        list.scrollToPosition(position)
+        waitFor { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun names(tab: DialogFragment) =
+        (tab.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter as? DialogRecyclerAdapter)
+            ?.currentList?.filterIsInstance<DialogResponse.Dialog>()?.map { it.user!!.name } ?: emptyList()
+
+    @Test
+    fun theDialogsShowNewestFirstWithUnreadMarks() {
+        val me = signedInUser()
+        val (anna, mia, lena) = listOf("Anna", "Mia", "Lena").map { seeded(it) }
+        listOf(anna, mia, lena).forEach { match(me, it) }
+        wrote(anna, me, "Hi from Anna", minutesAgo = 30)
+        wrote(anna, me, "Still there?", minutesAgo = 29)
+        wrote(me, mia, "Hello Mia", minutesAgo = 10)
+        val tab = openMessages(launch(MainActivity::class.java))
+        waitFor { names(tab).size == 3 }
+        assertEquals(listOf("Mia", "Anna", "Lena"), names(tab))
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val annaRow = row(list, "Anna")
+        waitFor { "Still there?" in texts(annaRow) }
+        assertTrue(texts(annaRow).toString(), "Still there?" in texts(annaRow))
+        assertEquals("2", annaRow.findViewById<android.widget.TextView>(R.id.textBadge).text.toString())
+        assertEquals(View.VISIBLE, annaRow.findViewById<View>(R.id.textBadge).visibility)
+    }
+
+    @Test
+    fun withoutDialogsTheEmptyStateShows() {
+        signedInUser()
+        val t0 = System.currentTimeMillis()
+        val main = try { launch(MainActivity::class.java) } finally {
+            println("REQ ${System.currentTimeMillis() - t0} " + server.state.requests.map { it.method + " " + it.path + " " + it.params })
+        }
+        val tab = openMessages(main)
+        val empty = tab.requireView().findViewById<View>(R.id.emptyView)
+        waitFor { empty.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, empty.visibility)
+        assertTrue(server.state.requests.any { it.path == "messages" })
+    }
+
+    /** Long-presses the row of [name], picks [option] in the sheet and confirms with the button saying [confirm]. */
+    private fun remove(tab: DialogFragment, name: String, option: Int, confirm: Int) {
+        val main = tab.requireActivity()
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        row(list, name).performLongClick()
+        var sheet: View? = null
+        waitFor { sheet = main.supportFragmentManager.fragments.mapNotNull { it.view?.findViewById<View>(option) }.firstOrNull(); sheet != null }
+        sheet!!.performClick()
+        val label = main.getString(confirm)
+        var button: View? = null
+        waitFor {
+            button = main.supportFragmentManager.fragments.mapNotNull { it.view }.flatMap { com.welvonor.app.views(it) }
+                .firstOrNull { it is android.widget.TextView && it.text.toString() == label && it.hasOnClickListeners() }
+            button != null
+        }
+        button!!.performClick()
+    }
+
+    @Test
+    fun deletingAndUnmatchingRemoveTheirDialogs() {
+        val me = signedInUser()
+        val (anna, mia, lena) = listOf("Anna", "Mia", "Lena").map { seeded(it) }
+        listOf(anna, mia, lena).forEach { match(me, it) }
+        server.state.funnel["realFinder"] = false
+        wrote(anna, me, "Hi from Anna", minutesAgo = 30)
+        wrote(mia, me, "Hi from Mia", minutesAgo = 20)
+        val tab = openMessages(launch(MainActivity::class.java))
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { names(tab).size == 3 }
+
+        remove(tab, "Anna", R.id.lineDeleteMessage, R.string.delete)
+        waitFor { "Anna" !in names(tab) && server.state.requests.any { it.method == "DELETE" && it.path == "messages" } }
+        assertEquals(listOf("Mia", "Lena"), names(tab))
+        assertTrue(server.state.messages.filter { it["from"] == anna }.all { me in (it["hidden"] as Set<*>) })
+
+        remove(tab, "Mia", R.id.lineUnmatchMessage, R.string.unmatch_popup_button)
+        waitFor { "Mia" !in names(tab) }
+        assertEquals(listOf("Lena"), names(tab))
+        assertTrue(server.state.requests.any { it.method == "DELETE" && it.path == "sympathy/like" && it.param("user_id") == mia.toString() })
+    }
+}

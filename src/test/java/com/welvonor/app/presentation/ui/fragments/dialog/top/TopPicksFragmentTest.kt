@@ -1,0 +1,39 @@
+package com.welvonor.app.presentation.ui.fragments.dialog.top
+
+import android.content.Intent
+import android.net.Uri
+import android.widget.EditText
+import com.welvonor.app.R
+import com.welvonor.app.ServerTest
+import com.welvonor.app.launch
+import com.welvonor.app.presentation.ui.activities.main.MainActivity
+import com.welvonor.app.seeded
+import com.welvonor.app.socketOf
+import com.welvonor.app.texts
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** J21: the day's top picks; a chat request with a message reaches the pick. */
+class TopPicksFragmentTest : ServerTest() {
+
+    @Test
+    fun thePicksShowAndAChatRequestReachesThePick() {
+        val me = signedInUser()
+        val anna = seeded("Anna")
+        val annasSocket = socketOf(anna)
+        val main = launch(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("hily://local/top_picks")))
+        waitFor { main.supportFragmentManager.fragments.any { it is TopPicksFragment && it.view != null } }
+        val picks = main.supportFragmentManager.fragments.filterIsInstance<TopPicksFragment>().single().requireView()
+        waitFor { "Anna" in texts(picks).joinToString() }
+        assertTrue(texts(picks).toString(), "Anna" in texts(picks).joinToString())
+        assertTrue(server.state.requests.any { it.path == "messages/toppicks" })
+
+        picks.findViewById<EditText>(R.id.etMsg).setText("You are my top pick")
+        picks.findViewById<android.view.View>(com.welvonor.app.huawei.R.id.btnSend).performClick()
+        waitFor { annasSocket.any { "You are my top pick" in it } }
+        val request = server.state.messages.single { it["m"] == "You are my top pick" }
+        assertEquals(listOf(me, anna, true), listOf(request["from"], request["to"], request["request"]))
+        assertTrue(annasSocket.any { "chat_request" in it })
+    }
+}

@@ -1,0 +1,47 @@
+package com.welvonor.app.presentation.ui.fragments.matchexpire.ui
+
+import androidx.recyclerview.widget.RecyclerView
+import com.welvonor.app.R
+import com.welvonor.app.ServerTest
+import com.welvonor.app.launch
+import com.welvonor.app.match
+import com.welvonor.app.presentation.ui.activities.main.MainActivity
+import com.welvonor.app.presentation.ui.activities.main.TabControl
+import com.welvonor.app.presentation.ui.views.widgets.bottombar.BottomBarLayout
+import com.welvonor.app.views
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** J22: expired matches page through `next`. */
+class ExpiredMatchesFragmentTest : ServerTest() {
+
+    @Test
+    fun expiredMatchesPageInThroughNext() {
+        val me = signedInUser()
+        val expires = LinkedHashMap<Long, Long>()
+        repeat(12) { i ->
+            val id = server.state.addUser("Match$i", "female", 25 + i)["id"] as Long
+            match(me, id)
+            expires[id] = System.currentTimeMillis() - (i + 1) * 3_600_000L
+        }
+        server.state.user(me)!!["matchExpires"] = expires
+        val main = launch(MainActivity::class.java)
+        main.findViewById<BottomBarLayout>(R.id.bottomBar).getTabItem(TabControl.MESSAGES).performClick()
+        var see: android.view.View? = null
+        waitFor { see = views(main.window.decorView).firstOrNull { it.id == R.id.tvSeeExpiredMatches && it.isShown }; see != null }
+        see!!.performClick()
+        waitFor { main.supportFragmentManager.fragments.any { it is ExpiredMatchesFragment && it.view != null } }
+        val fragment = main.supportFragmentManager.fragments.filterIsInstance<ExpiredMatchesFragment>().single()
+        val list = views(fragment.requireView()).filterIsInstance<RecyclerView>().first()
+        fun users() = (list.adapter as ExpiredMatchesAdapter).items.size
+        waitFor { users() == 10 }
+        assertEquals(10, users())
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        list.scrollBy(0, 5_000)
+        waitFor { users() == 12 }
+        assertEquals(12, users())
+        assertTrue(server.state.requests.any { it.path == "expiredmatches" && it.param("offset") == "10" })
+
+    }
+}
