@@ -114,8 +114,6 @@ internal fun StandInServer.messageCalls() {
         mapOf("users" to mutuals.take(call.int("limit").takeIf { it > 0 } ?: 20).map { mapOf("id" to it, "user" to state.view(it, call.userId),
             "mutualTs" to matchTs(call.userId, it), "isNew" to true) }, "count" to mutuals.size, "icebreakers" to icebreakers())
     }
-    on("POST", "support/rate") { call -> state.tracked += mapOf("path" to "support/rate") + call.params; Unit }
-    on("POST", "support/dialogs/close") { call -> state.tracked += mapOf("path" to "support/dialogs/close") + call.params; Unit }
     socket.on("publish") { userId, data ->
         val event = JsonParser.parseString(data).asJsonObject
         val to = event["r"]?.asLong ?: 0
