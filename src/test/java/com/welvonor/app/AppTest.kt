@@ -14,5 +14,9 @@ import org.robolectric.RobolectricTestRunner
 abstract class AppTest {
 
     @After
-    fun dropWorkManager() = WorkManagerImpl.setDelegate(null)
+    fun dropWorkManager() {
+        WorkManagerImpl.setDelegate(null)
+        // initialize() otherwise takes up the first test's instance again, with that app's worker factory
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+    }
 }
