@@ -529,8 +529,8 @@ class StoryViewPresenter @Inject constructor(
     }
 
     /**
-     * chosenReaction 0 means no reaction. A tap with none chosen opens the picker, and choosing
-     * one stores its type and adds 1 to the total. A tap with one chosen removes it on the server,
+     * chosenReaction 0 means no reaction. A tap with none chosen opens the picker, whose choice
+     * ReactionClickAction sends, stores and adds to the total. A tap with one chosen removes it on the server,
      * decrements the matching per-type counter and the total, and resets chosenReaction to 0. An
      * unknown type only decrements the total.
      */
@@ -540,15 +540,7 @@ class StoryViewPresenter @Inject constructor(
                 if (reactions.chosenReaction == 0) {
                     interactor.analytic.trackChooseReaction(item.storyId, "click_videoStories_Like")
                     router?.let {
-                        it.stackFragment(StorySelectReactionsFragment.newInstance { type ->
-                            reactions.chosenReaction = type
-                            reactions.reactionsCount += 1
-                            if (isViewAttached) {
-                                if (vh is StoryViewRecyclerAdapter.VideoItemMultipleVH) {
-                                    vh.setUpInfoBlock(position, item)
-                                } else (vh as? StoryViewRecyclerAdapter.VideoItemVH)?.setUpInfoBlock(position, item)
-                            }
-                        })
+                        it.stackFragment(StorySelectReactionsFragment.newInstance(ReactionClickAction(reactions, this, item, vh, position)))
                     }
                 } else {
                     interactor.removeReactions(item.storyId, reactions.chosenReaction)
