@@ -3,6 +3,7 @@ package com.welvonor.server
 
 import okhttp3.mockwebserver.MockResponse
 import okio.Buffer
+import java.net.URLDecoder
 
 /** The story filter's choices: gender (1 men, 2 women) and place (1 everywhere, 2 the viewer's city). */
 private val GENDER_FILTER = listOf(1 to "Men", 2 to "Women")
@@ -104,6 +105,12 @@ private fun State.storyFilter(viewer: Long): Pair<List<Int>, Int> {
         ?: (user(viewer)?.get("lookingForGender") as? List<Number>)?.map { it.toInt() }?.filter { it in 1..2 }?.ifEmpty { null }
         ?: listOf(1, 2)
     return genders to (saved["storyGeoFilter"]?.toIntOrNull() ?: 1)
+}
+
+/** A form field the app repeats (`filter[]=1&filter[]=2`), all its values in order. */
+private fun Call.repeated(name: String): List<String> = String(body, Charsets.UTF_8).split('&').mapNotNull {
+    val (key, value) = (it.split('=', limit = 2) + "").take(2)
+    if (URLDecoder.decode(key, "UTF-8") == name) URLDecoder.decode(value, "UTF-8") else null
 }
 
 private fun State.story(call: Call): MutableMap<String, Any?> =
@@ -215,9 +222,9 @@ internal fun StandInServer.storyCalls() {
     }
     on("POST", "stories/filter") { call ->
         val saved = state.settings.getOrPut(call.userId) { linkedMapOf() }
-        call.list("filter").mapNotNull { it.toIntOrNull() }.filter { it in 1..2 }.takeIf { it.isNotEmpty() }
+        call.repeated("filter[]").mapNotNull { it.toIntOrNull() }.filter { it in 1..2 }.takeIf { it.isNotEmpty() }
             ?.let { saved["storyFilter"] = it.joinToString(",") }
-        call.list("geoFilter").firstOrNull()?.toIntOrNull()?.let { saved["storyGeoFilter"] = it.toString() }
+        call.repeated("geoFilter[]").firstOrNull()?.toIntOrNull()?.let { saved["storyGeoFilter"] = it.toString() }
         Unit
     }
     on("POST", "stories/comment") { call ->
