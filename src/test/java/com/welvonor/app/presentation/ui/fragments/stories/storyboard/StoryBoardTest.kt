@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welvonor.app.R
 import com.welvonor.app.ServerTest
 import com.welvonor.app.presentation.ui.activities.main.MainActivity
+import com.welvonor.app.presentation.ui.adapters.recycle.storyboard.StoryHorizontalRecyclerAdapter
 import com.welvonor.app.presentation.ui.adapters.recycle.storyboard.StoryRecyclerAdapter
 import com.welvonor.app.presentation.ui.dialogs.StoryBoardFilterBottomSheetDialog
 import com.welvonor.app.presentation.ui.fragments.promotrial.dynamic.DynamicPromoFragment
@@ -37,6 +38,11 @@ class StoryBoardTest : ServerTest() {
         .findViewHolderForAdapterPosition(1) as StoryRecyclerAdapter.HorizontalRecyclerVH
 
 
+    /** The last hot story's tile, which opens them all, once the row shows it. */
+    private fun StoryBoardFragment.lastHot() = hotRow().recycler.let { row ->
+        (0 until row.childCount).map { row.getChildAt(it) }.lastOrNull { row.getChildViewHolder(it) is StoryHorizontalRecyclerAdapter.ItemLastHotVH }
+    }
+
     @Test
     fun boardShowsGroupsAndRecordEntryFollowsItsFilterAndHotStoriesNeedVip() {
         val me = signedInUser("Sam", "male", 30)
@@ -52,9 +58,8 @@ class StoryBoardTest : ServerTest() {
         assertFalse("Sam looks for women", "card:Jonas" in texts)
 
         // hot stories: the last one opens them all, which needs VIP
-        waitFor { board.hotRow().recycler.childCount > 0 }
-        val hot = board.hotRow().recycler
-        hot.getChildAt(hot.childCount - 1).performClick()
+        waitFor { board.lastHot() != null }
+        board.lastHot()!!.performClick()
         waitFor { main.shown(DynamicPromoFragment::class.java) != null }
         assertEquals(37, main.shown(DynamicPromoFragment::class.java)!!.requireArguments().getInt("ARG_TAG_PURCHASE_CONTEXT"))
         assertTrue(server.state.requests.none { it.path == "stories/hot" })
@@ -81,8 +86,8 @@ class StoryBoardTest : ServerTest() {
         server.state.user(me)!!["vipTo"] = System.currentTimeMillis() / 1000 + 3600
         val again = startApp(MainActivity::class.java)
         val vipBoard = openStories(again)
-        waitFor { vipBoard.hotRow().recycler.childCount > 0 }
-        vipBoard.hotRow().recycler.let { it.getChildAt(it.childCount - 1).performClick() }
+        waitFor { vipBoard.lastHot() != null }
+        vipBoard.lastHot()!!.performClick()
         waitFor { server.state.requests.any { it.path == "stories/hot" } }
         assertTrue(again.shown(HotStoriesFragment::class.java) != null)
     }
