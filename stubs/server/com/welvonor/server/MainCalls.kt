@@ -35,7 +35,7 @@ internal fun StandInServer.mainCalls() {
     on("POST", "messages/wave") { call ->
         val to = call.long("user_id")
         state.messages.add(mutableMapOf("id" to state.newId(), "from" to call.userId, "to" to to,
-            "ts" to System.currentTimeMillis() / 1000, "type" to "wave", "text" to "\ud83d\udc4b"))
+            "ts" to System.currentTimeMillis(), "t" to 1, "m" to "\ud83d\udc4b", "read" to false))
     }
     on("GET", "sympathy/filters") { call -> filtersOf(call.userId) }
     on("DELETE", "sympathy/filters") { call ->
@@ -149,12 +149,10 @@ internal fun StandInServer.like(from: Long, to: Long): Map<String, Any?> {
     event(to, EVENT_LIKE, from)
     event(from, EVENT_MY_LIKE, to)
     val mutual = state.matched(from, to)
-    if (mutual) listOf(from to to, to to from).forEach { (a, b) ->
-        event(a, EVENT_MATCH, b)
-        val other = state.user(b)!!
-        @Suppress("UNCHECKED_CAST")
-        val photo = (other["avatar"] as? Map<String, Any?>)?.get("urlM")
-        socket.send(a, mapOf("type" to "mutual_like", "s" to b, "n" to other["name"], "p" to photo, "mutualType" to 1))
+    if (mutual) {
+        event(from, EVENT_MATCH, to)
+        event(to, EVENT_MATCH, from)
+        announceMatch(from, to)
     }
     return mapOf("isMutual" to mutual)
 }

@@ -70,7 +70,7 @@ internal fun StandInServer.startCalls() {
         Unit
     }
     TRACKING_CALLS.forEach { path ->
-        on("POST", path, auth = false) { call -> state.tracked.add(mapOf("path" to path) + call.params) }
+        on("POST", path, auth = false) { call -> state.tracked += mapOf("path" to path) + call.params; Unit }
     }
     on("GET", "ping", auth = false) { emptyMap<String, Any>() }
 }
@@ -78,7 +78,7 @@ internal fun StandInServer.startCalls() {
 /** The owner as `user/me` sends them. */
 internal fun StandInServer.owner(call: Call): Map<String, Any?> = state.view(call.userId, call.userId).also {
     it["visitors"] = mapOf("show" to true, "count" to state.events.count { e -> e["owner"] == call.userId && e["type"] == 3 })
-    it["prompt"] = prompt(state, call.userId)
+    it.putIfAbsent("prompt", prompt(state, call.userId))
 }
 
 /** Stores a profile field the app sends under its form name, in the key the app's `User` reads. */
