@@ -1,5 +1,121 @@
 /* Part of the server stand-in (see StandInServer.kt): the calls of onboarding questions, paywalls, purchases and paid features. */
 package com.welvonor.server
 
+import com.google.gson.JsonParser
+import java.security.KeyPair
+import java.security.KeyPairGenerator
+import java.security.Signature
+import java.util.Base64
+
+/** The stand-in's price list: subscriptions (the trial one first) and consumables, as the app's bundles read them. */
+val SHOP_BUNDLES = listOf(
+    mapOf("key" to "1week_trial_sub_9_99", "price" to 9.99, "trial" to true, "order" to 1, "type" to "subscription"),
+    mapOf("key" to "1month_sub_19_99", "price" to 19.99, "trial" to false, "order" to 2, "type" to "subscription"),
+    mapOf("key" to "3month_sub_39_99", "price" to 39.99, "trial" to false, "order" to 3, "type" to "subscription"),
+    mapOf("key" to "hearts_100", "price" to 4.99, "trial" to false, "order" to 4, "type" to "feature")
+)
+
+/** The features a subscription unlocks, with the user-map key of each one's counter. */
+val PAID_FEATURES = listOf("boost" to "Boost", "unblur" to "Unblur likes", "rollback" to "Flashback", "chat_request" to "Chat requests")
+
+/** What a boost costs in hearts and how long it lasts (seconds). */
+const val BOOST_COST = 50
+const val BOOST_SECONDS = 1800L
+
+/** The reasons the cancellation survey offers; the last one asks for a text and leads to the discount. */
+val CANCEL_REASONS = listOf("I met someone" to "😍", "Too expensive" to "💸", "Other" to "✍️")
+
 internal fun StandInServer.paidCalls() {
+    on("GET", "shop/promo") { call ->
+        val context = call.int("purchaseContext")
+        val subscribed = call.me["subscribeState"] == "subscribe"
+        val bundles = SHOP_BUNDLES.filter { !subscribed || it["type"] == "feature" }
+        // Sales screens (12, 15) offer the subscriptions on a timer; every other context is a feature's limit.
+        val sales = context == 12 || context == 15
+        mapOf("type" to if (sales) "promoSales" else "featureLimits",
+            "title" to if (sales) "Subscription sale" else "Out of free tries", "desc" to "Offer $context",
+            "countdown" to if (sales) 900 else 0, "trackingKey" to "promo_$context", "bundles" to bundles)
+    }
+    on("POST", "promo/show") { call -> state.tracked.add(mapOf("path" to "promo/show") + call.params) }
+    on("GET", "sympathy/count") { call ->
+        val wanted = (call.me["lookingForGender"] as? List<*>)?.map { if (it == 1) "male" else "female" }
+        mapOf("count" to state.users.values.count { it["id"] != call.userId && (wanted == null || it["gender"] in wanted) })
+    }
+    on("POST", "payments/huawei") { call -> payment(call) }
+    on("GET", "user/features") { call ->
+        val me = call.me
+        val subscribed = me["subscribeState"] == "subscribe"
+        mapOf("subscribeState" to me["subscribeState"], "vipTo" to me["vipTo"],
+            "bundle" to mapOf("bundleKey" to "1month_sub_19_99", "periodPrice" to 19.99, "duration" to 30),
+            "features" to PAID_FEATURES.mapIndexed { i, (key, title) ->
+                mapOf("type" to 1, "key" to key, "title" to title, "description" to "$title every day",
+                    "isLock" to (!subscribed && i > 0),
+                    "counters" to mapOf("total" to 5, "current" to ((me["feature_$key"] as? Int) ?: 0),
+                        "items" to listOf(mapOf("title" to "Used today", "value" to 5 - ((me["feature_$key"] as? Int) ?: 0)))))
+            })
+    }
+    on("GET", "shop/profileboost") { call ->
+        val me = call.me
+        val boostTo = (me["boostTo"] as? Long) ?: 0L
+        mapOf("boostTo" to boostTo, "current" to ((me["hearts"] as? Int) ?: 0),
+            "graph" to if (boostTo > 0) listOf(mapOf("date" to boostTo - BOOST_SECONDS, "shows" to 0, "isBoost" to true, "likes" to 0)) else null)
+    }
+    on("POST", "shop/profileboost") { call ->
+        val me = call.me
+        val hearts = (me["hearts"] as? Int) ?: 0
+        if (hearts < BOOST_COST) throw ApiError(1017, "Not enough hearts")
+        me["hearts"] = hearts - BOOST_COST
+        me["boostTo"] = System.currentTimeMillis() / 1000 + BOOST_SECONDS
+        Unit
+    }
+    on("GET", "utils/cancelquestions") {
+        mapOf("data" to mapOf("header" to "Why are you leaving?", "subheader" to "Tell us what went wrong", "act" to "reason",
+            "options" to CANCEL_REASONS.mapIndexed { i, (value, emoji) ->
+                val input = i == CANCEL_REASONS.lastIndex
+                mapOf("optId" to i + 1, "value" to value, "emoji" to emoji, "act" to if (input) "input" else "discount",
+                    "trackOnClick" to mapOf("key" to "click_cancelReason", "data" to value),
+                    "additional" to if (input) mapOf("header" to "What should we do better?", "subheader" to "",
+                        "trackOnShow" to mapOf("key" to "pageview_cancelText"), "trackOnClickContinue" to mapOf("key" to "click_cancelText"),
+                        "sku" to "")
+                    else mapOf("header" to "Stay with 50% off", "subheader" to "Your discount for the next month",
+                        "trackOnShow" to mapOf("key" to "pageview_cancelDiscount"), "trackOnClickContinue" to mapOf("key" to "click_cancelDiscount"),
+                        "price" to "9.99", "sku" to "1month_sub_discount_9_99"))
+            }))
+    }
+    on("POST", "utils/cancelquestions") { call ->
+        state.settings.getOrPut(call.userId) { linkedMapOf() }.putAll(call.params.mapKeys { "cancel_${it.key}" })
+        Unit
+    }
+}
+
+/** The store's signing key as this server knows it; only a test signs a purchase with it ([storeSign]). */
+private val STORE_KEYS: KeyPair = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.genKeyPair()
+
+/** The store's signature of a purchase's data, for a test's own purchase. */
+fun storeSign(data: String): String = Base64.getEncoder().encodeToString(
+    Signature.getInstance("SHA1withRSA").run { initSign(STORE_KEYS.private); update(data.toByteArray()); sign() })
+
+private fun storeSigned(data: String, signature: String?) = runCatching {
+    Signature.getInstance("SHA1withRSA").run { initVerify(STORE_KEYS.public); update(data.toByteArray()); verify(Base64.getDecoder().decode(signature)) }
+}.getOrDefault(false)
+
+/**
+ * A purchase sent by the app: granted only when the store signed it and its token is one a test's own call
+ * allowed; then a subscription makes the owner VIP until the purchase's expiry, a consumable adds hearts.
+ */
+private fun StandInServer.payment(call: Call): Any {
+    val info = call.require("purchase_info")
+    val data = runCatching { JsonParser.parseString(info).asJsonObject }.getOrNull() ?: throw ApiError(1001, "Bad purchase data")
+    val token = data.get("purchaseToken")?.asString
+    if (token == null || token !in state.allowedPurchases || !storeSigned(info, call.param("purchase_signature"))) {
+        throw ApiError(1030, "Purchase verification failed")
+    }
+    state.allowedPurchases -= token
+    if (data.get("kind")?.asInt == 2 || data.has("expirationDate")) {
+        call.me["vipTo"] = (data.get("expirationDate")?.asLong ?: (System.currentTimeMillis() + 30L * 86_400_000)) / 1000
+        call.me["subscribeState"] = "subscribe"
+    } else {
+        call.me["hearts"] = ((call.me["hearts"] as? Int) ?: 0) + 100
+    }
+    return mapOf("status" to "ok", "productId" to data.get("productId")?.asString)
 }

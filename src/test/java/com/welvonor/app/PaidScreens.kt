@@ -1,0 +1,43 @@
+package com.welvonor.app
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Shadows.shadowOf
+
+/** The views under this one, itself first. */
+fun View.tree(): Sequence<View> = sequence {
+    yield(this@tree)
+    if (this@tree is ViewGroup) for (i in 0 until childCount) yieldAll(getChildAt(i).tree())
+}
+
+private fun View.shown(): Boolean = generateSequence(this) { it.parent as? View }.all { it.visibility == View.VISIBLE }
+
+/** The texts the screen shows, as the user reads them. */
+fun Activity.texts(): List<String> =
+    window.decorView.tree().filterIsInstance<TextView>().filter { it.shown() }.map { it.text.toString() }.toList()
+
+fun Activity.shows(text: String) = texts().any { it.contains(text) }
+
+/** Taps the shown view with this text (or its nearest ancestor that takes taps). */
+fun Activity.tap(text: String, nth: Int = 0) {
+    val view = window.decorView.tree().filterIsInstance<TextView>().filter { it.shown() && it.text.toString() == text }.elementAtOrNull(nth)
+        ?: throw AssertionError("no \"$text\" on ${this::class.java.simpleName}: ${texts()}")
+    generateSequence<View>(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+}
+
+/** Taps the shown view with this id. */
+fun Activity.tap(id: Int) {
+    val view = window.decorView.tree().firstOrNull { it.id == id && it.shown() }
+        ?: throw AssertionError("no view ${resources.getResourceEntryName(id)} on ${this::class.java.simpleName}")
+    view.performClick()
+}
+
+/** The next activity the app starts, or null when it starts none within [ServerTest.waitFor]. */
+fun ServerTest.nextStarted(): Intent? {
+    var next: Intent? = null
+    waitFor { shadowOf(app).nextStartedActivity?.also { next = it } != null }
+    return next
+}
