@@ -41,3 +41,12 @@ fun ServerTest.nextStarted(): Intent? {
     waitFor { shadowOf(app).nextStartedActivity?.also { next = it } != null }
     return next
 }
+
+/** Taps the first shown view of this type (for views that draw their own text). */
+inline fun <reified T : View> Activity.tapFirst() {
+    (window.decorView.tree().filterIsInstance<T>().firstOrNull { it.isShown } ?: throw AssertionError("no ${T::class.java.simpleName}")).performClick()
+}
+
+/** What the server got and what the screen shows, for a failing check's message. */
+fun ServerTest.trail(activity: Activity? = null) =
+    "server got ${server.state.requests.map { "${it.method} ${it.path}" }}" + (activity?.let { "; shows ${it.texts()}" } ?: "")
