@@ -50,3 +50,23 @@ inline fun <reified T : View> Activity.tapFirst() {
 /** What the server got and what the screen shows, for a failing check's message. */
 fun ServerTest.trail(activity: Activity? = null) =
     "server got ${server.state.requests.map { "${it.method} ${it.path}" }}" + (activity?.let { "; shows ${it.texts()}" } ?: "")
+
+/**
+ * The host's part for the app's API client: on Android, Retrofit hands `enqueue` results to the main thread;
+ * on the JVM it finds no Android platform and answers on OkHttp's threads. This points the app's ApiService
+ * client at the main looper, as Android's platform would.
+ */
+fun ServerTest.deliverOnMainThread() {
+    val component = com.welvonor.app.presentation.AppDelegate.appComponent
+    val api = component.javaClass.getDeclaredField("provideApiProvider").apply { isAccessible = true }
+        .get(component) as javax.inject.Provider<*>
+    val handler = java.lang.reflect.Proxy.getInvocationHandler(api.get())
+    val retrofit = handler.javaClass.getDeclaredField("this$0").apply { isAccessible = true }.get(handler) as retrofit2.Retrofit
+    val main = java.util.concurrent.Executor { android.os.Handler(android.os.Looper.getMainLooper()).post(it) }
+    fun setField(owner: Any, name: String, value: Any?) =
+        owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.set(owner, value)
+    setField(retrofit, "callbackExecutor", main)
+    retrofit.callAdapterFactories().filter { it.javaClass.simpleName == "DefaultCallAdapterFactory" }
+        .forEach { setField(it, "callbackExecutor", main) }
+    (retrofit.javaClass.getDeclaredField("serviceMethodCache").apply { isAccessible = true }.get(retrofit) as MutableMap<*, *>).clear()
+}

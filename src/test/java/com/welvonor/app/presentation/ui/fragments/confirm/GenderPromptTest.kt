@@ -1,0 +1,35 @@
+package com.welvonor.app.presentation.ui.fragments.confirm
+
+import com.welvonor.app.ServerTest
+import com.welvonor.app.deliverOnMainThread
+import com.welvonor.app.presentation.ui.activities.FragmentContainerActivity
+import com.welvonor.app.presentation.ui.activities.filters.FiltersActivity
+import com.welvonor.app.nextStarted
+import com.welvonor.app.shows
+import com.welvonor.app.tap
+import com.welvonor.app.trail
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class GenderPromptTest : ServerTest() {
+
+    @Test
+    fun `the looking-for prompt sends the chosen genders and leads to the questions`() {
+        deliverOnMainThread()
+        val id = signedInUser("Sam", "male", 30)
+        server.state.user(id)!!["prompt"] = mapOf("lookingForGender" to true)
+        server.state.funnel["regQuestion"] = mapOf("startScreen" to mapOf("visible" to true, "title" to "Let's find your match"))
+
+        val prompt = startApp(FragmentContainerActivity::class.java)
+        waitFor { prompt.shows("Woman") }
+        prompt.tap("Man")
+        prompt.tap("Woman", 1)
+        prompt.tap("Continue")
+
+        val next = nextStarted()
+        assertEquals(trail(prompt) + "; then ${next?.component} ${next?.extras?.keySet()}", FiltersActivity::class.java.name, next?.component?.className)
+        assertEquals("1", server.state.requests.last { it.path == "user" && it.method == "POST" }.param("gender"))
+        assertTrue(server.state.filters[id].toString(), server.state.filters[id]?.get("looking_for_gender") != null)
+    }
+}

@@ -1,0 +1,39 @@
+package com.welvonor.app.presentation.ui.fragments.finder.boost
+
+import android.content.Intent
+import android.net.Uri
+import com.welvonor.app.R
+import com.welvonor.app.ServerTest
+import com.welvonor.app.deliverOnMainThread
+import com.welvonor.app.presentation.ui.activities.main.MainActivity
+import com.welvonor.app.shows
+import com.welvonor.app.tap
+import com.welvonor.app.trail
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class BoostFragmentTest : ServerTest() {
+
+    @Test
+    fun `boosting without hearts opens promo 21, with hearts the profile is boosted`() {
+        deliverOnMainThread()
+        val id = signedInUser("Sam", "male", 30)
+        server.state.user(id)!!["hearts"] = 20
+
+        val main = startApp(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("hily://local/boost_profile?deepLinkType=UNKNOWN")))
+        waitFor { server.state.requests.any { it.path == "shop/profileboost" && it.method == "GET" } && main.shows("20") }
+        main.tap(R.id.boost)
+        waitFor { main.shows("Out of free tries") }
+        assertEquals(trail(main), "21", server.state.requests.lastOrNull { it.path == "shop/promo" }?.param("purchaseContext"))
+        assertEquals(20, server.state.user(id)!!["hearts"])
+
+        main.onBackPressed()
+        server.state.user(id)!!["hearts"] = 80
+        main.tap(R.id.boost)
+        val boosted = main.getString(R.string.profile_is_boosted)
+        waitFor { main.shows(boosted) }
+        assertTrue(trail(main), main.shows(boosted))
+        assertEquals(30, server.state.user(id)!!["hearts"])
+    }
+}
