@@ -49,7 +49,8 @@ inline fun <reified T : View> Activity.tapFirst() {
 
 /** What the server got and what the screen shows, for a failing check's message. */
 fun ServerTest.trail(activity: Activity? = null) =
-    "server got ${server.state.requests.map { "${it.method} ${it.path}" }}" + (activity?.let { "; shows ${it.texts()}" } ?: "")
+    "server got ${server.state.requests.map { "${it.method} ${it.path}" + (it.param("action")?.let { a -> " $a ${it.param("data") ?: ""}" } ?: "") }}" +
+        (activity?.let { "; shows ${it.texts()}" } ?: "")
 
 /**
  * The host's part for the app's API client: on Android, Retrofit hands `enqueue` results to the main thread;

@@ -1,0 +1,48 @@
+package com.welvonor.app.presentation.ui.fragments.me.features
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.welvonor.app.R
+import com.welvonor.app.tree
+import android.net.Uri
+import com.welvonor.app.ServerTest
+import com.welvonor.app.presentation.ui.activities.main.MainActivity
+import com.welvonor.app.shows
+import com.welvonor.app.trail
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class FeaturesFragmentTest : ServerTest() {
+
+    /** Taps the card's arrow, which opens its counters. */
+    private fun Activity.openDetails(description: String) {
+        val card = window.decorView.tree().filterIsInstance<TextView>().first { it.isShown && it.text.toString() == description }.parent as View
+        card.findViewById<View>(R.id.openDetailView).performClick()
+    }
+
+    @Test
+    fun `a subscriber's features and counters show and follow the socket's feature messages`() {
+        val id = signedInUser("Sam", "male", 30)
+        val owner = server.state.user(id)!!
+        owner["subscribeState"] = "subscribe"
+        owner["vipTo"] = System.currentTimeMillis() / 1000 + 30 * 86_400
+        owner["feature_boost"] = 3
+
+        val main = startApp(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("hily://local/myfeatures?deepLinkType=UNKNOWN")))
+        waitFor { main.shows("Boost every day") }
+        main.openDetails("Boost every day")
+        waitFor { main.shows("3/5") }
+        assertTrue(trail(main), main.shows("3/5"))
+        assertTrue(main.shows("Unblur likes every day"))
+
+        owner["feature_boost"] = 1
+        waitFor { server.socket.connected(id) }
+        server.socket.send(id, mapOf("type" to "update_features"))
+        waitFor { server.state.requests.count { it.path == "user/features" } >= 2 && main.shows("Boost every day") }
+        main.openDetails("Boost every day")
+        waitFor { main.shows("1/5") }
+        assertTrue(trail(main), main.shows("1/5"))
+    }
+}
