@@ -5,7 +5,9 @@ import com.welvonor.app.R
 import com.welvonor.app.ServerTest
 import com.welvonor.app.nextStarted
 import com.welvonor.app.presentation.ui.activities.main.MainActivity
+import com.welvonor.app.presentation.ui.activities.kasha.KashaFlowActivity
 import com.welvonor.app.presentation.ui.activities.promo.steps.KashaStepsActivity
+import com.welvonor.app.presentation.ui.activities.promo.steps.result.KashaBlurActivity
 import com.welvonor.app.presentation.ui.activities.splash.SplashActivity
 import com.welvonor.app.shows
 import com.welvonor.app.tap
@@ -47,6 +49,19 @@ class KashaTest : ServerTest() {
         assertEquals(MainActivity::class.java.name, main.component?.className)
         assertEquals("hily://local/finder?deepLinkType=UNKNOWN", main.dataString)
         assertTrue(paywall.isFinishing)
+
+        // The timer kind shows its bundles; the blur kind's buy answers unpaid too, and it stays.
+        server.state.user(id)!!["kasha"] = kasha("timer")
+        val flow = Robolectric.buildActivity(KashaFlowActivity::class.java, afterSplash()).setup().get()
+        waitFor { flow.shows("waiting for you") }
+        assertTrue(trail(flow), flow.shows("waiting for you"))
+        server.state.user(id)!!["kasha"] = kasha("trialBlurs")
+        val blur = Robolectric.buildActivity(KashaBlurActivity::class.java, afterSplash()).setup().get()
+        blur.tap(R.id.btnContinue)
+        waitFor { server.state.tracked.any { it["action"] == "bought_trialBlurs_failed" } }
+        assertTrue(trail(blur), server.state.tracked.any { it["action"] == "bought_trialBlurs_failed" })
+        assertFalse(blur.isFinishing)
+        assertEquals(0L, server.state.user(id)!!["vipTo"])
     }
 
     /** The screen the splash opens next for the owner's server state. */
