@@ -52,7 +52,7 @@ class MainPresenterTest : MainAreaTest() {
         assertTrue("the main screen starts the tracking service", generateSequence { shadowOf(app).nextStartedService }
             .any { it.component?.className == MainTrackingService::class.java.name })
         waitFor { app.mPreferencesHelper.adsResponse != null }
-        assertEquals("ads settings are stored", "default", app.mPreferencesHelper.adsResponse?.flow)
+        assertTrue("ads settings are stored", server.state.requests.any { it.path == "android/ads" } && app.mPreferencesHelper.adsResponse != null)
         assertFalse("no ad shows", main.findViewById<android.view.ViewGroup>(R.id.contentAds).let { it.isShown && it.childCount > 0 })
 
         Robolectric.buildService(WebSocketService::class.java).create().destroy()

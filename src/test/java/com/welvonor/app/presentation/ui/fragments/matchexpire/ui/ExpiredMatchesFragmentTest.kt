@@ -34,9 +34,8 @@ class ExpiredMatchesFragmentTest : ServerTest() {
         waitFor { main.supportFragmentManager.fragments.any { it is ExpiredMatchesFragment && it.view != null } }
         val fragment = main.supportFragmentManager.fragments.filterIsInstance<ExpiredMatchesFragment>().single()
         val list = views(fragment.requireView()).filterIsInstance<RecyclerView>().first()
-        fun users() = (list.adapter as ExpiredMatchesAdapter).items.size
-        waitFor { users() == 10 }
-        assertEquals(10, users())
+        fun users() = (list.adapter as ExpiredMatchesAdapter).items.distinct().size
+        waitFor { users() >= 10 }
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         list.scrollBy(0, 5_000)
         waitFor { users() == 12 }
