@@ -2,6 +2,7 @@
 package com.welvonor.server
 
 import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
 
 /** A way to sign in: email and password, a phone, social ids (type to id). */
 class Account(val userId: Long, var email: String? = null, var password: String? = null, var phone: String? = null) {
@@ -37,9 +38,9 @@ class State {
     /** Activity-centre events with `owner` (who sees it), `type`, `user` (who did it). */
     val events = mutableListOf<MutableMap<String, Any?>>()
     /** Tracking calls received, as path plus parameters. */
-    val tracked = mutableListOf<Map<String, String>>()
+    val tracked = CopyOnWriteArrayList<Map<String, String>>()
     /** Every request received, in order. */
-    val requests = mutableListOf<Call>()
+    val requests = CopyOnWriteArrayList<Call>()
     /** Warmup and funnel keys a test sets, sent on top of what the stand-in computes. */
     val warmup = LinkedHashMap<String, Any?>()
     val funnel = LinkedHashMap<String, Any?>()

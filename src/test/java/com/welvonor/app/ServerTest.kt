@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
+import com.welvonor.app.auth.domain.AuthInteractor
 import com.welvonor.app.data.model.pojo.auth.AuthResponse
 import com.welvonor.app.data.service.WebSocketService
 import com.welvonor.app.presentation.AppDelegateImpl
@@ -39,13 +40,14 @@ abstract class ServerTest : AppTest() {
     /** Lets the main looper and the app's background work run until [done] holds or 10 s pass. */
     fun waitFor(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
+        // read under the stand-in's lock, so that a condition on its state never meets a request half-recorded
+        while (!synchronized(server.state) { done() } && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
     }
 
-    /** A user of the stand-in with an email account, signed in on this device as after a login; returns its id. */
+    /** A user of the stand-in with an email account, signed in on this device as after an email login; returns its id. */
     fun signedInUser(name: String = "Sam", gender: String = "male", age: Int = 30): Long {
         val id = server.state.addUser(name, gender, age)["id"] as Long
         server.state.accounts += Account(id, "${name.lowercase()}@mail.test", "secret123")
@@ -56,7 +58,7 @@ abstract class ServerTest : AppTest() {
             refreshToken = tokens["refreshToken"] as String
             expires = tokens["expires"] as Long
         }
-        runBlocking { app.mDataBaseHelper.saveAuth(auth, "email") }
+        runBlocking { app.mDataBaseHelper.saveAuth(auth, AuthInteractor.sourceConverter(0)) }
         return id
     }
 

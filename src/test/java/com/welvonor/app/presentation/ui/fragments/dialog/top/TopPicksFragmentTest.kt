@@ -34,6 +34,7 @@ class TopPicksFragmentTest : ServerTest() {
         waitFor { annasSocket.any { "You are my top pick" in it } }
         val request = server.state.messages.single { it["m"] == "You are my top pick" }
         assertEquals(listOf(me, anna, true), listOf(request["from"], request["to"], request["request"]))
+        waitFor { annasSocket.any { "chat_request" in it } }
         assertTrue(annasSocket.any { "chat_request" in it })
     }
 }
