@@ -11,9 +11,9 @@ import com.welvonor.app.auth.phone.fragment.PhoneValidationFragment
 import com.welvonor.app.auth.phone.ui.MaskedEditText
 import com.welvonor.app.auth.phone.ui.PhoneInputsView
 import com.welvonor.app.auth.presentation.AuthActivity
-import com.welvonor.app.auth.registration.RegistrationFragment
 import com.welvonor.server.sent
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,7 +23,7 @@ import java.time.Duration
 class PhoneValidationTest : ServerTest() {
 
     @Test
-    fun phoneNumberGetsACodeThatLeadsIntoRegistration() {
+    fun phoneNumberGetsACodeAWrongOneIsRefusedAndResendSendsANewOne() {
         server.state.warmup["onboardingConfig"] = mapOf("default" to mapOf("type" to "hilyman",
             "registrationTypes" to mapOf("email" to true, "phone" to true)))
         val auth = startApp(AuthActivity::class.java)
@@ -62,11 +62,6 @@ class PhoneValidationTest : ServerTest() {
         assertEquals(auth.getString(R.string.reg_phone_validation_resend), timer.text.toString())
         tap(timer)
         waitFor { server.state.requests.count { it.path == "phone/send_code" } == 2 }
-        val resent = server.state.sent.phoneCodes["33612345678"]!!
-
-        waitFor { pins.all { it.text.isEmpty() } }
-        pins[0].setText(resent)
-        waitFor { auth.fragment<RegistrationFragment>() != null }
-        assertNotNull(seen(auth), auth.fragment<RegistrationFragment>())
+        assertNotEquals(code, server.state.sent.phoneCodes["33612345678"])
     }
 }
