@@ -1,5 +1,7 @@
 package com.welvonor.app
 
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import androidx.work.impl.WorkManagerImpl
 import org.junit.After
 import org.junit.runner.RunWith
@@ -8,7 +10,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Each test runs in the app as the manifest starts it (AppDelegateImpl). Robolectric makes a new app for every
  * test in one process, so WorkManager's process-wide instance, which the app initializes itself, is dropped after
- * each test, as the end of a process would.
+ * each test, as the end of a process would; so are the windows of the screens a test leaves open, which a late
+ * layout pass would otherwise run in the next test's app.
  */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
@@ -18,5 +21,14 @@ abstract class AppTest {
         WorkManagerImpl.setDelegate(null)
         // initialize() otherwise takes up the first test's instance again, with that app's worker factory
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+    }
+
+    @After
+    fun closeWindows() {
+        val monitor = ActivityLifecycleMonitorRegistry.getInstance()
+        Stage.values().flatMap { monitor.getActivitiesInStage(it) }.distinct().forEach { activity ->
+            activity.window?.peekDecorView()?.takeIf { it.isAttachedToWindow }
+                ?.let { activity.windowManager.removeViewImmediate(it) }
+        }
     }
 }
