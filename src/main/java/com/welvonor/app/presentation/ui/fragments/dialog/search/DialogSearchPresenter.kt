@@ -178,6 +178,7 @@ class DialogSearchPresenter @Inject constructor(val interactor: DialogSearchInte
                                     searchResults.clear()
                                     searchResults.addAll(searchResult)
                                     adapter.notifyDataSetChanged()
+                                    mvpView.hideEmptyState()
                                     mvpView.hideProgress()
                                 }
                             }
