@@ -114,6 +114,9 @@ internal fun StandInServer.messageCalls() {
         mapOf("users" to mutuals.take(call.int("limit").takeIf { it > 0 } ?: 20).map { mapOf("id" to it, "user" to state.view(it, call.userId),
             "mutualTs" to matchTs(call.userId, it), "isNew" to true) }, "count" to mutuals.size, "icebreakers" to icebreakers())
     }
+    // Giphy's calls (the gif panel's host goes through the host setting too): placeholder gifs, plain PNGs of a colour
+    on("GET", "v1/gifs/trending", auth = false) { call -> gifs(call, GIFS) }
+    on("GET", "v1/gifs/search", auth = false) { call -> gifs(call, GIFS.filter { call.param("q").orEmpty().lowercase() in it.second }) }
     socket.on("publish") { userId, data ->
         val event = JsonParser.parseString(data).asJsonObject
         val to = event["r"]?.asLong ?: 0
@@ -239,7 +242,9 @@ private fun StandInServer.attachment(type: Int, value: String): Any? {
     state.uploads.firstOrNull { it["id"].toString() == value }?.let { return it }
     if (type == 7) return icebreakers().firstOrNull { it["id"].toString() == value }?.get("value") ?: value
     return when (type) {
-        2 -> mapOf("id" to value, "gif" to value, "img" to value)
+        2 -> GIFS.firstOrNull { "${it.first}-${it.second}" == value }?.let { (colour, tag) -> val url = gifUrl(colour, tag)
+            mapOf("id" to value, "gif" to "$url.gif", "img" to "$url.png", "width" to 200, "height" to 150) }
+            ?: mapOf("id" to value, "gif" to value, "img" to value)
         6 -> mapOf("id" to value, "url" to value)
         else -> mapOf("url" to value, "urlO" to value)
     }
@@ -283,3 +288,19 @@ private fun icebreakers() = listOf(
     mapOf("id" to 1L, "value" to "What made you smile today?", "number" to 1),
     mapOf("id" to 2L, "value" to "Coffee or tea?", "number" to 2),
     mapOf("id" to 3L, "value" to "Best trip you have taken?", "number" to 3))
+
+/** The gifs the stand-in's Giphy holds: the colour of each one's placeholder and its tag. */
+private val GIFS = listOf("f4b400" to "hello", "e91e63" to "love", "4caf50" to "happy", "2196f3" to "wow", "9c27b0" to "hello there")
+
+/** A page of Giphy's answer, each gif's renditions served as a plain PNG of its colour under media/. */
+private fun StandInServer.gifs(call: Call, all: List<Pair<String, String>>): Map<String, Any?> {
+    val offset = call.int("offset")
+    val page = all.drop(offset).take(call.int("limit").takeIf { it > 0 } ?: 25)
+    return mapOf("data" to page.map { (colour, tag) ->
+        val url = gifUrl(colour, tag)
+        mapOf("id" to "$colour-$tag", "images" to mapOf("fixed_width_downsampled" to mapOf("url" to "$url.gif", "width" to 200, "height" to 150),
+            "fixed_width_still" to mapOf("url" to "$url.png", "width" to 200, "height" to 150)))
+    }, "pagination" to mapOf("count" to page.size, "offset" to offset))
+}
+
+private fun StandInServer.gifUrl(colour: String, tag: String) = "${state.base}/media/$colour/${tag.replace(' ', '-')}"
