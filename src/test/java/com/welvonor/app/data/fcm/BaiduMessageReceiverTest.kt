@@ -26,15 +26,20 @@ class BaiduMessageReceiverTest : ServerTest() {
 
     private fun tracked(o: String, delivery: String) = server.state.tracked.any { it["path"] == "android/push" && it["o"] == o && it["delivery_id"] == delivery }
 
-    @Test
-    fun aMessagePushShowsANotificationWhoseTapOpensTheThreadAndIsTracked() {
+    /** Anna's message push, shown while the owner's app runs; answers Anna's id and the notification. */
+    private fun pushShown(delivery: String): Pair<Long, android.app.Notification> {
         val me = signedInUser()
         val anna = seeded("Anna")
         match(me, anna)
         launch(MainActivity::class.java)
-        push(1, anna, "d-1")
+        push(1, anna, delivery)
         waitFor { notifications.allNotifications.isNotEmpty() }
-        val shown = notifications.allNotifications.single()
+        return anna to notifications.allNotifications.single()
+    }
+
+    @Test
+    fun aMessagePushShowsANotificationWhoseTapOpensTheThreadAndIsTracked() {
+        val (anna, shown) = pushShown("d-1")
         assertEquals("Are you there?", shown.extras.getCharSequence("android.text").toString())
 
         val tap = shadowOf(shown.contentIntent).savedIntent
@@ -52,5 +57,13 @@ class BaiduMessageReceiverTest : ServerTest() {
         waitFor { server.state.tracked.any { it["path"] == "android/push/token" && it["token"] == "channel-42" } }
         val call = server.state.tracked.single { it["path"] == "android/push/token" && it["token"] == "channel-42" }
         assertEquals(me.toString(), call["user_id"])
+    }
+
+    @Test
+    fun dismissingAPushIsTrackedAndCancelsIt() {
+        pushShown("d-2").second.deleteIntent.send()
+        waitFor { tracked("4", "d-2") && notifications.allNotifications.isEmpty() }
+        assertTrue(tracked("4", "d-2"))
+        assertTrue(notifications.allNotifications.isEmpty())
     }
 }

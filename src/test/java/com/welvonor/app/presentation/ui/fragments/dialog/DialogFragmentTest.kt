@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.welvonor.app.R
 import com.welvonor.app.ServerTest
+import com.welvonor.app.callAs
 import com.welvonor.app.launch
 import com.welvonor.app.data.model.pojo.dialog.DialogResponse
 import com.welvonor.app.match
@@ -40,7 +41,7 @@ class DialogFragmentTest : ServerTest() {
             ?.currentList?.filterIsInstance<DialogResponse.Dialog>()?.map { it.user!!.name } ?: emptyList()
 
     @Test
-    fun theDialogsShowNewestFirstWithUnreadMarks() {
+    fun theDialogsShowNewestFirstWithUnreadMarksAndASocketMessageMovesItsDialogUp() {
         val me = signedInUser()
         val (anna, mia, lena) = listOf("Anna", "Mia", "Lena").map { seeded(it) }
         listOf(anna, mia, lena).forEach { match(me, it) }
@@ -56,6 +57,12 @@ class DialogFragmentTest : ServerTest() {
         assertTrue(texts(annaRow).toString(), "Still there?" in texts(annaRow))
         assertEquals("2", annaRow.findViewById<android.widget.TextView>(R.id.textBadge).text.toString())
         assertEquals(View.VISIBLE, annaRow.findViewById<View>(R.id.textBadge).visibility)
+
+        // a message that comes over the socket moves its dialog up
+        waitFor { server.socket.connected(me) }
+        callAs(anna, "POST", "messages/thread", "user_id" to me, "text" to "Back again")
+        waitFor { names(tab).firstOrNull() == "Anna" }
+        assertEquals(listOf("Anna", "Mia", "Lena"), names(tab))
     }
 
     @Test
@@ -111,5 +118,24 @@ class DialogFragmentTest : ServerTest() {
         waitFor { "Mia" !in names(tab) }
         assertEquals(listOf("Lena"), names(tab))
         assertTrue(server.state.requests.any { it.method == "DELETE" && it.path == "sympathy/like" && it.param("user_id") == mia.toString() })
+    }
+
+    @Test
+    fun searchFindsAUserByName() {
+        val me = signedInUser()
+        val (anna, mia) = listOf("Anna", "Mia").map { seeded(it) }
+        listOf(anna, mia).forEach { match(me, it) }
+        wrote(anna, me, "Hi from Anna", minutesAgo = 30)
+        wrote(mia, me, "Hi from Mia", minutesAgo = 20)
+        val main = launch(MainActivity::class.java)
+        val tab = openMessages(main)
+        waitFor { names(tab).size == 2 }
+        tab.requireView().findViewById<View>(R.id.btnSearch).performClick()
+        var search: View? = null
+        waitFor { search = main.supportFragmentManager.fragments.firstOrNull { it is com.welvonor.app.presentation.ui.fragments.dialog.search.DialogSearchFragment }?.view; search != null }
+        com.welvonor.app.views(search!!).filterIsInstance<android.widget.EditText>().single().setText("ann")
+        waitFor { server.state.requests.any { it.path == "messages/search" && it.param("q") == "ann" } && "Anna" in texts(search!!) }
+        assertTrue(texts(search!!).toString(), "Anna" in texts(search!!))
+        assertTrue("Mia" !in texts(search!!))
     }
 }

@@ -42,5 +42,13 @@ class ExpiredMatchesFragmentTest : ServerTest() {
         assertEquals(12, users())
         assertTrue(server.state.requests.any { it.path == "expiredmatches" && it.param("offset") == "10" })
 
+        // extending one is paid: the stand-in answers 1019 to a user without VIP, and the app shows promo 43
+        list.scrollToPosition(1)
+        waitFor { list.findViewHolderForAdapterPosition(1) != null }
+        views(list.findViewHolderForAdapterPosition(1)!!.itemView).first { it.hasOnClickListeners() }.performClick()
+        waitFor { main.supportFragmentManager.fragments.any { it is com.welvonor.app.presentation.ui.fragments.promotrial.dynamic.DynamicPromoFragment } }
+        val promo = main.supportFragmentManager.fragments.filterIsInstance<com.welvonor.app.presentation.ui.fragments.promotrial.dynamic.DynamicPromoFragment>().single()
+        assertEquals(43, promo.requireArguments().getInt("ARG_TAG_PURCHASE_CONTEXT"))
+        assertTrue(server.state.requests.any { it.path == "shop/expiredmatch" })
     }
 }
