@@ -57,8 +57,16 @@ internal fun StandInServer.paidCalls() {
     on("GET", "shop/profileboost") { call ->
         val me = call.me
         val boostTo = (me["boostTo"] as? Long) ?: 0L
+        val start = boostTo - BOOST_SECONDS
+        // The boost against the three days before it: what reached the owner's centre in each span, and who came during it.
+        val events = state.events.filter { it["owner"] == call.userId }
+        fun span(from: Long, to: Long) = events.filter { (it["ts"] as Number).toLong() in from..to }
+        fun point(from: Long, to: Long, boost: Boolean) = span(from, to).let { got ->
+            mapOf("date" to from, "shows" to got.size, "isBoost" to boost, "likes" to got.count { it["type"] == EVENT_LIKE })
+        }
         mapOf("boostTo" to boostTo, "current" to ((me["hearts"] as? Int) ?: 0),
-            "graph" to if (boostTo > 0) listOf(mapOf("date" to boostTo - BOOST_SECONDS, "shows" to 0, "isBoost" to true, "likes" to 0)) else null)
+            "graph" to if (boostTo > 0) (3 downTo 1).map { point(start - it * 86_400, start - (it - 1) * 86_400 - 1, false) } + point(start, boostTo, true) else null,
+            "users" to if (boostTo > 0) span(start, boostTo).map { centerItem(it, me) } else emptyList())
     }
     on("POST", "shop/profileboost") { call ->
         val me = call.me
@@ -86,6 +94,16 @@ internal fun StandInServer.paidCalls() {
         state.settings.getOrPut(call.userId) { linkedMapOf() }.putAll(call.params.mapKeys { "cancel_${it.key}" })
         Unit
     }
+}
+
+/**
+ * The onboarding questions' answers reach the server as each question's continue event (`click_<question key>_continue`
+ * with the answer keys); it keeps them as the user's filters under the question's key.
+ */
+internal fun StandInServer.onboardingAnswer(call: Call) {
+    val questions = ((state.funnel["regQuestion"] as? Map<*, *>)?.get("questions") as? List<*>).orEmpty().map { (it as? Map<*, *>)?.get("key") }
+    val question = call.param("action")?.removeSurrounding("click_", "_continue")?.takeIf { it in questions } ?: return
+    if (call.userId != 0L) state.filters.getOrPut(call.userId) { linkedMapOf() }[question] = call.param("data").orEmpty()
 }
 
 /** The store's signing key as this server knows it; only a test signs a purchase with it ([storeSign]). */

@@ -48,7 +48,7 @@ internal fun StandInServer.startCalls() {
     }
     on("POST", "sympathy/filters") { call ->
         state.filters.getOrPut(call.userId) { linkedMapOf() }.putAll(call.params)
-        call.param("looking_for_gender")?.let { call.me["lookingForGender"] = listOfNotNull(it.toIntOrNull()) }
+        call.param("looking_for_gender")?.let { userField(call.me, "looking_for_gender", it) }
     }
     on("POST", "user/geo/coord") { call ->
         call.me["lat"] = call.param("lat")
@@ -70,7 +70,7 @@ internal fun StandInServer.startCalls() {
         Unit
     }
     TRACKING_CALLS.forEach { path ->
-        on("POST", path, auth = false) { call -> state.tracked += mapOf("path" to path) + call.params; Unit }
+        on("POST", path, auth = false) { call -> state.tracked += mapOf("path" to path) + call.params; onboardingAnswer(call) }
     }
     on("GET", "ping", auth = false) { emptyMap<String, Any>() }
 }

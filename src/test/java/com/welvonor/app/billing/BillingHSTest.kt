@@ -1,10 +1,13 @@
 package com.welvonor.app.billing
 
 import android.app.Activity
+import com.huawei.hms.support.api.entity.iap.GetPurchaseReq
+import com.huawei.hms.support.api.iap.json.Iap
 import com.huawei.hms.support.api.iap.json.IapClient
 import com.welvonor.app.R
 import com.welvonor.app.ServerTest
 import com.welvonor.app.deliverOnMainThread
+import com.welvonor.app.presentation.ui.activities.main.MainActivity
 import com.welvonor.app.presentation.ui.activities.promo.steps.KashaStepsActivity
 import com.welvonor.app.tap
 import com.welvonor.app.trail
@@ -59,6 +62,21 @@ class BillingHSTest : ServerTest() {
         assertTrue(app.mDataBaseHelper.getOwnerUser()!!.isVip)
         assertEquals("subscribe", server.state.user(id)!!["subscribeState"])
         waitFor { server.state.requests.count { it.path == "user/me" } >= 2 }
+    }
+
+    @Test
+    fun `a bought consumable left unconsumed is sent again at the start and consumed once the server grants it`() {
+        val id = signedInUser("Sam", "male", 30)
+        val hearts = """{"productId":"hearts_100","purchaseToken":"token-2","kind":0}"""
+        server.state.allowedPurchases += "token-2"
+        IapClient.setTestPurchase(0, "hearts_100", hearts, storeSign(hearts))
+        fun owned() = Iap.getIapClient(app).getPurchases(GetPurchaseReq().apply { priceType = 0 }).result.itemList
+
+        startApp(MainActivity::class.java)
+        waitFor { owned().isEmpty() }
+        assertEquals(trail(), hearts, server.state.requests.last { it.path == "payments/huawei" }.param("purchase_info"))
+        assertEquals(100, server.state.user(id)!!["hearts"])
+        assertTrue(owned().isEmpty())
     }
 
     @Test

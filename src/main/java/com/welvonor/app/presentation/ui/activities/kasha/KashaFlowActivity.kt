@@ -121,7 +121,7 @@ class KashaFlowActivity : BaseActivity(), KashaFlowView, SimpleRouter {
 
 
     override fun openMainActivity() {
-        KashaFactory.openMainActivity(this, intent)
+        KashaFactory.openMainActivity(this, intent, mPreferencesHelper.funnelSettings.kashaRedirect)
         // Finishing removes the flow, so back from the main screen doesn't return here.
         finish()
     }

@@ -14,7 +14,7 @@ class FiltersActivityTest : ServerTest() {
 
     @Test
     fun `the onboarding questions show their answers, send the choices and lead to main`() {
-        signedInUser("Sam", "male", 30)
+        val id = signedInUser("Sam", "male", 30)
         val media = "${server.url}/media"
         server.state.funnel["regQuestion"] = mapOf(
             "startScreen" to mapOf("visible" to true, "key" to "filtersOnStart", "title" to "Let's find your match",
@@ -47,5 +47,6 @@ class FiltersActivityTest : ServerTest() {
         val sent = server.state.tracked.filter { it["action"]?.endsWith("_continue") == true }.associate { it["action"] to it["data"] }
         assertTrue(sent.toString(), sent["click_filtersOnStart_LookingFor_continue"]!!.contains("ltr"))
         assertTrue(sent.toString(), sent["click_filtersOnStart_Age_continue"]!!.contains("age_26_35"))
+        assertEquals(mapOf("filtersOnStart_LookingFor" to "ltr", "filtersOnStart_Age" to "age_26_35"), server.state.filters[id])
     }
 }

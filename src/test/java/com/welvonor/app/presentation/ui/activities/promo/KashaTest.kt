@@ -1,6 +1,7 @@
 package com.welvonor.app.presentation.ui.activities.promo
 
 import android.content.Intent
+import android.widget.ImageButton
 import com.welvonor.app.R
 import com.welvonor.app.ServerTest
 import com.welvonor.app.nextStarted
@@ -11,6 +12,7 @@ import com.welvonor.app.presentation.ui.activities.promo.steps.result.KashaBlurA
 import com.welvonor.app.presentation.ui.activities.splash.SplashActivity
 import com.welvonor.app.shows
 import com.welvonor.app.tap
+import com.welvonor.app.tapFirst
 import com.welvonor.app.trail
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -55,6 +57,11 @@ class KashaTest : ServerTest() {
         val flow = Robolectric.buildActivity(KashaFlowActivity::class.java, afterSplash()).setup().get()
         waitFor { flow.shows("waiting for you") }
         assertTrue(trail(flow), flow.shows("waiting for you"))
+        flow.tapFirst<ImageButton>() // its close cross
+        nextStarted()!!.let {
+            assertEquals(MainActivity::class.java.name, it.component?.className)
+            assertEquals("hily://local/finder?deepLinkType=UNKNOWN", it.dataString)
+        }
         server.state.user(id)!!["kasha"] = kasha("trialBlurs")
         val blur = Robolectric.buildActivity(KashaBlurActivity::class.java, afterSplash()).setup().get()
         blur.tap(R.id.btnContinue)

@@ -9,7 +9,6 @@ import com.welvonor.app.shows
 import com.welvonor.app.tap
 import com.welvonor.app.trail
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class GenderPromptTest : ServerTest() {
@@ -24,12 +23,15 @@ class GenderPromptTest : ServerTest() {
         val prompt = startApp(FragmentContainerActivity::class.java)
         waitFor { prompt.shows("Woman") }
         prompt.tap("Man")
+        prompt.tap("Man", 1)
         prompt.tap("Woman", 1)
         prompt.tap("Continue")
 
         val next = nextStarted()
         assertEquals(trail(prompt) + "; then ${next?.component} ${next?.extras?.keySet()}", FiltersActivity::class.java.name, next?.component?.className)
         assertEquals("1", server.state.requests.last { it.path == "user" && it.method == "POST" }.param("gender"))
-        assertTrue(server.state.filters[id].toString(), server.state.filters[id]?.get("looking_for_gender") != null)
+        // Both chosen genders reach the server, as the prompt numbers them (Gender ordinals).
+        assertEquals("0, 1", server.state.filters[id]?.get("looking_for_gender"))
+        assertEquals(listOf(0, 1), server.state.user(id)!!["lookingForGender"])
     }
 }

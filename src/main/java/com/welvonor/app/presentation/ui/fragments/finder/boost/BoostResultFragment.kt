@@ -98,6 +98,7 @@ class BoostResultFragment : BaseFragment() {
         averageView = view.findViewById(R.id.averageView)
         boostedView = view.findViewById(R.id.boostedView)
         averageLike = view.findViewById(R.id.averageLike)
+        boostedLike = view.findViewById(R.id.boostedLike)
         viewsX = view.findViewById(R.id.viewsX)
         likesX = view.findViewById(R.id.likesX)
         recyclerView = view.findViewById(R.id.recyclerView)

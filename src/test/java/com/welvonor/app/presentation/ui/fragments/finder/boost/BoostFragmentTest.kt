@@ -2,21 +2,28 @@ package com.welvonor.app.presentation.ui.fragments.finder.boost
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
+import android.view.View
 import com.welvonor.app.R
 import com.welvonor.app.ServerTest
 import com.welvonor.app.deliverOnMainThread
+import com.welvonor.app.seeded
 import com.welvonor.app.presentation.ui.activities.main.MainActivity
 import com.welvonor.app.shows
 import com.welvonor.app.tap
 import com.welvonor.app.trail
+import com.welvonor.server.BOOST_SECONDS
+import com.welvonor.server.like
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 class BoostFragmentTest : ServerTest() {
 
     @Test
-    fun `boosting without hearts opens promo 21, with hearts the profile is boosted`() {
+    fun `boosting without hearts opens promo 21, with hearts the profile is boosted and its result shows when it ends`() {
         deliverOnMainThread()
         val id = signedInUser("Sam", "male", 30)
         server.state.user(id)!!["hearts"] = 20
@@ -35,5 +42,14 @@ class BoostFragmentTest : ServerTest() {
         waitFor { main.shows(boosted) }
         assertTrue(trail(main), main.shows(boosted))
         assertEquals(30, server.state.user(id)!!["hearts"])
+
+        // Anna likes the boosted profile; the boost ends, its countdown runs out and the screen offers the result.
+        server.like(seeded("Anna"), id)
+        server.state.user(id)!!["boostTo"] = System.currentTimeMillis() / 1000
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(BOOST_SECONDS))
+        waitFor { main.window.decorView.findViewById<View>(R.id.result)?.isShown == true }
+        main.tap(R.id.result)
+        waitFor { main.shows("x4.0 likes") }
+        assertTrue(trail(main), main.shows("x4.0 likes") && main.shows("x4.0 views"))
     }
 }

@@ -1,15 +1,14 @@
 package com.welvonor.app.presentation.ui.fragments.me.features
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.welvonor.app.R
 import com.welvonor.app.tree
-import android.net.Uri
 import com.welvonor.app.ServerTest
-import com.welvonor.app.presentation.ui.activities.main.MainActivity
+import com.welvonor.app.presentation.ui.fragments.me.openLink
 import com.welvonor.app.shows
+import com.welvonor.app.tap
 import com.welvonor.app.trail
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,7 +29,10 @@ class FeaturesFragmentTest : ServerTest() {
         owner["vipTo"] = System.currentTimeMillis() / 1000 + 30 * 86_400
         owner["feature_boost"] = 3
 
-        val main = startApp(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("hily://local/myfeatures?deepLinkType=UNKNOWN")))
+        // The Me tab's elixir button opens a subscriber's features (an owner without a subscription gets promo 42: MeFragmentTest).
+        val main = openLink("me")
+        waitFor { main.shows(main.getString(R.string.you_are_on_elixir)) }
+        main.tap(R.id.btnElixir)
         waitFor { main.shows("Boost every day") }
         main.openDetails("Boost every day")
         waitFor { main.shows("3/5") }
