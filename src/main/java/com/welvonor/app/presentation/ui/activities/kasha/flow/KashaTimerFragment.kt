@@ -131,6 +131,7 @@ class KashaTimerFragment : BaseKashaFlowFragment(), KashaMarker {
                         // keeps the continue button at the bottom.
                         verticalLayout {
                             bundleContainer = this
+                            kashaFlow.bundles.forEach { createBundleView(this, it) }
                         }.lparams(matchParent, matchParent) {
                             topMargin = dip(16)
                             weight = 1f
@@ -139,6 +140,7 @@ class KashaTimerFragment : BaseKashaFlowFragment(), KashaMarker {
                         relativeLayout {
                             ankoView({ PulsingContinueButton(it) }, theme = 0) {
                                 btnContinue = this
+                                onClick { onContinueClicked() }
                             }
                         }.lparams(matchParent, wrapContent) {
                             gravity = Gravity.CENTER
