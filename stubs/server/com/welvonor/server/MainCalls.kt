@@ -78,7 +78,7 @@ internal fun StandInServer.mainCalls() {
         state.events.removeAll { it["owner"] == call.userId && it["id"] == call.long("event_id") }
     }
     on("GET", "android/ads") { call -> mapOf("ads" to mapOf("flow" to if (vip(call.me)) "none" else "default", "lifetime" to 0)) }
-    on("POST", "user/activate") { call -> call.me.remove("state") }
+    on("POST", "user/activate") { call -> call.me.remove("state"); Unit }
     on("GET", "compatibility/questions") { call -> quiz(call.userId) }
     on("GET", "compatibility/edit") { call -> quiz(call.userId) }
     on("POST", "compatibility/questions") { call ->

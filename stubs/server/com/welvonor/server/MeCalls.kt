@@ -30,6 +30,10 @@ private val SUPPORT_QUESTIONS = listOf(
     Triple(2L, "Payments", listOf(21L to "How do I cancel my subscription?"))
 )
 
+/** The answers that close the talk, by question: what the bot shows. */
+private val SUPPORT_ANSWERS = mapOf(11L to "Open Settings, then Email, and type the new address.",
+    12L to "Open Settings, then Account, and choose Delete account.")
+
 private val EMAIL = Regex("""[^@\s]+@[^@\s]+\.[^@\s]+""")
 
 /** The user's verifications as the app's `Verification` reads them (1 verified, -1 pending, 0 not). */
@@ -183,7 +187,8 @@ internal fun StandInServer.meCalls() {
         mapOf("questions" to SUPPORT_QUESTIONS.map { (id, label, items) ->
             mapOf("id" to id, "type" to 1, "label" to label, "trackLabel" to "topic_$id", "items" to items.map { (sub, text) ->
                 mapOf("id" to sub, "type" to 2, "label" to text, "trackLabel" to "question_$sub", "parentId" to id.toString(),
-                    "answer" to mapOf("answerType" to if (sub == 21L) 2 else 1, "payload" to null))
+                    "answer" to mapOf("answerType" to if (sub == 21L) 2 else 1,
+                        "payload" to SUPPORT_ANSWERS[sub]?.let { mapOf("title" to text, "text" to it) }))
             })
         })
     }

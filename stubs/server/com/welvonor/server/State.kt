@@ -106,4 +106,9 @@ class State {
 
     /** Ends every access token of a user, as their expiry would (the refresh token still works). */
     fun expireAccess(userId: Long) = accessTokens.values.removeAll { it == userId }
+
+    init {
+        // The tabs of the ideas screen, by the order of their list (the `ideas` call sorts by it).
+        funnel["ideaTabs"] = listOf(mapOf("title" to "Top", "order" to "top"), mapOf("title" to "New", "order" to "new"))
+    }
 }

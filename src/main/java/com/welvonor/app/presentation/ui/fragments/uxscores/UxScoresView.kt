@@ -442,7 +442,6 @@ class UxScoresView : ExtendedAnkoComponent<UxScoresFragment, FrameLayout>(), UxS
                         onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
                             if (hasFocus) {
                                 fieldContinueBtnState(true)
-                                onCloseClick.invoke()
                             }
                         }
 
@@ -586,7 +585,7 @@ class UxScoresView : ExtendedAnkoComponent<UxScoresFragment, FrameLayout>(), UxS
                 isAllCaps = true
 
                 onClick {
-                    if (isEnabledBtn) {
+                    if (isEnabled) {
                         onContinueBtn()
                     }
                 }

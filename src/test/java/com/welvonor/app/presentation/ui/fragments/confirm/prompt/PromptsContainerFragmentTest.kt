@@ -1,19 +1,33 @@
 package com.welvonor.app.presentation.ui.fragments.confirm.prompt
 
+import android.Manifest
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
 import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
 import com.welvonor.app.R
 import com.welvonor.app.ServerTest
 import com.welvonor.app.presentation.ui.activities.FragmentContainerActivity
+import com.welvonor.app.presentation.ui.fragments.confirm.prompt.steps.PromptBirthdayFragment
+import com.welvonor.app.presentation.ui.fragments.confirm.prompt.steps.PromptCoordinatesFragment
 import com.welvonor.app.presentation.ui.fragments.confirm.prompt.steps.PromptEmailFragment
 import com.welvonor.app.presentation.ui.fragments.confirm.prompt.steps.PromptGenderFragment
 import com.welvonor.app.presentation.ui.fragments.confirm.prompt.steps.PromptNameFragment
+import com.welvonor.app.presentation.ui.fragments.confirm.prompt.steps.PromptPhotoFragment
 import com.welvonor.app.presentation.ui.fragments.confirm.prompt.steps.PromptPostCodeFragment
+import com.welvonor.app.presentation.ui.fragments.me.find
 import com.welvonor.app.presentation.ui.fragments.me.shown
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 class PromptsContainerFragmentTest : ServerTest() {
 
@@ -58,5 +72,48 @@ class PromptsContainerFragmentTest : ServerTest() {
         code.findViewById<View>(R.id.accept).performClick()
         waitFor { user["zipcode"] == "10115" }
         assertEquals("10115", user["zipcode"])
+    }
+
+    @Test
+    fun theBirthdayPlaceAndPhotoPromptsAndAnUnderAgeBirthdayIsRefused() {
+        val id = signedInUser()
+        val user = server.state.user(id)!!
+        user.remove("birthDate")
+        user["geoCity"] = ""
+        user["zipcode"] = "10115" // post code known, coordinates not
+        val prompts = startApp(FragmentContainerActivity::class.java)
+
+        waitFor { prompts.shown<PromptBirthdayFragment>()?.view != null }
+        val birthday = prompts.shown<PromptBirthdayFragment>()!!.requireView()
+        val ok = birthday.findViewById<View>(R.id.btnOk)
+        birthday.findViewById<EditText>(R.id.editD).setText("15")
+        birthday.findViewById<EditText>(R.id.editM).setText("03")
+        birthday.findViewById<EditText>(R.id.editY).setText("2015")
+        assertFalse(ok.isEnabled)
+        assertEquals(app.getString(R.string.landing_registration_step_birthday_description),
+            birthday.findViewById<TextView>(R.id.error_bd).text.toString())
+        birthday.findViewById<EditText>(R.id.editY).setText("1996")
+        assertTrue(ok.isEnabled)
+        ok.performClick()
+        waitFor { user["birthDate"] == "1996-03-15" }
+        assertEquals(listOf("1996-03-15"), server.state.requests.mapNotNull { it.param("birth_date") })
+
+        // The place: the user allows it and the phone reports where it is.
+        waitFor { prompts.shown<PromptCoordinatesFragment>()?.view != null }
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locations = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+        prompts.shown<PromptCoordinatesFragment>()!!.requireView().findViewById<View>(R.id.btnAllow).performClick()
+        shadowOf(locations).simulateLocation(Location(LocationManager.NETWORK_PROVIDER).apply { latitude = 52.52; longitude = 13.4 })
+        waitFor { user["lat"] != null }
+        assertEquals(listOf("52.52", "13.4"), listOf(user["lat"], user["lon"]))
+
+        // The photo: the prompt offers where a photo comes from (the upload itself is the media screens' job).
+        (user["photos"] as MutableList<*>).clear()
+        val again = startApp(FragmentContainerActivity::class.java)
+        waitFor { again.shown<PromptPhotoFragment>()?.view != null }
+        again.shown<PromptPhotoFragment>()!!.requireView().findViewById<View>(R.id.btnOk).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.window?.decorView?.find<ListView>() != null }
+        assertEquals(app.getString(R.string.facebookPhoto), ShadowDialog.getLatestDialog().window!!.decorView.find<ListView>()!!.adapter.getItem(2))
     }
 }

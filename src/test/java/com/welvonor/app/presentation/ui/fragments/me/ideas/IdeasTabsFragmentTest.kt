@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welvonor.app.presentation.ui.adapters.recycle.IdeasFragmentRecyclerAdapter
 import com.welvonor.app.presentation.ui.fragments.me.ideas.create.IdeasCreateFragment
 import com.welvonor.app.presentation.ui.fragments.me.ideas.tabs.IdeasFragment
+import com.welvonor.app.presentation.ui.fragments.me.fragments
 import com.welvonor.app.presentation.ui.fragments.me.openLink
 import com.welvonor.app.presentation.ui.fragments.me.settle
 import com.welvonor.app.presentation.ui.fragments.me.shown
@@ -25,16 +26,18 @@ class IdeasTabsFragmentTest : ServerTest() {
     @Test
     fun ideasShowInOrderTakeVotesAndANewOne() {
         val id = signedInUser()
-        server.state.funnel["ideaTabs"] = listOf(mapOf("title" to "Top", "order" to "top"))
         val anna = server.state.users.values.first { it["name"] == "Anna" }["id"] as Long
         server.state.ideas += mutableMapOf<String, Any?>("id" to server.state.newId(), "title" to "Dark mode", "description" to "Easier at night",
             "author" to anna, "votes" to mutableMapOf(anna to 1))
         server.state.ideas += mutableMapOf<String, Any?>("id" to server.state.newId(), "title" to "Voice notes", "description" to "Talk instead",
             "author" to anna, "votes" to mutableMapOf<Long, Int>())
         val main = openLink("idea")
-        waitFor { main.shown<IdeasFragment>()?.view?.findViewById<RecyclerView>(R.id.recycler)?.adapter is IdeasFragmentRecyclerAdapter }
+        // The server's tabs: the most voted ideas, then the newest.
+        fun tab(order: String) = main.fragments().filterIsInstance<IdeasFragment>().firstOrNull { it.order == order }?.view?.findViewById<RecyclerView>(R.id.recycler)
+        waitFor { tab("top")?.adapter is IdeasFragmentRecyclerAdapter }
         val screen = main.shown<IdeasTabsFragment>()!!.requireView()
-        val list = main.shown<IdeasFragment>()!!.requireView().findViewById<RecyclerView>(R.id.recycler)
+        val list = tab("top")!!
+        assertTrue(screen.withText("Top") != null && screen.withText("New") != null && tab("new") != null)
         fun position(text: String): Int {
             var view: View = list.withText(text) ?: return -1
             while (view.parent !== list) view = view.parent as View

@@ -6,7 +6,9 @@ import android.widget.EditText
 import com.afollestad.materialdialogs.MaterialDialog
 import com.welvonor.app.R
 import com.welvonor.app.ServerTest
+import com.welvonor.app.presentation.ui.activities.FragmentContainerActivity
 import com.welvonor.app.presentation.ui.activities.main.MainActivity
+import com.welvonor.app.presentation.ui.activities.splash.SplashActivity
 import com.welvonor.app.presentation.ui.fragments.me.openLink
 import com.welvonor.app.presentation.ui.fragments.me.settings.SettingsFragment
 import com.welvonor.app.presentation.ui.fragments.me.shown
@@ -15,6 +17,7 @@ import com.welvonor.app.presentation.ui.fragments.me.withText
 import com.welvonor.server.feedback
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -97,5 +100,19 @@ class DeleteFragmentTest : ServerTest() {
         waitFor { authStarted() }
         assertTrue("the auth screen opens", authStarted())
         assertNotNull(server.state.requests.lastOrNull { it.path == "logout" })
+    }
+
+    @Test
+    fun aDeactivatedAccountIsReactivatedAndTheAppStartsAgain() {
+        val id = signedInUser()
+        server.state.user(id)!!["state"] = "deactivated"
+        val screen = startApp(FragmentContainerActivity::class.java)
+        waitFor { screen.shown<DeactivateAccountFragment>()?.view != null }
+        screen.shown<DeactivateAccountFragment>()!!.requireView().findViewById<View>(R.id.active).performClick()
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(SplashActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertTrue(screen.isFinishing)
+        assertNull(server.state.user(id)!!["state"])
+        startApp(MainActivity::class.java)
     }
 }
