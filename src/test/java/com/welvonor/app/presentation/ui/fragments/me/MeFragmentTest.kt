@@ -2,6 +2,7 @@ package com.welvonor.app.presentation.ui.fragments.me
 
 import com.welvonor.app.R
 import com.welvonor.app.ServerTest
+import com.welvonor.app.presentation.ui.fragments.center.tabs.CenterVisitorsFragment
 import com.welvonor.app.presentation.ui.fragments.me.features.FeaturesFragment
 import com.welvonor.app.presentation.ui.fragments.me.ideas.IdeasTabsFragment
 import com.welvonor.app.presentation.ui.fragments.me.settings.SettingsFragment
@@ -43,6 +44,7 @@ class MeFragmentTest : ServerTest() {
         assertEquals(42, main.shown<DynamicPromoFragment>()!!.requireArguments().getInt("ARG_TAG_PURCHASE_CONTEXT"))
         main.supportFragmentManager.popBackStackImmediate()
         opens(R.string.me_features, FeaturesFragment::class.java)
+        opens(R.string.visitors_me, CenterVisitorsFragment::class.java)
         opens(R.string.me_verification, VerificationFragment::class.java)
         opens(R.string.me_statistics_toolbar, StatisticsTabFragment::class.java)
         opens(R.string.ideas, IdeasTabsFragment::class.java)
