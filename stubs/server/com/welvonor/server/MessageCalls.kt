@@ -82,10 +82,6 @@ internal fun StandInServer.messageCalls() {
         }
     }
     on("GET", "messages/attachment/icebreakers") { mapOf("icebreakers" to icebreakers()) }
-    on("POST", "messages/attachment/image") { call -> upload(call, "image").let { it + ("imageId" to it["id"].toString()) } }
-    on("POST", "upload", auth = false) { call -> upload(call, "photo").let { it + ("photoId" to it["id"].toString()) } }
-    on("POST", "video/upload", auth = false) { call -> upload(call, "video").let { it + ("videoId" to it["id"]) } }
-    on("POST", "audio/upload", auth = false) { call -> upload(call, "audio").let { it + ("audioId" to it["id"]) } }
     on("POST", "user/audio/listen") { call ->
         state.messages.filter { it["to"] == call.userId && (it["a"] as? Map<*, *>)?.get("id")?.toString() == call.param("audio_id") }
             .forEach { it["listened"] = true }
@@ -243,18 +239,6 @@ private fun StandInServer.attachment(type: Int, value: String): Any? {
         6 -> mapOf("id" to value, "url" to value)
         else -> mapOf("url" to value, "urlO" to value)
     }
-}
-
-/** Stores an uploaded file and answers its id and URL (and the fields the app's media models read). */
-private fun StandInServer.upload(call: Call, kind: String): Map<String, Any?> {
-    val (name, bytes) = call.parts.values.firstOrNull() ?: throw ApiError(1001, "No file")
-    val id = state.newId()
-    val url = "${state.base}/media/uploads/$id/${name ?: kind}"
-    val upload = linkedMapOf<String, Any?>("id" to id, "kind" to kind, "owner" to (call.userId.takeIf { it > 0 } ?: call.long("user_id")),
-        "fileName" to name, "size" to bytes.size, "url" to url, "urlT" to url, "urlS" to url, "urlM" to url, "urlB" to url,
-        "urlO" to url, "urlF" to url, "aspect" to 1.0, "params" to HashMap(call.params))
-    state.uploads += upload
-    return upload
 }
 
 /** The viewer's matches that end at a time (ms), kept on the viewer's user map as `matchExpires` (other id to time). */

@@ -58,6 +58,7 @@ class StandInServer {
         paidCalls()
         mainCalls()
         messageCalls()
+        mediaCalls()
         storyCalls()
         meCalls()
         web.dispatcher = object : Dispatcher() {

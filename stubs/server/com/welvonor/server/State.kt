@@ -106,4 +106,7 @@ class State {
 
     /** Ends every access token of a user, as their expiry would (the refresh token still works). */
     fun expireAccess(userId: Long) = accessTokens.values.removeAll { it == userId }
+
+    /** The bytes of each upload, by its id. */
+    val uploadBytes = HashMap<Long, ByteArray>()
 }

@@ -9,6 +9,7 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import com.welvonor.app.R
 import com.welvonor.app.ServerTest
+import com.welvonor.app.shoot
 import com.welvonor.app.auth.fragments
 import com.welvonor.app.auth.presentation.AuthActivity
 import com.welvonor.app.auth.registration.fragments.BirthdayFragment
@@ -95,6 +96,15 @@ class RegistrationFragmentTest : ServerTest() {
         waitFor { locations.simulateLocation(here); server.state.user(id)!!["lat"] != null }
         assertEquals("52.52", server.state.user(id)!!["lat"])
 
+        // J06's photo step through the media pipeline (J19): the shot is uploaded and becomes the new user's avatar.
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE)
         step<PhotoFragment>()
+        auth.tap(R.string.take_a_picture)
+        shoot(auth)
+        waitFor { server.state.uploads.isNotEmpty() }
+        val upload = server.state.uploads.single()
+        assertEquals(listOf<Any>(id, 2), listOf(upload["owner"], upload["type"]))
+        assertEquals(upload["id"], (server.state.user(id)!!["avatar"] as Map<*, *>)["id"])
     }
 }

@@ -6,6 +6,9 @@ import com.welvonor.app.R
 import com.welvonor.app.ServerTest
 import com.welvonor.app.launch
 import com.welvonor.app.attach
+import com.welvonor.app.crop
+import com.welvonor.app.shoot
+import com.welvonor.app.startedForResult
 import com.welvonor.app.match
 import com.welvonor.app.presentation.ui.activities.main.MainActivity
 import com.welvonor.app.seeded
@@ -41,6 +44,40 @@ class ThreadActivityTest : ServerTest() {
     }
 
     private fun sent() = server.state.requests.filter { it.method == "POST" && it.path == "messages/thread" }
+
+    /** J19: a photo shot for the thread is cropped, uploaded and sent; so is a clip from VideoCameraActivity. */
+    @Test
+    fun aPhotoAndAClipForTheThreadAreUploadedAndSent() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO,
+            android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val me = signedInUser()
+        val anna = seeded("Anna")
+        match(me, anna)
+        wrote(anna, me, "Send me a picture", minutesAgo = 5)
+        val thread = openThread(anna)
+        attach(thread, R.id.cameraBtn) { thread.camera() }
+        shoot(thread)
+        crop(thread)
+        waitFor { server.state.messages.any { it["t"] == 3 } }
+        val photo = server.state.uploads.single()
+        assertEquals(listOf(me, 1, "client"), listOf(photo["owner"], photo["type"], (photo["params"] as Map<*, *>)["source"]))
+        assertTrue(server.state.uploadBytes[photo["id"]]!!.isNotEmpty())
+        val message = server.state.messages.single { it["t"] == 3 }
+        assertEquals(listOf(me, anna, photo), listOf(message["from"], message["to"], message["a"]))
+        val list = thread.findViewById<RecyclerView>(R.id.recyclerView)
+        val rows = { (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)).javaClass.simpleName } }
+        waitFor { "ImageRightHolder" in rows() }
+        assertTrue(rows().toString(), "ImageRightHolder" in rows())
+
+        attach(thread, R.id.videoCameraBtn) { thread.videoCamera() }
+        val camera = startedForResult(thread, com.welvonor.app.presentation.ui.activities.camera.VideoCameraActivity::class.java)
+        val clip = java.io.File(app.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
+        shadowOf(thread).receiveResult(camera.intent, android.app.Activity.RESULT_OK, android.content.Intent().putExtra("path", clip.path))
+        waitFor { server.state.messages.any { it["t"] == 9 } }
+        val video = server.state.uploads.last()
+        assertEquals(listOf("video", me, 2, 2048), listOf(video["kind"], video["owner"], video["type"], video["size"]))
+        assertEquals(video, server.state.messages.single { it["t"] == 9 }["a"])
+    }
 
     @Test
     fun theHistoryShowsAndATextMessageReachesTheOtherSide() {

@@ -1,0 +1,82 @@
+package com.welvonor.app
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.Environment
+import android.widget.Button
+import com.welvonor.app.auth.views
+import com.welvonor.app.presentation.ui.activities.camera.CameraActivity
+import com.yalantis.ucrop.UCropActivity
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowContentResolver
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
+
+/* Helpers of the media area's tests: the host's part of the camera (Robolectric has none) and of the crop screen. */
+
+/** The activity of [type] that [host] starts for a result, once it does (what it started before is passed over). */
+fun ServerTest.startedForResult(host: Activity, type: Class<out Activity>): ShadowActivity.IntentForResult {
+    var started: ShadowActivity.IntentForResult? = null
+    waitFor {
+        while (started?.intent?.component?.className != type.name) started = shadowOf(host).nextStartedActivityForResult ?: break
+        started?.intent?.component?.className == type.name
+    }
+    assertEquals(type.name, started?.intent?.component?.className)
+    return started!!
+}
+
+/**
+ * The host's part of a shot: [host] has started CameraActivity for a result (its `verif` extra is [verif]); a
+ * 640×640 JPEG is written where CameraActivity saves a picture, and its path goes back as CameraActivity returns it.
+ */
+fun ServerTest.shoot(host: Activity, verif: Boolean = false): File {
+    val camera = startedForResult(host, CameraActivity::class.java)
+    assertEquals(verif, camera.intent.getBooleanExtra("verif", !verif))
+    val file = picture()
+    shadowOf(host).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putExtra("path", file.path))
+    return file
+}
+
+/** A 640×640 one-colour JPEG where the camera saves its pictures. */
+fun ServerTest.picture(): File {
+    val file = File(app.getExternalFilesDir(Environment.DIRECTORY_DCIM), "JPEG_shot.jpg")
+    file.parentFile!!.mkdirs()
+    ImageIO.write(BufferedImage(640, 640, BufferedImage.TYPE_INT_RGB).apply {
+        createGraphics().apply { color = java.awt.Color(0x3D85C6); fillRect(0, 0, 640, 640) }
+    }, "jpg", file)
+    return file
+}
+
+/** The host's media store, holding [file] as its one picture (what the gallery picker lists). */
+fun inGallery(file: File) {
+    ShadowContentResolver.registerProviderInternal("media", object : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?) =
+            MatrixCursor(projection).apply {
+                addRow(projection!!.map { mapOf("_id" to 1, "_data" to file.path, "mime_type" to "image/jpeg")[it] ?: 0 })
+            }
+        override fun getType(uri: Uri) = "image/jpeg"
+        override fun insert(uri: Uri, values: ContentValues?) = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    })
+}
+
+/** [host] has opened the crop screen for the shot: it runs, its OK is tapped, and its result goes back to [host]. */
+fun ServerTest.crop(host: Activity) {
+    val started = startedForResult(host, UCropActivity::class.java)
+    val crop = Robolectric.buildActivity(UCropActivity::class.java, started.intent).setup().get()
+    val ok = crop.views().filterIsInstance<Button>().first { it.text == crop.getString(android.R.string.ok) }
+    waitFor { ok.isEnabled }
+    ok.performClick()
+    waitFor { crop.isFinishing }
+    shadowOf(host).receiveResult(started.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+}
