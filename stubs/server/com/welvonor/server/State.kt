@@ -111,4 +111,7 @@ class State {
         // The tabs of the ideas screen, by the order of their list (the `ideas` call sorts by it).
         funnel["ideaTabs"] = listOf(mapOf("title" to "Top", "order" to "top"), mapOf("title" to "New", "order" to "new"))
     }
+
+    /** The bytes of each upload, by its id. */
+    val uploadBytes = HashMap<Long, ByteArray>()
 }
