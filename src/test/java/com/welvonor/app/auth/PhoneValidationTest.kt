@@ -11,6 +11,7 @@ import com.welvonor.app.auth.phone.fragment.PhoneValidationFragment
 import com.welvonor.app.auth.phone.ui.MaskedEditText
 import com.welvonor.app.auth.phone.ui.PhoneInputsView
 import com.welvonor.app.auth.presentation.AuthActivity
+import com.welvonor.app.auth.registration.RegistrationFragment
 import com.welvonor.server.sent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -23,7 +24,7 @@ import java.time.Duration
 class PhoneValidationTest : ServerTest() {
 
     @Test
-    fun phoneNumberGetsACodeAWrongOneIsRefusedAndResendSendsANewOne() {
+    fun phoneNumberGetsACodeAWrongOneIsRefusedAndTheResentOneLeadsIntoRegistration() {
         server.state.warmup["onboardingConfig"] = mapOf("default" to mapOf("type" to "hilyman",
             "registrationTypes" to mapOf("email" to true, "phone" to true)))
         val auth = startApp(AuthActivity::class.java)
@@ -62,6 +63,16 @@ class PhoneValidationTest : ServerTest() {
         assertEquals(auth.getString(R.string.reg_phone_validation_resend), timer.text.toString())
         tap(timer)
         waitFor { server.state.requests.count { it.path == "phone/send_code" } == 2 }
-        assertNotEquals(code, server.state.sent.phoneCodes["33612345678"])
+        val resent = server.state.sent.phoneCodes["33612345678"]!!
+        assertNotEquals(code, resent)
+
+        waitFor { pins.all { it.text.isEmpty() } }
+        pins[0].setText(resent)
+        waitFor { auth.shown(R.string.success) != null }
+        assertTrue(server.state.accounts.any { it.phone == "33612345678" })
+        // the success shows for its transition (400 ms a step, on the screen's clock) before registration opens
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        waitFor { auth.fragment<RegistrationFragment>() != null }
+        assertNotNull(seen(auth), auth.fragment<RegistrationFragment>())
     }
 }
