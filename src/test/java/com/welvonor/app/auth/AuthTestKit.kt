@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.welvonor.app.ServerTest
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 
 /** Whether the app starts an activity of [type] within 10 s, the host's part (the test's waitFor) running meanwhile. */
 fun ServerTest.started(type: Class<out Activity>): Boolean {
@@ -20,6 +21,14 @@ fun ServerTest.started(type: Class<out Activity>): Boolean {
         found
     }
     return found
+}
+
+/** The start for a result of an activity of [type] that [host] makes within 10 s (earlier ones of other types passed over). */
+fun ServerTest.startedForResult(host: Activity, type: Class<out Activity>): ShadowActivity.IntentForResult {
+    var found: ShadowActivity.IntentForResult? = null
+    waitFor { generateSequence { shadowOf(host).nextStartedActivityForResult }
+        .firstOrNull { it.intent.component?.className == type.name }?.also { found = it } != null }
+    return found ?: throw AssertionError("${host.javaClass.simpleName} started no ${type.simpleName}")
 }
 
 /** Every fragment the activity holds, nested ones too. */

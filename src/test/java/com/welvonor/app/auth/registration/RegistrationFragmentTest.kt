@@ -1,7 +1,10 @@
 package com.welvonor.app.auth.registration
 
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
 import android.content.Context
+import android.graphics.Bitmap
 import android.location.Location
 import android.location.LocationManager
 import android.widget.Button
@@ -18,15 +21,20 @@ import com.welvonor.app.auth.registration.fragments.LocationFragment
 import com.welvonor.app.auth.registration.fragments.PhotoFragment
 import com.welvonor.app.auth.shown
 import com.welvonor.app.auth.seen
+import com.welvonor.app.auth.started
+import com.welvonor.app.auth.startedForResult
 import com.welvonor.app.auth.settle
 import com.welvonor.app.auth.tap
 import com.welvonor.app.auth.views
+import com.welvonor.app.presentation.ui.activities.camera.CameraActivity
+import com.welvonor.app.presentation.ui.activities.main.MainActivity
 import com.welvonor.app.presentation.ui.dialogs.gdpr.GdprPagerDialogFragment
 import com.welvonor.server.Account
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 class RegistrationFragmentTest : ServerTest() {
 
@@ -48,7 +56,7 @@ class RegistrationFragmentTest : ServerTest() {
     private fun Fragment.type(text: String) = requireView().views().filterIsInstance<EditText>().first { it.isShown }.setText(text)
 
     @Test
-    fun emailSignUpGoesThroughTheStepsToThePhoto() {
+    fun emailSignUpGoesThroughTheStepsAndThePhotoIsUploaded() {
         server.state.warmup["onboardingConfig"] = mapOf("default" to mapOf("type" to "hilyman",
             "registrationTypes" to mapOf("email" to true)))
         server.state.accounts += Account(server.state.addUser("Kim", "female", 26)["id"] as Long, "kim@mail.test", "x")
@@ -96,5 +104,16 @@ class RegistrationFragmentTest : ServerTest() {
         assertEquals("52.52", server.state.user(id)!!["lat"])
 
         step<PhotoFragment>()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_EXTERNAL_STORAGE)
+        auth.tap(R.string.take_a_picture)
+        val camera = startedForResult(auth, CameraActivity::class.java)
+        // the host's part: the camera takes a 640 px shot and CameraActivity hands back where it saved it
+        val shot = File(app.cacheDir, "shot.jpg").apply { outputStream().use {
+            Bitmap.createBitmap(640, 640, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) } }
+        shadowOf(auth).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putExtra("path", shot.path))
+        assertTrue(seen(auth), started(MainActivity::class.java))
+        waitFor { server.state.requests.any { it.path == "upload" } }
+        assertTrue(server.state.requests.any { it.path == "upload" && it.long("user_id") == id && it.parts.isNotEmpty() })
     }
 }
