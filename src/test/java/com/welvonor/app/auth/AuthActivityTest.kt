@@ -1,14 +1,22 @@
 package com.welvonor.app.auth
 
+import android.Manifest
 import android.content.Intent
+import androidx.fragment.app.DialogFragment
+import com.facebook.FacebookActivity
+import com.facebook.internal.FacebookInitProvider
+import com.google.android.material.button.MaterialButton
 import com.welvonor.app.R
 import com.welvonor.app.ServerTest
 import com.welvonor.app.auth.presentation.AuthActivity
 import com.welvonor.app.data.model.pojo.warmup.DeepLink
 import com.welvonor.app.presentation.ui.activities.main.MainActivity
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 class AuthActivityTest : ServerTest() {
 
@@ -21,11 +29,30 @@ class AuthActivityTest : ServerTest() {
         waitFor { auth.shown(R.string.sign_in) != null }
         assertNotNull(auth.shown(R.string.sign_in))
         assertNotNull(auth.shown(R.string.email))
+        for (button in auth.views().filterIsInstance<MaterialButton>().filter { it.isShown }) {
+            assertNotEquals("${button.text}", button.backgroundTintList!!.getColorForState(button.drawableState, 0), button.currentTextColor)
+        }
         for (social in listOf(R.string.login_snapchat, R.string.login_wechat_button, R.string.login_huawei_id)) {
             auth.tap(social)
             settle()
             assertNotNull(auth.shown(social))
         }
+
+        // the host's part: Android creates the manifest's providers, Facebook's init among them, as the app's process
+        // starts (Robolectric creates one only when it is asked for), and grants its install-time permissions
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java)
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET)
+        auth.tap(R.string.login_facebook)
+        val login = startedForResult(auth, FacebookActivity::class.java)
+        // the host's part: Facebook's login page, which can't be had here, opens for the app and the user backs out of it
+        val page = Robolectric.buildActivity(FacebookActivity::class.java, login.intent)
+            .also { shadowOf(it.get()).setCallingActivity(auth.componentName) }.setup().get()
+        waitFor { page.fragments().any { it is DialogFragment && it.dialog?.isShowing == true } }
+        page.fragments().filterIsInstance<DialogFragment>().first().dialog!!.onBackPressed()
+        waitFor { page.isFinishing }
+        shadowOf(auth).receiveResult(login.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+        settle()
+        assertNotNull(auth.shown(R.string.login_facebook))
         auth.tap(R.string.sign_in)
         waitFor { auth.shown(R.string.sign_in_forgot_pass) != null }
     }
