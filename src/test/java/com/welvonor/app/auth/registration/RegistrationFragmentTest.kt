@@ -19,9 +19,11 @@ import com.welvonor.app.auth.registration.fragments.LocationFragment
 import com.welvonor.app.auth.registration.fragments.PhotoFragment
 import com.welvonor.app.auth.shown
 import com.welvonor.app.auth.seen
+import com.welvonor.app.auth.started
 import com.welvonor.app.auth.settle
 import com.welvonor.app.auth.tap
 import com.welvonor.app.auth.views
+import com.welvonor.app.presentation.ui.activities.main.MainActivity
 import com.welvonor.app.presentation.ui.dialogs.gdpr.GdprPagerDialogFragment
 import com.welvonor.server.Account
 import org.junit.Assert.assertEquals
@@ -49,7 +51,7 @@ class RegistrationFragmentTest : ServerTest() {
     private fun Fragment.type(text: String) = requireView().views().filterIsInstance<EditText>().first { it.isShown }.setText(text)
 
     @Test
-    fun emailSignUpGoesThroughTheStepsToThePhoto() {
+    fun emailSignUpGoesThroughTheStepsAndThePhotoIsUploaded() {
         server.state.warmup["onboardingConfig"] = mapOf("default" to mapOf("type" to "hilyman",
             "registrationTypes" to mapOf("email" to true)))
         server.state.accounts += Account(server.state.addUser("Kim", "female", 26)["id"] as Long, "kim@mail.test", "x")
@@ -102,6 +104,7 @@ class RegistrationFragmentTest : ServerTest() {
         step<PhotoFragment>()
         auth.tap(R.string.take_a_picture)
         shoot(auth)
+        assertTrue(seen(auth), started(MainActivity::class.java))
         waitFor { server.state.uploads.isNotEmpty() }
         val upload = server.state.uploads.single()
         assertEquals(listOf<Any>(id, 2), listOf(upload["owner"], upload["type"]))
