@@ -1,5 +1,7 @@
 package com.welvonor.app
 
+import android.content.Intent
+import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -17,6 +19,12 @@ abstract class MainAreaTest : ServerTest() {
     fun seeded(name: String) = server.state.users.values.first { it["name"] == name }["id"] as Long
 
     fun startMain(): MainActivity = startApp(MainActivity::class.java).also { main -> waitFor { main.fragments().isNotEmpty() } }
+
+    /** Hands the running main screen a local link `hily://local/<link>`, as the app does with a new intent. */
+    fun MainActivity.openLink(link: String) {
+        MainActivity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }
+            .invoke(this, Intent("com.welvonor.app.DeepLink", Uri.parse("hily://local/$link")))
+    }
 
     /** The texts shown under a view. */
     fun texts(view: View): List<String> = when {

@@ -1,7 +1,5 @@
 package com.welvonor.app.presentation.ui.activities.main
 
-import android.content.Intent
-import android.net.Uri
 import com.welvonor.app.MainAreaTest
 import com.welvonor.app.R
 import com.welvonor.app.data.model.pojo.notifications.NotificationDataHelper
@@ -41,8 +39,7 @@ class MainActivityTest : MainAreaTest() {
     }
 
     private fun MainActivity.open(link: String, shows: () -> Boolean) {
-        MainActivity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }
-            .invoke(this, Intent("com.welvonor.app.DeepLink", Uri.parse("hily://local/$link")))
+        openLink(link)
         waitFor(shows)
         assertTrue("hily://local/$link opens its screen", shows())
     }
@@ -102,6 +99,9 @@ class MainActivityTest : MainAreaTest() {
         val notifications = startApp(MainActivity::class.java, push(5))
         waitFor { notifications.bar().currentTab == TabControl.NOTIFICATION }
         assertEquals(TabControl.NOTIFICATION, notifications.bar().currentTab)
+        val edit = startApp(MainActivity::class.java, push(3))
+        waitFor { edit.fragment<EditProfileFragment>()?.isResumed == true }
+        assertTrue(edit.fragment<EditProfileFragment>()?.isResumed == true)
         startApp(MainActivity::class.java, push(1))
         waitFor { started(ThreadActivity::class.java) }
         assertTrue(started(ThreadActivity::class.java))

@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.net.Uri
 import android.view.View
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.welvonor.app.MainAreaTest
@@ -27,9 +26,6 @@ import org.robolectric.Shadows.shadowOf
 
 /** What the main screen's presenter joins: the socket service, banners, account states, tracking, ads and the links to games. */
 class MainPresenterTest : MainAreaTest() {
-
-    private fun MainActivity.open(link: String) = MainActivity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java)
-        .apply { isAccessible = true }.invoke(this, Intent("com.welvonor.app.DeepLink", Uri.parse("hily://local/$link")))
 
     @Test
     fun theSocketServiceSaysInitHandsMessagesOnAndSaysCollapseOnDestroy() {
@@ -96,12 +92,12 @@ class MainPresenterTest : MainAreaTest() {
         val anna = seeded("Anna")
         server.state.funnel["rouletteVersion"] = 1
         val main = startMain()
-        main.open("casinoroyal")
+        main.openLink("casinoroyal")
         waitFor { main.fragment<RouletteFragment>() != null && calls("GET", "utils/roulette").isNotEmpty() }
         assertTrue(main.fragment<RouletteFragment>() != null)
         assertTrue(calls("GET", "utils/roulette").isNotEmpty())
 
-        main.open("start_quiz?user_id=$anna")
+        main.openLink("start_quiz?user_id=$anna")
         waitFor { main.fragment<CompatQuizFragment>() != null && calls("GET", "compatibility/questions").isNotEmpty() }
         assertEquals("$anna", calls("GET", "compatibility/result").single().param("user_id"))
         assertTrue("without my answers (1024) the questions come", calls("GET", "compatibility/questions").isNotEmpty())

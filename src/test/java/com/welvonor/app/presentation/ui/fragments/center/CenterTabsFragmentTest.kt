@@ -8,6 +8,7 @@ import com.welvonor.app.MainAreaTest
 import com.welvonor.app.R
 import com.welvonor.app.presentation.ui.activities.main.MainActivity
 import com.welvonor.app.presentation.ui.activities.main.TabControl
+import com.welvonor.app.presentation.ui.fragments.center.tabs.CenterVisitorsFragment
 import com.welvonor.app.presentation.ui.views.widgets.bottombar.BottomBarLayout
 import com.welvonor.server.EVENT_VISIT
 import com.welvonor.server.event
@@ -16,7 +17,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The activity centre: likes, visits and my likes from the server; like back, unblur's paywall, read all and delete. */
+/** The activity centre: likes, visits and my likes from the server; like back, unblur's paywall, read all, delete and the visitors. */
 class CenterTabsFragmentTest : MainAreaTest() {
 
     /** The row of the shown list that holds this text. */
@@ -82,5 +83,21 @@ class CenterTabsFragmentTest : MainAreaTest() {
         main.dialogButton(main.getString(R.string.delete_popup_event_hide))
         waitFor { lenaEvent !in server.state.events }
         assertFalse(lenaEvent in server.state.events)
+    }
+
+    @Test
+    fun theVisitorsScreenShowsAVisitAndATapMarksItReadAndLikesBack() {
+        val me = signedInUser()
+        val mia = seeded("Mia")
+        server.event(me, EVENT_VISIT, mia)
+        server.state.funnel["centerManualReadEvents"] = true
+        val main = startMain()
+        main.openLink("visitors")
+        waitFor { main.fragment<CenterVisitorsFragment>() != null && main.row("Mia") != null }
+        val visit = server.state.events.single { it["owner"] == me && it["user"] == mia }
+        main.row("Mia")!!.performClick()
+        waitFor { visit["read"] == 1 && (me to mia) in server.state.likes }
+        assertTrue("marked read", visit["read"] == 1)
+        assertTrue((me to mia) in server.state.likes)
     }
 }

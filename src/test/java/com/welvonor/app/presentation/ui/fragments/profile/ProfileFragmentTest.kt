@@ -5,13 +5,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welvonor.app.MainAreaTest
 import com.welvonor.app.R
 import com.welvonor.app.presentation.ui.activities.main.MainActivity
+import com.welvonor.app.presentation.ui.activities.thread.ThreadActivity
 import com.welvonor.app.presentation.ui.fragments.profile.report.ReportProfileFragment
+import com.welvonor.server.like
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Another user's profile, opened from a finder card: details, like and unlike; report and block from it. */
+/** Another user's profile, opened from a finder card: details, like and unlike, message and share; report and block from it. */
 class ProfileFragmentTest : MainAreaTest() {
 
     private fun MainActivity.openCard(name: String): ProfileFragment {
@@ -42,8 +44,7 @@ class ProfileFragmentTest : MainAreaTest() {
         waitFor { (me to anna) in server.state.likes }
         assertTrue((me to anna) in server.state.likes)
 
-        MainActivity::class.java.getDeclaredMethod("onNewIntent", android.content.Intent::class.java).apply { isAccessible = true }
-            .invoke(main, android.content.Intent("com.welvonor.app.DeepLink", android.net.Uri.parse("hily://local/profile?user_id=$anna")))
+        main.openLink("profile?user_id=$anna")
         waitFor { main.fragment<ProfileFragment>()?.let { it !== profile && it.isResumed } == true }
         main.fragment<ProfileFragment>()!!.more(R.id.btn_unlike)
         waitFor { (me to anna) !in server.state.likes }
@@ -65,5 +66,25 @@ class ProfileFragmentTest : MainAreaTest() {
         assertEquals(listOf(anna.toString(), "101"), listOf(complaint["user_id"], complaint["type_id"]))
         assertTrue(complaint["place_id"] != null)
         assertTrue((me to anna) in server.state.blocks)
+    }
+
+    @Test
+    fun aMatchsMessageOpensTheChatAndShareIsTracked() {
+        val me = signedInUser()
+        val anna = seeded("Anna")
+        server.like(anna, me)
+        server.like(me, anna)
+        val main = startMain()
+        main.openLink("profile?user_id=$anna")
+        waitFor { main.fragment<ProfileFragment>()?.isResumed == true && main.shows("Climbing, coffee and long walks") }
+        val profile = main.fragment<ProfileFragment>()!!.requireView()
+        profile.findViewById<View>(R.id.btnMore).performClick()
+        waitFor { server.state.tracked.any { it["action"] == "click_shareProfile" } }
+        assertTrue(server.state.tracked.any { it["action"] == "click_shareProfile" && it["sender_id"] == "$anna" })
+
+        profile.findViewById<View>(R.id.fabLike).performClick()
+        var thread: android.content.Intent? = null
+        waitFor { org.robolectric.Shadows.shadowOf(app).nextStartedActivity?.also { thread = it } != null }
+        assertEquals(ThreadActivity::class.java.name, thread?.component?.className)
     }
 }
