@@ -10,7 +10,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The finder's filter sheet: it shows the filters, a change is saved and the cards follow it. */
+/** The finder's filter sheet: it shows the filters, a change is saved and the cards follow it; reset, and premium without VIP. */
 class FinderFilterBottomSheetDialogTest : MainAreaTest() {
 
     /** Taps the row of the sheet whose text holds [text]. */
@@ -41,5 +41,24 @@ class FinderFilterBottomSheetDialogTest : MainAreaTest() {
         assertEquals("true", server.state.filters[me]?.get("online"))
         waitFor { calls("GET", "finder").size > 1 && !main.shows("Mia") }
         assertFalse("offline Mia leaves the cards", main.shows("Mia"))
+    }
+
+    @Test
+    fun aPremiumSectionWithoutVipAsksForItsPromoAndResetClearsTheFilters() {
+        val me = signedInUser()
+        server.state.filters[me] = mutableMapOf("online" to "true")
+        val main = startMain()
+        waitFor { main.shows("Anna") }
+        main.findViewById<View>(R.id.btnFilters).performClick()
+        val reset = main.getString(R.string.reset_all)
+        waitFor { main.shows(reset) && main.shows("Education") }
+        assertTrue(tap(main.window.decorView, "Education"))
+        waitFor { calls("GET", "shop/promo").any { it.param("purchaseContext") == "16" } }
+        assertTrue(calls("GET", "shop/promo").any { it.param("purchaseContext") == "16" })
+        assertFalse("the section stays off", main.shows(main.getString(R.string.active)))
+
+        assertTrue(tap(main.window.decorView, reset))
+        waitFor { server.state.filters[me].isNullOrEmpty() }
+        assertTrue("reset clears the saved filters", calls("DELETE", "sympathy/filters").isNotEmpty() && server.state.filters[me].isNullOrEmpty())
     }
 }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welvonor.app.MainAreaTest
 import com.welvonor.app.R
 import com.welvonor.app.finder.FinderAdapter
+import com.welvonor.app.presentation.ui.fragments.compatibility.quiz.ui.CompatQuizFragment
 import com.welvonor.app.presentation.ui.fragments.promotrial.dynamic.DynamicPromoFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,7 +19,7 @@ import com.yuyakaido.android.cardstackview.CardStackView
 import com.yuyakaido.android.cardstackview.Direction
 import com.yuyakaido.android.cardstackview.SwipeAnimationSetting
 
-/** The finder: the seeded users as cards, skips and likes on the server, a match, rollback's paywall and a lost network. */
+/** The finder: the seeded users as cards, skips and likes on the server, a match, rollback's paywall, say-hi, the badges and a lost network. */
 class FullScreenFinderTest : MainAreaTest() {
 
     private fun promo() = "ARG_TAG_PURCHASE_CONTEXT"
@@ -65,6 +66,8 @@ class FullScreenFinderTest : MainAreaTest() {
         waitFor { calls("POST", "sympathy/rollback").isNotEmpty() }
         assertEquals("$anna", calls("POST", "sympathy/rollback").single().param("user_id"))
         assertTrue("no rollback without VIP", (me to anna) in server.state.skips)
+        waitFor { calls("GET", "shop/promo").any { it.param("purchaseContext") == "3" } }
+        assertTrue("its promo is asked for", calls("GET", "shop/promo").any { it.param("purchaseContext") == "3" })
     }
 
     @Test
@@ -111,5 +114,27 @@ class FullScreenFinderTest : MainAreaTest() {
         main.findViewById<View>(R.id.btnRollback).performClick()
         waitFor { (me to anna) !in server.state.skips }
         assertFalse((me to anna) in server.state.skips)
+    }
+
+    @Test
+    fun theBadgesOpenTheirScreensAndSayHiWavesAndLikes() {
+        val me = signedInUser()
+        val anna = seeded("Anna")
+        server.state.user(anna)!!.putAll(mapOf("cardButton" to 101, "topLabel" to "elixir", "compatibility" to mapOf("action" to "quiz")))
+        val main = startMain()
+        waitFor { main.shows("Anna") }
+        val stack = main.findViewById<RecyclerView>(R.id.stackView)
+        val card = stack.layoutManager!!.getChildAt(stack.childCount - 1)!!
+        card.findViewById<View>(R.id.cardElixirBadge).performClick()
+        waitFor { calls("GET", "shop/promo").any { it.param("purchaseContext") == "25" } }
+        assertTrue("the elixir badge asks for its promo", calls("GET", "shop/promo").any { it.param("purchaseContext") == "25" })
+        card.findViewById<View>(R.id.quizProgressBar).performClick()
+        waitFor { main.fragment<CompatQuizFragment>() != null }
+        assertTrue("the compatibility badge opens the quiz", main.fragment<CompatQuizFragment>() != null)
+
+        card.findViewById<View>(R.id.message).performClick()
+        waitFor { calls("POST", "messages/wave").isNotEmpty() && (me to anna) in server.state.likes }
+        assertEquals("$anna", calls("POST", "messages/wave").single().param("user_id"))
+        assertTrue("say-hi ends in a like", (me to anna) in server.state.likes)
     }
 }
