@@ -857,7 +857,7 @@ class ProfilePresenter @Inject constructor(
                             user,
                             Complaint.ComplaintPlace.PLACE_PROFILE
                         ) { userCanBeBlocked ->
-                            if (userCanBeBlocked) performClose()
+                            if (userCanBeBlocked) MoreClickHandler(this)(true)
                             else onUpdateProfile(ProfileEvents.UpdateProfile())
                         },
                         CustomFragmentAnimation.Builder().setEnterAnim(R.anim.enter_from_bottom_300).build()
@@ -866,7 +866,7 @@ class ProfilePresenter @Inject constructor(
                     ReportProfileFragment.newInstance(
                         user, Complaint.ComplaintPlace.PLACE_PROFILE
                     ) { userCanBeBlocked ->
-                        if (userCanBeBlocked) performClose()
+                        if (userCanBeBlocked) MoreClickHandler(this)(true)
                         else onUpdateProfile(ProfileEvents.UpdateProfile())
                     }
                 )

@@ -66,6 +66,8 @@ class ProfileFragmentTest : MainAreaTest() {
         assertEquals(listOf(anna.toString(), "101"), listOf(complaint["user_id"], complaint["type_id"]))
         assertTrue(complaint["place_id"] != null)
         assertTrue((me to anna) in server.state.blocks)
+        waitFor { main.fragment<ProfileFragment>() == null && !main.shows("Anna") }
+        assertFalse("Anna leaves the finder", main.shows("Anna"))
     }
 
     @Test
