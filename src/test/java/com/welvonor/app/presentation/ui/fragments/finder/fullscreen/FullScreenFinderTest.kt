@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welvonor.app.MainAreaTest
 import com.welvonor.app.R
 import com.welvonor.app.finder.FinderAdapter
+import com.welvonor.app.presentation.ui.dialogs.CornerDialogFragment
 import com.welvonor.app.presentation.ui.fragments.compatibility.quiz.ui.CompatQuizFragment
 import com.welvonor.app.presentation.ui.fragments.promotrial.dynamic.DynamicPromoFragment
 import org.junit.Assert.assertEquals
@@ -120,7 +121,9 @@ class FullScreenFinderTest : MainAreaTest() {
     fun theBadgesOpenTheirScreensAndSayHiWavesAndLikes() {
         val me = signedInUser()
         val anna = seeded("Anna")
-        server.state.user(anna)!!.putAll(mapOf("cardButton" to 101, "topLabel" to "elixir", "compatibility" to mapOf("action" to "quiz")))
+        server.state.user(anna)!!.putAll(mapOf("cardButton" to 101, "topLabel" to "elixir", "compatibility" to mapOf("action" to "quiz"),
+            "socialAccounts" to mapOf("snap" to mapOf("accountName" to "anna.snap", "isVisible" to true))))
+        server.state.user(me)!!["socialAccounts"] = mapOf("snap" to mapOf("isVisible" to false))
         val main = startMain()
         waitFor { main.shows("Anna") }
         val stack = main.findViewById<RecyclerView>(R.id.stackView)
@@ -131,6 +134,10 @@ class FullScreenFinderTest : MainAreaTest() {
         card.findViewById<View>(R.id.quizProgressBar).performClick()
         waitFor { main.fragment<CompatQuizFragment>() != null }
         assertTrue("the compatibility badge opens the quiz", main.fragment<CompatQuizFragment>() != null)
+
+        card.findViewById<View>(R.id.imageSnapChat).performClick()
+        waitFor { main.fragments().any { it is CornerDialogFragment } }
+        assertTrue("without a Snapchat of my own, the snap badge asks me to add one", main.fragments().any { it is CornerDialogFragment })
 
         card.findViewById<View>(R.id.message).performClick()
         waitFor { calls("POST", "messages/wave").isNotEmpty() && (me to anna) in server.state.likes }
