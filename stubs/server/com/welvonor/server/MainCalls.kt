@@ -78,7 +78,7 @@ internal fun StandInServer.mainCalls() {
         state.events.removeAll { it["owner"] == call.userId && it["id"] == call.long("event_id") }
     }
     on("GET", "android/ads") { call -> mapOf("ads" to mapOf("flow" to if (vip(call.me)) "none" else "default", "lifetime" to 0)) }
-    on("POST", "user/activate") { call -> call.me.remove("state") }
+    on("POST", "user/activate") { call -> call.me.remove("state"); Unit }
     on("GET", "compatibility/questions") { call -> quiz(call.userId) }
     on("GET", "compatibility/edit") { call -> quiz(call.userId) }
     on("POST", "compatibility/questions") { call ->
@@ -97,7 +97,7 @@ internal fun StandInServer.mainCalls() {
         val day = state.settings[call.userId]?.get("rouletteDays")?.toIntOrNull() ?: 0
         mapOf("sectors" to ROULETTE.map { (feature, count) -> mapOf("feature" to feature, "count" to count, "type" to "feature") },
             "winner" to (call.userId + day).mod(ROULETTE.size),
-            "respin" to mapOf("id" to "respin", "type" to "respin", "price" to 0.99, "currency" to "USD"),
+            "respin" to mapOf("id" to "respin", "key" to "roulette_respin", "type" to "respin", "price" to 0.99, "currency" to "USD"),
             "progress" to (1..3).map { mapOf("gift" to "likes", "day" to it, "x" to it, "taken" to (it <= day), "title" to "Day $it", "text" to "") },
             "nextProgress" to emptyList<Any>(), "factorX" to 1)
     }
@@ -203,4 +203,51 @@ internal fun StandInServer.centerItem(event: Map<String, Any?>, owner: Map<Strin
         EVENT_MY_LIKE to "you liked")[type]
     return event.filterKeys { it != "owner" && it != "unblurred" } + mapOf("user" to state.view(other, me), "blur" to blur,
         "msg" to text, "action" to action?.let { mapOf("from" to it, "to" to it) })
+}
+
+/*
+ * The photo puzzle and the shop's feature offers (main area, part B). A puzzle is one user who liked the owner and
+ * has no match with them yet, asked by one of that user's own compatibility answers; the right answer starts the
+ * chat, as a like back does. Trying again takes one bought puzzle answer (`puzzleAnswers` in the owner's settings,
+ * set only by a test's own call): without one the server asks for payment (1019).
+ */
+internal fun StandInServer.puzzleCalls() {
+    on("POST", "utils/puzzle_quiz") { call ->
+        val user = call.long("user_id")
+        val (question, right) = puzzleQuestion(user) ?: throw ApiError(1001, "No puzzle for this user")
+        if (call.int("question_id") != question) throw ApiError(1001, "No such question")
+        val isRight = call.int("answer_id") == right
+        if (isRight) like(call.userId, user)
+        mapOf("isRight" to isRight, "tryAgainAvailable" to !isRight)
+    }
+    on("GET", "utils/puzzle_quiz") { call ->
+        val settings = state.settings.getOrPut(call.userId) { linkedMapOf() }
+        val left = settings["puzzleAnswers"]?.toIntOrNull() ?: 0
+        if (left <= 0) throw ApiError(1019, "Buy answers to try again")
+        settings["puzzleAnswers"] = (left - 1).toString()
+        mapOf("success" to false, "puzzle" to puzzleItem(call.long("user_id")))
+    }
+    on("GET", "shop/features") {
+        mapOf("bundles" to listOf(mapOf("key" to "puzzle_answers_3", "price" to 1.99, "order" to 1, "type" to "feature",
+            "features" to mapOf("puzzleAnswers" to 3))))
+    }
+}
+
+/** A user's puzzle question and its right answer: their first compatibility answer; null before they answered any. */
+internal fun StandInServer.puzzleQuestion(userId: Long): Pair<Int, Int>? = answers(userId).entries.minByOrNull { it.key }?.toPair()
+
+/** The puzzle the messages list offers the owner: the first user who liked them, unmatched, with a question. */
+internal fun StandInServer.puzzleQuiz(me: Long): Map<String, Any?>? {
+    val user = state.likes.filter { it.second == me && !state.matched(me, it.first) && !state.blocked(me, it.first) }
+        .map { it.first }.firstOrNull { puzzleQuestion(it) != null } ?: return null
+    return mapOf("available" to true, "puzzles" to listOf(puzzleItem(user)))
+}
+
+internal fun StandInServer.puzzleItem(userId: Long): Map<String, Any?> {
+    val user = state.user(userId) ?: throw ApiError(1018, "User not found")
+    val (question, _) = puzzleQuestion(userId) ?: throw ApiError(1001, "No puzzle for this user")
+    val (text, answers) = QUIZ.first { it.first == question }.second
+    return mapOf("user" to mapOf("id" to userId, "name" to user["name"], "avatar" to user["avatar"]),
+        "image" to (user["avatar"] as Map<*, *>)["urlB"], "question" to mapOf("id" to question, "text" to text),
+        "answers" to answers.mapIndexed { index, answer -> mapOf("id" to index + 1, "text" to answer) })
 }

@@ -57,6 +57,7 @@ class StandInServer {
         authCalls()
         paidCalls()
         mainCalls()
+        puzzleCalls()
         messageCalls()
         storyCalls()
         meCalls()
