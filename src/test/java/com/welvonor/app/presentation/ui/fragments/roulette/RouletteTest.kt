@@ -1,0 +1,41 @@
+package com.welvonor.app.presentation.ui.fragments.roulette
+
+import android.view.View
+import android.widget.TextView
+import com.welvonor.app.MainExtrasTest
+import com.welvonor.app.R
+import com.welvonor.app.presentation.ui.fragments.roulette.reward.ui.RouletteFragment
+import com.welvonor.server.ROULETTE
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** J48: the daily roulette the funnel turns on shows at start; the spin lands on the server's prize, a re-spin is paid, the claim reaches the server. */
+class RouletteTest : MainExtrasTest() {
+
+    @Test
+    fun theRouletteSpinsToTheServersPrizeARespinIsPaidAndTheClaimIsSent() {
+        val me = signedInUser()
+        server.state.funnel.putAll(mapOf("roulette" to true, "rouletteVersion" to 1))
+        val main = startMain()
+        waitFor { main.fragment<RouletteFragment>()?.view?.findViewById<View>(R.id.respinBtn)?.isShown == true }
+        val roulette = main.fragment<RouletteFragment>()!!.requireView()
+
+        roulette.findViewById<View>(R.id.play).performClick()
+        idle(5_000)
+        waitFor { roulette.findViewById<View>(R.id.claimBtn).isShown }
+        val (_, count) = ROULETTE[me.mod(ROULETTE.size)]
+        assertEquals("$count", roulette.findViewById<TextView>(R.id.titlePrize).text.toString())
+
+        roulette.findViewById<View>(R.id.respinBtn).performClick()
+        waitFor { server.state.tracked.any { it["action"] == "bought_error" } }
+        assertTrue(server.state.tracked.any { it["action"] == "bought_error" })
+        assertEquals("an unpaid re-spin loads no new wheel", 1, calls("GET", "utils/roulette").size)
+
+        roulette.findViewById<View>(R.id.claimBtn).performClick()
+        waitFor { server.state.settings[me]?.get("rouletteDays") == "1" && main.fragment<RouletteFragment>() == null }
+        assertEquals("1", server.state.settings[me]?.get("rouletteDays"))
+        assertFalse("the claimed roulette closes", main.fragment<RouletteFragment>() != null)
+    }
+}
