@@ -99,7 +99,7 @@ class MyStoriesFragment : BaseFragment() {
             val receiver = Intent(it, ShareStateReceiver::class.java)
             // Request code 0 with FLAG_UPDATE_CURRENT makes every share reuse one PendingIntent.
             // The chooser reports the picked target through it to ShareStateReceiver.
-            val pendingIntent = PendingIntent.getBroadcast(it, 0, receiver, PendingIntent.FLAG_UPDATE_CURRENT)
+            val pendingIntent = PendingIntent.getBroadcast(it, 0, receiver, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
 
             startActivityForResult(Intent.createChooser(sharingIntent, "Share with: ", pendingIntent.intentSender), SHARE_CODE)
         }

@@ -543,7 +543,7 @@ class StoryViewFragment : BaseFragment(), StoryView, VideoSupportFragment {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             // Use PendingIntent.
             val sender = PendingIntent.getBroadcast(context, 0, Intent(context, ShareStateReceiver::class.java),
-                    PendingIntent.FLAG_UPDATE_CURRENT).intentSender
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE).intentSender
 
             // Create / start chooser.
             startActivityForResult(Intent.createChooser(shareIntent, "Share with: ", sender), position)

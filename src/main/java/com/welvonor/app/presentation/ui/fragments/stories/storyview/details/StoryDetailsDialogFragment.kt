@@ -52,7 +52,7 @@ class StoryDetailsDialogFragment : BaseFragment(), StoryDetailsTabFragment.OnLoa
      * supplies it.
      */
     private val storyResponse: StoryResponse.Story by lazy {
-        arguments?.getParcelable("response") ?: throw NullPointerException()
+        arguments?.getParcelable<StoryResponse.Story>("response") ?: throw NullPointerException()
     }
 
     @Inject
