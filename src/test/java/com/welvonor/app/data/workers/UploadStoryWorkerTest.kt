@@ -9,6 +9,7 @@ import com.welvonor.app.ServerTest
 import com.welvonor.app.presentation.ui.activities.main.MainActivity
 import com.welvonor.app.presentation.ui.fragments.stories.clip
 import com.welvonor.app.presentation.ui.fragments.stories.shownTexts
+import com.welvonor.app.presentation.ui.fragments.stories.tracked
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,8 +25,6 @@ class UploadStoryWorkerTest : ServerTest() {
         .also { WorkManager.getInstance(app).enqueue(it) }.id
 
     private fun work(id: UUID) = WorkManager.getInstance(app).getWorkInfoById(id).get()!!
-
-    private fun tracked(event: String) = server.state.tracked.any { event in it.values }
 
     @Test
     fun theClipIsPostedToTheUploadHostOfTheWarmupAndStored() {

@@ -18,6 +18,9 @@ fun clip(): ByteArray = byteArrayOf(0, 0, 0, 16) + "ftypisom".toByteArray() + by
 /** The id of a seeded user of the stand-in. */
 fun ServerTest.seeded(name: String) = server.state.users.values.first { it["name"] == name }["id"] as Long
 
+/** Whether a tracking call with [event] reached the stand-in. */
+fun ServerTest.tracked(event: String) = server.state.tracked.any { event in it.values }
+
 /** The texts a view tree shows. */
 fun View.shownTexts(): List<String> = when {
     !isShown -> emptyList()

@@ -1,10 +1,14 @@
 package com.welvonor.app.presentation.ui.fragments.stories.storyview
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import com.welvonor.app.R
 import com.welvonor.app.ServerTest
 import com.welvonor.app.presentation.ui.activities.main.MainActivity
+import com.welvonor.app.presentation.ui.adapters.recycle.MyStoriesReactionsRecyclerAdapter
+import com.welvonor.app.presentation.ui.fragments.promotrial.dynamic.DynamicPromoFragment
 import com.welvonor.app.presentation.ui.fragments.stories.clip
 import com.welvonor.app.presentation.ui.fragments.stories.openStories
 import com.welvonor.app.presentation.ui.fragments.stories.playableClips
@@ -14,6 +18,7 @@ import com.welvonor.app.presentation.ui.fragments.stories.shown
 import com.welvonor.app.presentation.ui.fragments.stories.shownTexts
 import com.welvonor.app.presentation.ui.fragments.stories.findRow
 import com.welvonor.app.presentation.ui.fragments.stories.windows
+import com.welvonor.app.presentation.ui.fragments.stories.storyview.details.StoryDetailsDialogFragment
 import com.welvonor.server.addStory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,13 +26,20 @@ import org.junit.Test
 
 class StoryViewTest : ServerTest() {
 
+    /** Taps the row [id] of the story options sheet once it shows. */
+    private fun MainActivity.tapOption(id: Int) {
+        waitFor { windows().any { it.findViewById<View>(id)?.isShown == true } }
+        windows().first { it.findViewById<View>(id)?.isShown == true }.findViewById<View>(id).performClick()
+    }
+
     @Suppress("UNCHECKED_CAST")
     @Test
-    fun aStoryPlaysAndItsViewReactionCommentAndReportReachTheServer() {
+    fun aStoryPlaysAndItsViewReactionsCommentAndReportReachTheServer() {
         val me = signedInUser()
         playableClips()
         val anna = seeded("Anna")
         val first = server.state.addStory(anna, clip(), "morning")
+        (first["reactions"] as MutableMap<Long, Int>)[seeded("Jonas")] = 6
         server.state.addStory(seeded("Mia"), clip())
 
         val main = startApp(MainActivity::class.java)
@@ -47,18 +59,54 @@ class StoryViewTest : ServerTest() {
         waitFor { (first["reactions"] as Map<Long, Int>)[me] == 5 }
         assertEquals(5, (first["reactions"] as Map<Long, Int>)[me])
 
-        // a comment to a user Sam hasn't matched is paid: the server refuses it
+        // the details sheet lists who reacted
+        viewer!!.findViewById<View>(R.id.txtLikes).performClick()
+        waitFor { main.shown(StoryDetailsDialogFragment::class.java)?.view?.shownTexts()?.containsAll(listOf("Jonas", "Sam")) == true }
+        assertTrue(main.shown(StoryDetailsDialogFragment::class.java)!!.requireView().shownTexts().containsAll(listOf("Jonas", "Sam")))
+        main.onBackPressed()
+        waitFor { main.shown(StoryDetailsDialogFragment::class.java) == null }
+
+        // a comment to a user Sam hasn't matched is paid: the server refuses it and the promo shows
         viewer!!.findViewById<EditText>(R.id.etMsg).setText("Lovely lake!")
         viewer!!.findViewById<View>(com.welvonor.app.huawei.R.id.btnSend).performClick()
-        waitFor { server.state.requests.any { it.path == "stories/comment" } }
+        waitFor { main.shown(DynamicPromoFragment::class.java) != null }
         assertEquals("Lovely lake!", server.state.requests.last { it.path == "stories/comment" }.param("msg"))
         assertTrue(server.state.messages.isEmpty())
+        assertEquals(32, main.shown(DynamicPromoFragment::class.java)!!.requireArguments().getInt("ARG_TAG_PURCHASE_CONTEXT"))
+        main.onBackPressed()
+        waitFor { main.shown(DynamicPromoFragment::class.java) == null }
 
         // report
         viewer!!.findViewById<View>(R.id.btnMore).performClick()
-        waitFor { main.windows().any { it.findViewById<View>(R.id.lineBlockUser)?.isShown == true } }
-        main.windows().first { it.findViewById<View>(R.id.lineBlockUser) != null }.findViewById<View>(R.id.lineBlockUser).performClick()
+        main.tapOption(R.id.lineBlockUser)
         waitFor { server.state.complaints.isNotEmpty() }
         assertEquals(first["storyId"].toString(), server.state.complaints.single()["story_id"])
+    }
+
+    @Test
+    fun anOwnStoryIsSetAsTheProfileVideoAndDeletedFromTheViewer() {
+        val me = signedInUser()
+        playableClips()
+        val story = server.state.addStory(me, clip(), "mine")
+
+        val main = startApp(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("hily://local/my_stories?deepLinkType=IN_APP")))
+        var tile: View? = null
+        waitFor { main.window.decorView.findViewById<View>(MyStoriesReactionsRecyclerAdapter.ItemView.storyImage)?.also { tile = it }?.isShown == true }
+        tile!!.performClick()
+        var viewer: View? = null
+        waitFor { main.shown(StoryViewFragment::class.java)?.view?.also { viewer = it }?.findViewById<View>(R.id.btnMore)?.isShown == true }
+
+        viewer!!.findViewById<View>(R.id.btnMore).performClick()
+        main.tapOption(R.id.lineSetUsProfile)
+        waitFor { server.state.user(me)!!["profileStoryId"] == story["storyId"] }
+        assertEquals(story["storyId"], server.state.user(me)!!["profileStoryId"])
+
+        viewer!!.findViewById<View>(R.id.btnMore).performClick()
+        main.tapOption(R.id.lineDeleteMessage)
+        waitFor { main.windows().any { main.getString(R.string.delete) in it.shownTexts() } }
+        main.windows().first { main.getString(R.string.delete) in it.shownTexts() }.findRow(main.getString(R.string.delete)).performClick()
+        waitFor { server.state.stories.isEmpty() }
+        assertTrue(server.state.requests.any { it.method == "DELETE" && it.path == "stories" })
+        assertTrue(server.state.user(me)!!["profileStoryId"] == null)
     }
 }
