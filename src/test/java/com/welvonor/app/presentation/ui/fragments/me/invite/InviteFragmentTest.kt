@@ -25,6 +25,7 @@ class InviteFragmentTest : ServerTest() {
 
     @Test
     fun theInviteScreenAndAProfileShareAreTrackedAndBranchsOfflineFallbackOpensNoShareSheet() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET) // as Android does at install
         signedInUser("Sam", "male", 30)
         val main = openLink("me")
         waitFor { main.shown<MeFragment>()?.view != null }
