@@ -17,7 +17,8 @@ internal fun StandInServer.messageCalls() {
             "matchExpire" to mapOf("expire" to matchExpires(call.userId)[it])) }
         mapOf("messages" to dialogs, "counters" to dialogs.sumOf { it["counts"] as Int },
             "topPicks" to topPicks(call.userId).takeIf { state.funnel["isTopPicks"] == true && call.long("ts") == 0L },
-            "expiredMatches" to expired.takeIf { it.isNotEmpty() && call.long("ts") == 0L })
+            "expiredMatches" to expired.takeIf { it.isNotEmpty() && call.long("ts") == 0L },
+            "puzzleQuiz" to puzzleQuiz(call.userId).takeIf { call.long("ts") == 0L })
     }
     on("DELETE", "messages") { call ->
         call.list("ids").forEach { id -> thread(call.userId, id.toLong()).forEach { hide(it, call.userId) } }

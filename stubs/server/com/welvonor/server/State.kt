@@ -91,6 +91,9 @@ class State {
         user["isLike"] = (id to viewer) in likes
         user["isMutual"] = matched(id, viewer)
         user["isBlacklisted"] = (viewer to id) in blocks
+        // the avatar comes apart from the other photos: the app puts it in front of them itself
+        (user["avatar"] as? Map<*, *>)?.let { avatar ->
+            user["photos"] = (user["photos"] as? List<*>)?.filter { (it as Map<*, *>)["id"] != avatar["id"] } }
         return user
     }
 

@@ -1,11 +1,10 @@
 package com.welvonor.app.presentation.ui.fragments.puzzle
 
+import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import com.google.gson.Gson
 import com.welvonor.app.MainExtrasTest
 import com.welvonor.app.R
-import com.welvonor.app.data.model.pojo.dialog.DialogResponse
 import com.welvonor.app.presentation.ui.activities.main.MainActivity
 import com.welvonor.app.presentation.ui.activities.main.TabControl
 import com.welvonor.app.presentation.ui.fragments.dialog.DialogFragment
@@ -14,7 +13,6 @@ import com.welvonor.app.presentation.ui.fragments.puzzle.fragment.PuzzleFunnelPr
 import com.welvonor.app.presentation.ui.views.widgets.bottombar.BottomBarLayout
 import com.welvonor.app.tree
 import com.welvonor.server.like
-import com.welvonor.server.puzzleQuiz
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,8 +29,8 @@ class PuzzleFunnelTest : MainExtrasTest() {
         val main = startMain()
         main.findViewById<BottomBarLayout>(R.id.bottomBar).getTabItem(TabControl.MESSAGES).performClick()
         waitFor { main.fragment<DialogFragment>()?.isResumed == true }
-        val quiz = Gson().toJson(synchronized(server.state) { server.puzzleQuiz(me) })
-        main.fragment<DialogFragment>()!!.mDialogPresenter.onPuzzleClick(Gson().fromJson(quiz, DialogResponse.PuzzleQuiz::class.java))
+        waitFor { main.findViewById<View>(R.id.ivPuzzles)?.isShown == true }
+        main.findViewById<View>(R.id.ivPuzzles).performClick()
         waitFor { main.shows("Anna is interested in you") }
         assertTrue(main.shows("Morning or night?"))
         return main

@@ -34,9 +34,9 @@ class EditProfilePhotoUploadTest : ServerTest() {
         return shown<EditProfileFragment>()!!.requireView().find()!!
     }
 
-    /** Taps the small photo in slot 2, once it shows, and then [line] on the sheet that opens. */
+    /** Taps the small photo in slot 1, once it shows, and then [line] on the sheet that opens. */
     private fun MainActivity.edit(line: Int) {
-        val slot = picker().findViewById<View>(R.id.pickerItem2)
+        val slot = picker().findViewById<View>(R.id.pickerItem1)
         waitFor { slot.findViewById<ImageView>(R.id.imgMain).drawable.let { it != null && it !is ColorDrawable } }
         slot.performClick()
         waitFor { shown<EditPhotoBottomSheetDialog>()?.view != null }
@@ -50,8 +50,8 @@ class EditProfilePhotoUploadTest : ServerTest() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val main = openLink("edit_profile")
-        // The screen lists the avatar first and then every photo, the avatar again among them: slot 2 is free.
-        main.picker().findViewById<View>(R.id.pickerItem2).performClick()
+        // The screen lists the avatar first and then the other photos: slot 1 is free.
+        main.picker().findViewById<View>(R.id.pickerItem1).performClick()
         waitFor { ShadowDialog.getLatestDialog() is MaterialDialog }
         val sources = (ShadowDialog.getLatestDialog() as MaterialDialog).window!!.decorView.find<ListView>()!!
         assertEquals(main.getString(R.string.pickPhoto), sources.adapter.getItem(0))
@@ -65,7 +65,7 @@ class EditProfilePhotoUploadTest : ServerTest() {
         assertEquals(listOf<Any>(id, 2), listOf(upload["owner"], upload["type"]))
         assertEquals(listOf(first, upload["id"]), ids(id))
 
-        // Each time the screen opens again slot 2 shows the second photo: the new one is made the avatar, then the old one is deleted.
+        // Each time the screen opens again slot 1 shows the second photo: the new one is made the avatar, then the old one is deleted.
         openLink("edit_profile").edit(R.id.lineMainPhoto)
         waitFor { ids(id).first() == upload["id"] }
         assertEquals(upload["id"], (server.state.user(id)!!["avatar"] as Map<*, *>)["id"])
