@@ -32,7 +32,10 @@ internal fun StandInServer.messageCalls() {
         linkedMapOf("messages" to page.map { seen(it, call.userId) }, "threadType" to threadType(call.userId, other),
             "ownerId" to call.userId, "userId" to other, "read" to 1, "ts" to (last?.get("ts") ?: 0L),
             "lastUserId" to (last?.get("from") ?: 0L), "userReadTime" to readTime(call.userId, other),
-            "ownerReadTime" to readTime(other, call.userId), "readTime" to readTime(other, call.userId))
+            "ownerReadTime" to readTime(other, call.userId), "readTime" to readTime(other, call.userId),
+            // the support bot's thread offers the bot's questions
+            "showQuestions" to ((state.warmup["supportId"] as? Map<*, *>)?.values?.any { it.toString() == other.toString() } == true),
+            "supportWelcome" to "How can we help?")
     }
     on("POST", "messages/thread") { call -> send(call, call.long("user_id"), request = false) }
     on("DELETE", "messages/thread") { call ->

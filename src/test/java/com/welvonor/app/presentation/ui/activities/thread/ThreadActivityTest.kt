@@ -248,7 +248,8 @@ class ThreadActivityTest : ServerTest() {
         main.findViewById<android.view.View>(R.id.supportContainer).performClick()
         val started = nextStarted()!!
         assertTrue(started.getBooleanExtra("is_support_open", false))
-        val list = Robolectric.buildActivity(ThreadActivity::class.java, started).setup().get().findViewById<RecyclerView>(R.id.recyclerView)
+        val thread = Robolectric.buildActivity(ThreadActivity::class.java, started).setup().get()
+        val list = thread.findViewById<RecyclerView>(R.id.recyclerView)
         fun shown(id: Int) = com.welvonor.app.views(list).firstOrNull { it.id == id && it.isShown }
         waitFor { shown(R.id.btnYes) != null }
         shown(R.id.btnYes)!!.performClick()
@@ -258,5 +259,8 @@ class ThreadActivityTest : ServerTest() {
         assertTrue(texts(list).toString(), "Thanks for the stars!" in texts(list))
         assertEquals(listOf("5", "77"), server.state.requests.single { it.path == "support/rate" }.let { listOf(it.param("rate"), it.param("dialog_id")) })
         assertEquals("1", server.state.requests.single { it.path == "support/dialogs/close" }.param("close_ticket"))
+        // the bot's thread offers its questions, which open the bot's screen
+        thread.findViewById<android.view.View>(R.id.btnQuestion).apply { assertTrue(isShown) }.performClick()
+        assertEquals(com.welvonor.app.presentation.ui.activities.FragmentContainerActivity::class.java.name, nextStarted()!!.component!!.className)
     }
 }
