@@ -55,15 +55,20 @@ class FullScreenFinderTest : MainAreaTest() {
         assertTrue("the match shows", main.fragments().any { it::class.java.simpleName.contains("Mutual") })
     }
 
-    @Test
-    fun rollbackReachesTheServerAndWithoutVipUndoesNothing() {
-        val me = signedInUser()
-        val anna = seeded("Anna")
+    /** Opens the finder, skips Anna's card and taps rollback. */
+    private fun skipAnnaAndRollBack(me: Long, anna: Long) {
         val main = startMain()
         waitFor { main.shows("Anna") }
         swipe(main.findViewById(R.id.stackView), Direction.Left)
         waitFor { (me to anna) in server.state.skips }
         main.findViewById<View>(R.id.btnRollback).performClick()
+    }
+
+    @Test
+    fun rollbackReachesTheServerAndWithoutVipUndoesNothing() {
+        val me = signedInUser()
+        val anna = seeded("Anna")
+        skipAnnaAndRollBack(me, anna)
         waitFor { calls("POST", "sympathy/rollback").isNotEmpty() }
         assertEquals("$anna", calls("POST", "sympathy/rollback").single().param("user_id"))
         assertTrue("no rollback without VIP", (me to anna) in server.state.skips)
@@ -108,11 +113,7 @@ class FullScreenFinderTest : MainAreaTest() {
         val me = signedInUser()
         server.state.user(me)!!["vipTo"] = System.currentTimeMillis() / 1000 + 86400
         val anna = seeded("Anna")
-        val main = startMain()
-        waitFor { main.shows("Anna") }
-        swipe(main.findViewById(R.id.stackView), Direction.Left)
-        waitFor { (me to anna) in server.state.skips }
-        main.findViewById<View>(R.id.btnRollback).performClick()
+        skipAnnaAndRollBack(me, anna)
         waitFor { (me to anna) !in server.state.skips }
         assertFalse((me to anna) in server.state.skips)
     }

@@ -46,17 +46,22 @@ class DeleteFragmentTest : ServerTest() {
         comment.findViewById<View>(R.id.btnSend).performClick()
     }
 
+    /** Gives the reasons, then types [password] into the confirmation dialog and confirms. */
+    private fun deleteWithPassword(main: MainActivity, password: String) {
+        giveReasons(main)
+        waitFor { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.inputEditText != null }
+        val confirm = ShadowDialog.getLatestDialog() as MaterialDialog
+        confirm.inputEditText!!.setText(password)
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
     private fun authStarted() = shadowOf(app).peekNextStartedActivity()?.component?.className?.endsWith("AuthActivity") == true
 
     @Test
     fun deleteSendsReasonsAndPasswordAndEndsOnTheAuthScreen() {
         val id = signedInByEmail()
         val main = openLink("settings")
-        giveReasons(main)
-        waitFor { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.inputEditText != null }
-        val confirm = ShadowDialog.getLatestDialog() as MaterialDialog
-        confirm.inputEditText!!.setText("secret123")
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        deleteWithPassword(main, "secret123")
         waitFor { authStarted() }
         assertTrue("the auth screen opens", authStarted())
         assertEquals("1,", server.state.user(id)!!["removeReasons"])
@@ -70,11 +75,7 @@ class DeleteFragmentTest : ServerTest() {
         // A wrong password keeps the account.
         val id = signedInByEmail()
         val main = openLink("settings")
-        giveReasons(main)
-        waitFor { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.inputEditText != null }
-        val confirm = ShadowDialog.getLatestDialog() as MaterialDialog
-        confirm.inputEditText!!.setText("guess")
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        deleteWithPassword(main, "guess")
         waitFor { server.state.requests.any { it.path == "user/remove" } }
         assertTrue(server.state.user(id)!!["state"] == null && server.state.account(id) != null)
 
