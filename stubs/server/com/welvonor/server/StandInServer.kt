@@ -62,12 +62,13 @@ class StandInServer {
         mediaCalls()
         storyCalls()
         meCalls()
+        branchCalls()
         web.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) = answer(request)
         }
     }
 
-    /** While set, every connection is dropped at once, as by a server that is down. */
+    /** While set, each request's connection is dropped unanswered, as by a server that is down. */
     @Volatile
     var down = false
 
@@ -105,7 +106,7 @@ class StandInServer {
     private fun normal(path: String) = path.split('/').filter { it.isNotEmpty() }.joinToString("/")
 
     private fun answer(request: RecordedRequest): MockResponse {
-        if (down) return MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START)
+        if (down) return MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST)
         val target = request.requestUrl ?: return MockResponse().setResponseCode(400)
         val path = normal(target.encodedPath)
         if (path == "socket.io") return socket.upgrade()

@@ -46,6 +46,9 @@ class State {
     val funnel = LinkedHashMap<String, Any?>()
     /** Purchase tokens a test's own call lets through `/payments/huawei`; none otherwise. */
     val allowedPurchases = HashSet<String>()
+    /** Branch's short links made (URL to the link data sent) and the identity given to each device. */
+    val links = LinkedHashMap<String, Map<String, String>>()
+    val branchIdentities = HashMap<String, Long>()
 
     fun user(id: Long) = users[id]
 

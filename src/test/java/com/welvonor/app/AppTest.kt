@@ -4,6 +4,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import androidx.work.impl.WorkManagerImpl
+import io.branch.referral.Branch
 import org.junit.After
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -13,7 +14,8 @@ import org.robolectric.RobolectricTestRunner
  * test in one process, so WorkManager's process-wide instance, which the app initializes itself, is dropped after
  * each test, as the end of a process would, and so is the process-wide LocalBroadcastManager with the receivers
  * of the screens a test leaves open (one of them failing on a later test's message stops the others getting it);
- * so are those screens' windows, which a late layout pass would otherwise run in the next test's app.
+ * so are those screens' windows, which a late layout pass would otherwise run in the next test's app, and the Branch
+ * SDK's process-wide instance with its request queue (its own shutDown).
  */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
@@ -24,6 +26,7 @@ abstract class AppTest {
         // initialize() otherwise takes up the first test's instance again, with that app's worker factory
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+        Branch::class.java.getDeclaredMethod("shutDown").apply { isAccessible = true }.invoke(null)
     }
 
     @After

@@ -10,7 +10,9 @@ import com.welvonor.app.data.service.WebSocketService
 import com.welvonor.app.presentation.AppDelegateImpl
 import com.welvonor.app.presentation.ui.activities.splash.SplashActivity
 import com.welvonor.server.Account
+import com.welvonor.server.BranchRoute
 import com.welvonor.server.StandInServer
+import io.branch.referral.Branch
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
@@ -23,8 +25,9 @@ import java.time.Duration
 
 /**
  * A test of a job that talks to the app's server: the server stand-in runs on loopback with the host setting
- * pointed at it before the app starts (each test gets its state afresh), and the device has an Android id, as a
- * phone always does.
+ * pointed at it before the app starts (each test gets its state afresh), the Branch SDK's calls reach it in place
+ * of Branch's own host, and the device has an Android id, as a phone always does, and grants the app its
+ * install-time permissions (INTERNET), as Android does.
  */
 abstract class ServerTest : AppTest() {
 
@@ -34,7 +37,9 @@ abstract class ServerTest : AppTest() {
     @Before
     fun device() {
         running.reset()
+        Branch.getInstance()?.setBranchRemoteInterface(BranchRoute(running.url))
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5e1ec7ed0a1d")
+        shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET)
     }
 
     /** Lets the main looper and the app's background work run until [done] holds or 10 s pass. */

@@ -1,6 +1,5 @@
 package com.welvonor.app.auth
 
-import android.Manifest
 import android.content.Intent
 import androidx.fragment.app.DialogFragment
 import com.facebook.FacebookActivity
@@ -40,9 +39,8 @@ class AuthActivityTest : ServerTest() {
         }
 
         // the host's part: Android creates the manifest's providers, Facebook's init among them, as the app's process
-        // starts (Robolectric creates one only when it is asked for), and grants its install-time permissions
+        // starts (Robolectric creates one only when it is asked for)
         Robolectric.setupContentProvider(FacebookInitProvider::class.java)
-        shadowOf(app).grantPermissions(Manifest.permission.INTERNET)
         auth.tap(R.string.login_facebook)
         val login = startedForResult(auth, FacebookActivity::class.java)
         // the host's part: Facebook's login page, which can't be had here, opens for the app and the user backs out of it

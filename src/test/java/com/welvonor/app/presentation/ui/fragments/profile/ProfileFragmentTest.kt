@@ -13,7 +13,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Another user's profile, opened from a finder card: details, like and unlike, message and share; report and block from it. */
+/** Another user's profile, opened from a finder card: details, like and unlike, message; report and block from it (its share is J55's). */
 class ProfileFragmentTest : MainAreaTest() {
 
     private fun MainActivity.openCard(name: String): ProfileFragment {
@@ -71,7 +71,7 @@ class ProfileFragmentTest : MainAreaTest() {
     }
 
     @Test
-    fun aMatchsMessageOpensTheChatAndShareIsTracked() {
+    fun aMatchsMessageOpensTheChat() {
         val me = signedInUser()
         val anna = seeded("Anna")
         server.like(anna, me)
@@ -80,10 +80,6 @@ class ProfileFragmentTest : MainAreaTest() {
         main.openLink("profile?user_id=$anna")
         waitFor { main.fragment<ProfileFragment>()?.isResumed == true && main.shows("Climbing, coffee and long walks") }
         val profile = main.fragment<ProfileFragment>()!!.requireView()
-        profile.findViewById<View>(R.id.btnMore).performClick()
-        waitFor { server.state.tracked.any { it["action"] == "click_shareProfile" } }
-        assertTrue(server.state.tracked.any { it["action"] == "click_shareProfile" && it["sender_id"] == "$anna" })
-
         profile.findViewById<View>(R.id.fabLike).performClick()
         var thread: android.content.Intent? = null
         waitFor { org.robolectric.Shadows.shadowOf(app).nextStartedActivity?.also { thread = it } != null }

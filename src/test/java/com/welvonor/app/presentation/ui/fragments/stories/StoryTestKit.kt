@@ -1,5 +1,6 @@
 package com.welvonor.app.presentation.ui.fragments.stories
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -20,6 +21,17 @@ fun ServerTest.seeded(name: String) = server.state.users.values.first { it["name
 
 /** Whether a tracking call with [event] reached the stand-in. */
 fun ServerTest.tracked(event: String) = server.state.tracked.any { event in it.values }
+
+/** The share sheet the app opens next, once it opens. */
+fun ServerTest.shareSheet(): Intent {
+    var sheet: Intent? = null
+    waitFor { org.robolectric.Shadows.shadowOf(app).nextStartedActivity?.also { sheet = it } != null }
+    org.junit.Assert.assertEquals(Intent.ACTION_CHOOSER, sheet?.action)
+    return sheet!!
+}
+
+/** The link a share sheet offers. */
+val Intent.sharedLink: String get() = getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
 
 /** The texts a view tree shows. */
 fun View.shownTexts(): List<String> = when {

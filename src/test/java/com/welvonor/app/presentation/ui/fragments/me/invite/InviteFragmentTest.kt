@@ -5,27 +5,22 @@ import com.welvonor.app.R
 import com.welvonor.app.ServerTest
 import com.welvonor.app.presentation.ui.fragments.me.MeFragment
 import com.welvonor.app.presentation.ui.fragments.me.openLink
-import com.welvonor.app.presentation.ui.fragments.me.settle
 import com.welvonor.app.presentation.ui.fragments.me.shown
 import com.welvonor.app.presentation.ui.fragments.profile.ProfileFragment
 import com.welvonor.app.presentation.ui.fragments.stories.seeded
+import com.welvonor.app.presentation.ui.fragments.stories.shareSheet
+import com.welvonor.app.presentation.ui.fragments.stories.sharedLink
 import com.welvonor.app.presentation.ui.fragments.stories.shownTexts
 import com.welvonor.app.presentation.ui.fragments.stories.tracked
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 
-/**
- * J55: the invite screen and a profile's share ask Branch for a link. Branch can't reach its service here (and the
- * build has no Branch key): it answers with its long-link fallback and an error, and the share helper, as written,
- * shares only a link that came without an error, so no share sheet opens.
- */
+/** J55: the invite screen and a profile's share make a Branch link and open the share sheet with it. */
 class InviteFragmentTest : ServerTest() {
 
     @Test
-    fun theInviteScreenAndAProfileShareAreTrackedAndBranchsOfflineFallbackOpensNoShareSheet() {
-        shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET) // as Android does at install
+    fun theInviteScreenAndAProfileShareOpenTheShareSheetWithTheirLink() {
         signedInUser("Sam", "male", 30)
         val main = openLink("me")
         waitFor { main.shown<MeFragment>()?.view != null }
@@ -35,16 +30,18 @@ class InviteFragmentTest : ServerTest() {
         val invite = main.shown<InviteFragment>()!!.requireView()
         assertTrue(invite.shownTexts().toString(), main.getString(R.string.invite_description_text, 50) in invite.shownTexts())
         invite.findViewById<View>(R.id.btnOthers).performClick()
+        assertEquals("friend_invite", server.state.links[shareSheet().sharedLink]?.get("feature"))
         waitFor { tracked("pageview_inviteFriends") && tracked("click_inviteFriends_other") }
-        settle()
-        assertNull(shadowOf(app).nextStartedActivity)
+        assertTrue(tracked("pageview_inviteFriends") && tracked("click_inviteFriends_other"))
 
         val anna = seeded("Anna")
         val profile = openLink("profile?user_id=$anna")
         waitFor { profile.shown<ProfileFragment>()?.view?.findViewById<View>(R.id.btnMore)?.isShown == true }
         profile.shown<ProfileFragment>()!!.requireView().findViewById<View>(R.id.btnMore).performClick()
+        val shared = server.state.links[shareSheet().sharedLink]!!
+        assertEquals("user_share", shared["feature"])
+        assertTrue(shared.toString(), "\"user_id\":\"$anna\"" in shared["data"]!!)
         waitFor { server.state.tracked.any { it["action"] == "click_shareProfile" && anna.toString() in it.values } }
-        settle()
-        assertNull(shadowOf(app).nextStartedActivity)
+        assertTrue(server.state.tracked.any { it["action"] == "click_shareProfile" && anna.toString() in it.values })
     }
 }

@@ -1,6 +1,8 @@
 package com.welvonor.app.presentation.ui.fragments.stories.storyview
 
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentSender
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
@@ -14,6 +16,9 @@ import com.welvonor.app.presentation.ui.fragments.stories.openStories
 import com.welvonor.app.presentation.ui.fragments.stories.playableClips
 import com.welvonor.app.presentation.ui.fragments.stories.reactions.StorySelectReactionsFragment
 import com.welvonor.app.presentation.ui.fragments.stories.seeded
+import com.welvonor.app.presentation.ui.fragments.stories.shareSheet
+import com.welvonor.app.presentation.ui.fragments.stories.sharedLink
+import com.welvonor.app.presentation.ui.fragments.stories.tracked
 import com.welvonor.app.presentation.ui.fragments.stories.shown
 import com.welvonor.app.presentation.ui.fragments.stories.shownTexts
 import com.welvonor.app.presentation.ui.fragments.stories.findRow
@@ -34,7 +39,7 @@ class StoryViewTest : ServerTest() {
 
     @Suppress("UNCHECKED_CAST")
     @Test
-    fun aStoryPlaysAndItsViewReactionsCommentAndReportReachTheServer() {
+    fun aStoryPlaysAndItsViewShareReactionsCommentAndReportReachTheServer() {
         val me = signedInUser()
         playableClips()
         val anna = seeded("Anna")
@@ -50,6 +55,16 @@ class StoryViewTest : ServerTest() {
         waitFor { main.shown(StoryViewFragment::class.java)?.view?.also { viewer = it }?.shownTexts()?.contains("morning") == true }
         waitFor { me in (first["views"] as Set<Long>) }
         assertTrue("the view reached the server", me in (first["views"] as Set<Long>))
+
+        // share: the sheet offers the story's link, and the target the user picks in it is tracked
+        viewer!!.findViewById<View>(R.id.btnShare).performClick()
+        val sheet = shareSheet()
+        val link = server.state.links[sheet.sharedLink]
+        assertTrue("${sheet.sharedLink}: $link", "\"story_id\":\"${first["storyId"]}\"" in link?.get("data").orEmpty())
+        sheet.getParcelableExtra<IntentSender>(Intent.EXTRA_CHOOSER_RESULT_INTENT_SENDER)!!.sendIntent(app, 0,
+            Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, ComponentName("com.example.chat", "com.example.chat.Share")), null, null)
+        waitFor { tracked("click_ShareStory_ComponentInfo{com.example.chat/com.example.chat.Share}") }
+        assertTrue(tracked("click_ShareStory_ComponentInfo{com.example.chat/com.example.chat.Share}"))
 
         // react with love
         viewer!!.findViewById<View>(R.id.btnLike).performClick()

@@ -1,0 +1,59 @@
+/*
+ * Part of the server stand-in (see StandInServer.kt): Branch's link service, which can't be had here. It opens the
+ * SDK's sessions (install, open), makes the short links the app asks for and keeps each with the data it was made
+ * from (`State.links`), and takes the SDK's events and logout. BranchRoute is the network's part: it carries the
+ * SDK's requests, which name Branch's own API host, to this server instead.
+ */
+package com.welvonor.server
+
+import io.branch.referral.BranchError
+import io.branch.referral.network.BranchRemoteInterface
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import java.io.IOException
+
+internal fun StandInServer.branchCalls() {
+    on("POST", "v1/install", auth = false) { session(it) }
+    on("POST", "v1/open", auth = false) { session(it) }
+    on("POST", "v1/logout", auth = false) { session(it) }
+    on("POST", "v1/url", auth = false) { call ->
+        val url = "${state.base}/l/${state.newId()}"
+        state.links[url] = HashMap(call.params)
+        mapOf("url" to url)
+    }
+    on("POST", "v1/close", auth = false) { null }
+    on("POST", "v2/event/standard", auth = false) { null }
+}
+
+/** A session for the device the SDK names (its hardware id), the same identity each time it comes back. */
+private fun StandInServer.session(call: Call): Map<String, Any?> {
+    val device = call.param("hardware_id") ?: call.param("device_fingerprint_id") ?: "unknown"
+    val identity = state.branchIdentities.getOrPut(device) { state.newId() }
+    return mapOf(
+        "session_id" to state.newId().toString(), "identity_id" to identity.toString(),
+        "device_fingerprint_id" to device, "link" to "${state.base}/l/u$identity",
+        "data" to JSONObject(mapOf("+clicked_branch_link" to false, "+is_first_session" to (call.path == "v1/install"))).toString()
+    )
+}
+
+/** Sends the Branch SDK's calls to the stand-in at [base] (e.g. `http://127.0.0.1:40123`), their paths kept. */
+class BranchRoute(private val base: String) : BranchRemoteInterface() {
+
+    private val client = OkHttpClient()
+
+    override fun doRestfulGet(url: String): BranchResponse = send(Request.Builder().url(moved(url)))
+
+    override fun doRestfulPost(url: String, payload: JSONObject): BranchResponse =
+        send(Request.Builder().url(moved(url)).post(payload.toString().toRequestBody("application/json".toMediaType())))
+
+    private fun moved(url: String) = url.replaceFirst(Regex("^[a-z]+://[^/]+"), base)
+
+    private fun send(request: Request.Builder): BranchResponse = try {
+        client.newCall(request.build()).execute().use { BranchResponse(it.body?.string(), it.code) }
+    } catch (e: IOException) {
+        throw BranchRemoteException(BranchError.ERR_BRANCH_NO_CONNECTIVITY)
+    }
+}
