@@ -6,6 +6,7 @@
  */
 package com.welvonor.server
 
+import com.welvonor.app.data.remote.Hosts
 import io.branch.referral.BranchError
 import io.branch.referral.network.BranchRemoteInterface
 import okhttp3.MediaType.Companion.toMediaType
@@ -39,17 +40,15 @@ private fun StandInServer.session(call: Call): Map<String, Any?> {
     )
 }
 
-/** Sends the Branch SDK's calls to the stand-in at [base] (e.g. `http://127.0.0.1:40123`), their paths kept. */
-class BranchRoute(private val base: String) : BranchRemoteInterface() {
+/** Sends the Branch SDK's calls where the host setting points (the stand-in, once started), their paths kept. */
+class BranchRoute : BranchRemoteInterface() {
 
     private val client = OkHttpClient()
 
-    override fun doRestfulGet(url: String): BranchResponse = send(Request.Builder().url(moved(url)))
+    override fun doRestfulGet(url: String): BranchResponse = send(Request.Builder().url(Hosts.of(url)))
 
     override fun doRestfulPost(url: String, payload: JSONObject): BranchResponse =
-        send(Request.Builder().url(moved(url)).post(payload.toString().toRequestBody("application/json".toMediaType())))
-
-    private fun moved(url: String) = url.replaceFirst(Regex("^[a-z]+://[^/]+"), base)
+        send(Request.Builder().url(Hosts.of(url)).post(payload.toString().toRequestBody("application/json".toMediaType())))
 
     private fun send(request: Request.Builder): BranchResponse = try {
         client.newCall(request.build()).execute().use { BranchResponse(it.body?.string(), it.code) }

@@ -37,7 +37,7 @@ abstract class ServerTest : AppTest() {
     @Before
     fun device() {
         running.reset()
-        Branch.getInstance()?.setBranchRemoteInterface(BranchRoute(running.url))
+        Branch.getInstance()?.setBranchRemoteInterface(BranchRoute())
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5e1ec7ed0a1d")
         shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET)
     }

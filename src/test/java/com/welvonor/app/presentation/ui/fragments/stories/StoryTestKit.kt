@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.welvonor.app.R
 import com.welvonor.app.ServerTest
+import com.welvonor.app.nextStarted
 import com.welvonor.app.presentation.ui.activities.main.MainActivity
 import com.welvonor.app.presentation.ui.activities.main.TabControl
 import com.welvonor.app.presentation.ui.fragments.stories.storyboard.StoryBoardFragment
@@ -23,12 +24,8 @@ fun ServerTest.seeded(name: String) = server.state.users.values.first { it["name
 fun ServerTest.tracked(event: String) = server.state.tracked.any { event in it.values }
 
 /** The share sheet the app opens next, once it opens. */
-fun ServerTest.shareSheet(): Intent {
-    var sheet: Intent? = null
-    waitFor { org.robolectric.Shadows.shadowOf(app).nextStartedActivity?.also { sheet = it } != null }
-    org.junit.Assert.assertEquals(Intent.ACTION_CHOOSER, sheet?.action)
-    return sheet!!
-}
+fun ServerTest.shareSheet(): Intent =
+    nextStarted().also { org.junit.Assert.assertEquals(Intent.ACTION_CHOOSER, it?.action) }!!
 
 /** The link a share sheet offers. */
 val Intent.sharedLink: String get() = getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
