@@ -14,6 +14,7 @@ import com.welvonor.server.BranchRoute
 import com.welvonor.server.StandInServer
 import io.branch.referral.Branch
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -21,6 +22,7 @@ import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import java.time.Duration
 
 /**
@@ -89,7 +91,7 @@ abstract class ServerTest : AppTest() {
         return until.cast(current)!!
     }
 
-    private var socketService: WebSocketService? = null
+    private var socketService: ServiceController<WebSocketService>? = null
 
     /**
      * The host's part for the socket service the screens bind: Android creates WebSocketService and hands its
@@ -97,10 +99,16 @@ abstract class ServerTest : AppTest() {
      */
     fun bindSocketService() {
         if (socketService != null) return
-        val service = Robolectric.buildService(WebSocketService::class.java).create().get()
+        val service = Robolectric.buildService(WebSocketService::class.java).create()
         socketService = service
         val intent = Intent(app, WebSocketService::class.java)
-        shadowOf(app).setComponentNameAndServiceForBindService(intent.component, service.onBind(intent))
+        shadowOf(app).setComponentNameAndServiceForBindService(intent.component, service.get().onBind(intent))
+    }
+
+    /** The service ends with the test's app, as with its process; its socket would otherwise meet later tests' stand-ins. */
+    @After
+    fun destroySocketService() {
+        socketService?.destroy()
     }
 
     companion object {

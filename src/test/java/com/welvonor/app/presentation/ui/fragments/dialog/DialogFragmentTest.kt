@@ -36,9 +36,11 @@ class DialogFragmentTest : ServerTest() {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    private fun names(tab: DialogFragment) =
-        (tab.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter as? DialogRecyclerAdapter)
-            ?.currentList?.filterIsInstance<DialogResponse.Dialog>()?.map { it.user!!.name } ?: emptyList()
+    private fun dialogs(tab: DialogFragment) =
+        (tab.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter as? DialogRecyclerAdapter)
+            ?.currentList?.filterIsInstance<DialogResponse.Dialog>() ?: emptyList()
+
+    private fun names(tab: DialogFragment) = dialogs(tab).map { it.user!!.name }
 
     @Test
     fun theDialogsShowNewestFirstWithUnreadMarksAndASocketMessageMovesItsDialogUp() {
@@ -48,8 +50,13 @@ class DialogFragmentTest : ServerTest() {
         wrote(anna, me, "Hi from Anna", minutesAgo = 30)
         wrote(anna, me, "Still there?", minutesAgo = 29)
         wrote(me, mia, "Hello Mia", minutesAgo = 10)
-        val tab = openMessages(launch(MainActivity::class.java))
+        val main = launch(MainActivity::class.java)
+        // the tab's list loads beside the first tab, and opening the tab loads it anew: its rows are new ones
+        val tab = main.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
         waitFor { names(tab).size == 3 }
+        val loaded = dialogs(tab)
+        openMessages(main)
+        waitFor { dialogs(tab).none { row -> loaded.any { it === row } } }
         assertEquals(listOf("Mia", "Anna", "Lena"), names(tab))
         val list = tab.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         val annaRow = row(list, "Anna")
@@ -68,11 +75,7 @@ class DialogFragmentTest : ServerTest() {
     @Test
     fun withoutDialogsTheEmptyStateShows() {
         signedInUser()
-        val t0 = System.currentTimeMillis()
-        val main = try { launch(MainActivity::class.java) } finally {
-            println("REQ ${System.currentTimeMillis() - t0} " + server.state.requests.map { it.method + " " + it.path + " " + it.params })
-        }
-        val tab = openMessages(main)
+        val tab = openMessages(launch(MainActivity::class.java))
         val empty = tab.requireView().findViewById<View>(R.id.emptyView)
         waitFor { empty.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, empty.visibility)
