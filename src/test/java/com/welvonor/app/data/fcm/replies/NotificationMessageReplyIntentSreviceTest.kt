@@ -1,5 +1,7 @@
 package com.welvonor.app.data.fcm.replies
 
+import android.app.NotificationManager
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.app.RemoteInput
@@ -11,6 +13,7 @@ import com.welvonor.app.seeded
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /** N09: a quick reply typed into a message notification is sent to the sender. */
 class NotificationMessageReplyIntentSreviceTest : ServerTest() {
@@ -25,8 +28,11 @@ class NotificationMessageReplyIntentSreviceTest : ServerTest() {
         RemoteInput.addResultsToIntent(arrayOf(RemoteInput.Builder(BaseNotificationReplyService.EXTRA_REPLY).build()), reply,
             Bundle().apply { putCharSequence(BaseNotificationReplyService.EXTRA_REPLY, "On my way") })
         Robolectric.buildIntentService(NotificationMessageReplyIntentSrevice::class.java, reply).create().handleIntent()
-        waitFor { server.state.messages.any { it["m"] == "On my way" } }
+        // the notification then shows the reply (it otherwise lands in the next test's app)
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        waitFor { server.state.messages.any { it["m"] == "On my way" } && notifications.allNotifications.any { it.extras.getCharSequence("android.text")?.toString() == "On my way" } }
         val message = server.state.messages.single { it["m"] == "On my way" }
         assertEquals(listOf(me, anna), listOf(message["from"], message["to"]))
+        assertEquals(anna.toInt(), notifications.activeNotifications.single { it.notification.extras.getCharSequence("android.text")?.toString() == "On my way" }.id)
     }
 }
