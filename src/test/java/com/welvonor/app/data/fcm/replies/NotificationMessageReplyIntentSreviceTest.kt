@@ -30,9 +30,10 @@ class NotificationMessageReplyIntentSreviceTest : ServerTest() {
         Robolectric.buildIntentService(NotificationMessageReplyIntentSrevice::class.java, reply).create().handleIntent()
         // the notification then shows the reply (it otherwise lands in the next test's app)
         val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-        waitFor { server.state.messages.any { it["m"] == "On my way" } && notifications.allNotifications.any { it.extras.getCharSequence("android.text")?.toString() == "On my way" } }
+        fun replyShown() = notifications.activeNotifications.singleOrNull { it.notification.extras.getCharSequence("android.text")?.toString() == "On my way" }
+        waitFor { server.state.messages.any { it["m"] == "On my way" } && replyShown() != null }
         val message = server.state.messages.single { it["m"] == "On my way" }
         assertEquals(listOf(me, anna), listOf(message["from"], message["to"]))
-        assertEquals(anna.toInt(), notifications.activeNotifications.single { it.notification.extras.getCharSequence("android.text")?.toString() == "On my way" }.id)
+        assertEquals(anna.toInt(), replyShown()?.id)
     }
 }

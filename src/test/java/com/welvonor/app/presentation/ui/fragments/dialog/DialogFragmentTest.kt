@@ -25,8 +25,10 @@ class DialogFragmentTest : ServerTest() {
     private fun openMessages(main: MainActivity): DialogFragment {
         main.findViewById<BottomBarLayout>(R.id.bottomBar).getTabItem(TabControl.MESSAGES).performClick()
         waitFor { main.supportFragmentManager.fragments.any { it is DialogFragment && it.view != null } }
-        return main.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        return messagesTab(main)
     }
+
+    private fun messagesTab(main: MainActivity) = main.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
 
     /** The row of [name], scrolled into view. */
     private fun row(list: RecyclerView, name: String): View {
@@ -52,7 +54,7 @@ class DialogFragmentTest : ServerTest() {
         wrote(me, mia, "Hello Mia", minutesAgo = 10)
         val main = launch(MainActivity::class.java)
         // the tab's list loads beside the first tab, and opening the tab loads it anew: its rows are new ones
-        val tab = main.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        val tab = messagesTab(main)
         waitFor { names(tab).size == 3 }
         val loaded = dialogs(tab)
         openMessages(main)
