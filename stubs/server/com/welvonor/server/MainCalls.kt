@@ -96,14 +96,18 @@ internal fun StandInServer.mainCalls() {
     on("GET", "utils/roulette") { call ->
         val day = state.settings[call.userId]?.get("rouletteDays")?.toIntOrNull() ?: 0
         mapOf("sectors" to ROULETTE.map { (feature, count) -> mapOf("feature" to feature, "count" to count, "type" to "feature") },
-            "winner" to (call.userId + day).mod(ROULETTE.size),
+            "winner" to rouletteWinner(call.userId, day),
             "respin" to mapOf("id" to "respin", "key" to "roulette_respin", "type" to "respin", "price" to 0.99, "currency" to "USD"),
             "progress" to (1..3).map { mapOf("gift" to "likes", "day" to it, "x" to it, "taken" to (it <= day), "title" to "Day $it", "text" to "") },
             "nextProgress" to emptyList<Any>(), "factorX" to 1)
     }
     on("POST", "utils/roulette") { call ->
         val settings = state.settings.getOrPut(call.userId) { linkedMapOf() }
-        settings.put("rouletteDays", ((settings["rouletteDays"]?.toIntOrNull() ?: 0) + 1).toString())
+        val day = settings["rouletteDays"]?.toIntOrNull() ?: 0
+        val (feature, count) = ROULETTE[rouletteWinner(call.userId, day)]
+        call.me["feature_$feature"] = ((call.me["feature_$feature"] as? Int) ?: 0) + count
+        settings.put("rouletteDays", (day + 1).toString())
+        Unit
     }
 }
 
@@ -113,8 +117,11 @@ val QUIZ = listOf(
     2 to ("Mountains or the sea?" to listOf("Mountains", "The sea")),
     3 to ("Cats or dogs?" to listOf("Cats", "Dogs")))
 
-/** The roulette's sectors: a feature and how many of it. */
-val ROULETTE = listOf("likes" to 5, "boost" to 1, "rollback" to 3, "unblur" to 1)
+/** The roulette's sectors: a feature the app knows and how many of it; a claim adds them to the user's counter of it. */
+val ROULETTE = listOf("chat_request" to 5, "boost" to 1, "rollback" to 3, "unblur" to 1)
+
+/** The sector a user's wheel stops at on a day of their roulette (the days they claimed it before). */
+fun rouletteWinner(userId: Long, day: Int) = (userId + day).mod(ROULETTE.size)
 
 /** A user's quiz answers, question id to answer id. */
 internal fun StandInServer.answers(userId: Long): Map<Int, Int> = state.settings[userId].orEmpty()

@@ -34,7 +34,7 @@ internal fun StandInServer.startCalls() {
         (call.param("password") ?: call.param("pwd"))?.let { account.password = it }
     }
     on("GET", "funnel/settings") {
-        linkedMapOf<String, Any?>("popupTrial" to null, "hearts" to true, "roulette" to false, "realFinder" to true,
+        linkedMapOf<String, Any?>("popupTrial" to null, "hearts" to true, "roulette" to false, "rouletteVersion" to 1, "realFinder" to true,
             "finderType" to 1, "currency" to "USD", "currencySymbol" to "$") + state.funnel
     }
     on("GET", "user/counters") { call ->

@@ -86,7 +86,7 @@ class RouletteProgressiveFragment : BaseFragment(), RouletteView {
     internal lateinit var giftView6: GiftView
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        UI { RouletteProgressiveFragmentLayout(this@RouletteProgressiveFragment) }.view
+        UI { RouletteProgressiveFragmentLayout(this@RouletteProgressiveFragment)(this) }.view
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

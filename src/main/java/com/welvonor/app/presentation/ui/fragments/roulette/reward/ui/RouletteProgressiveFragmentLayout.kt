@@ -406,9 +406,7 @@ internal class RouletteProgressiveFragmentLayout(private val fragment: RouletteP
                         textColor = colorRes(R.color.black)
                         isAllCaps = false
                         onSingleClick {
-                            // activity is null once the fragment is detached, and then the tap
-                            // does nothing.
-                            fragment.activity?.finish()
+                            GotItClickListener(fragment).invoke(it)
                         }
                     }.lparams(width = matchParent, height = wrapContent) {
                         topMargin = dip(8)
@@ -431,7 +429,7 @@ internal class RouletteProgressiveFragmentLayout(private val fragment: RouletteP
                     // 8dp padding on each side enlarges the touch area around the icon.
                     setPadding(context.dip(8), context.dip(8), context.dip(8), context.dip(8))
                     onSingleClick {
-                        fragment.activity?.finish()
+                        CloseClickListener(fragment).invoke(it)
                     }
                 }.lparams(width = wrapContent, height = wrapContent) {
                     margin = dip(12)
