@@ -80,10 +80,14 @@ internal fun StandInServer.mainCalls() {
     on("GET", "android/ads") { call -> mapOf("ads" to mapOf("flow" to if (vip(call.me)) "none" else "default", "lifetime" to 0)) }
     on("POST", "user/activate") { call -> call.me.remove("state"); Unit }
     on("GET", "compatibility/questions") { call -> quiz(call.userId) }
-    on("GET", "compatibility/edit") { call -> quiz(call.userId) }
+    on("GET", "compatibility/edit") { call ->
+        val answered = answers(call.userId)
+        mapOf("required" to QUIZ.map { (id, question) -> quizQuestion(id, question, answered[id]) }, "additional" to emptyList<Any>())
+    }
     on("POST", "compatibility/questions") { call ->
         QUIZ.firstOrNull { it.first == call.int("question_id") } ?: throw ApiError(1001, "No such question")
         state.settings.getOrPut(call.userId) { linkedMapOf() }.put("quiz.${call.int("question_id")}", call.int("answer_id").toString())
+        Unit
     }
     on("GET", "compatibility/result") { call ->
         val other = call.long("user_id")
@@ -127,14 +131,22 @@ fun rouletteWinner(userId: Long, day: Int) = (userId + day).mod(ROULETTE.size)
 internal fun StandInServer.answers(userId: Long): Map<Int, Int> = state.settings[userId].orEmpty()
     .filterKeys { it.startsWith("quiz.") }.map { it.key.removePrefix("quiz.").toInt() to it.value.toInt() }.toMap()
 
+/** The owner's quiz progress as `user/me` gives it once they answered: answered of required, more to answer (1) or all in (2). */
+internal fun StandInServer.quizProgress(userId: Long): Map<String, Any?>? = answers(userId).size.takeIf { it > 0 }?.let { answered ->
+    mapOf("current" to answered, "total" to QUIZ.size, "compatibilityState" to if (answered < QUIZ.size) 1 else 2)
+}
+
 /** The questions not yet answered, as the quiz shows them. */
 internal fun StandInServer.quiz(userId: Long): Map<String, Any?> {
     val answered = answers(userId)
-    return mapOf("questions" to QUIZ.filter { it.first !in answered.keys }.map { (id, question) ->
-        mapOf("id" to id, "text" to question.first, "isRequired" to true,
-            "answers" to question.second.mapIndexed { index, text -> mapOf("id" to index + 1, "text" to text) })
-    }, "requireTotal" to QUIZ.size, "requireCurrent" to answered.size, "additionalTotal" to 0, "additionalCurrent" to 0)
+    return mapOf("questions" to QUIZ.filter { it.first !in answered.keys }.map { (id, question) -> quizQuestion(id, question, null) },
+        "requireTotal" to QUIZ.size, "requireCurrent" to answered.size, "additionalTotal" to 0, "additionalCurrent" to 0)
 }
+
+/** One question as the app's `Question` reads it, with the answer given (if any) selected. */
+private fun quizQuestion(id: Int, question: Pair<String, List<String>>, selected: Int?) =
+    mapOf("id" to id, "text" to question.first, "isRequired" to true,
+        "answers" to question.second.mapIndexed { index, text -> mapOf("id" to index + 1, "text" to text, "isSelected" to (selected == index + 1)) })
 
 /** The users a user's finder shows: of the gender they look for, in their age filter, not yet liked, skipped or blocked. */
 @Suppress("UNCHECKED_CAST")

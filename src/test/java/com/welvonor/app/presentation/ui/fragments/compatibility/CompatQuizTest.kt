@@ -2,12 +2,14 @@ package com.welvonor.app.presentation.ui.fragments.compatibility
 
 import com.welvonor.app.MainExtrasTest
 import com.welvonor.app.presentation.ui.fragments.compatibility.quiz.ui.CompatQuizFragment
+import com.welvonor.app.presentation.ui.fragments.me.find
+import com.welvonor.app.presentation.ui.views.widgets.CompatQuizProgressBar
 import com.welvonor.server.QUIZ
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J49: the compatibility quiz with a user: my questions first (1024), then waiting on theirs (1025), then the result. */
+/** J49: the compatibility quiz with a user: my questions first (1024), then waiting on theirs (1025), then the result, its ring filled to the percentage. */
 class CompatQuizTest : MainExtrasTest() {
 
     @Test
@@ -34,8 +36,9 @@ class CompatQuizTest : MainExtrasTest() {
 
         server.state.settings[anna] = mutableMapOf("quiz.1" to "1", "quiz.2" to "2", "quiz.3" to "1")
         main.open("start_quiz?user_id=$anna")
-        waitFor { main.shows("2 of 3 answers alike") }
+        waitFor { main.shows("2 of 3 answers alike") && main.window.decorView.find<CompatQuizProgressBar>()?.textProgress == "66" }
         assertTrue(main.shows("2 of 3 answers alike"))
+        assertEquals("the ring shows the percentage", "66", main.window.decorView.find<CompatQuizProgressBar>()!!.textProgress)
         assertTrue(main.shows(QUIZ[0].second.first))
         assertEquals(me, calls("GET", "compatibility/result").last().userId)
     }

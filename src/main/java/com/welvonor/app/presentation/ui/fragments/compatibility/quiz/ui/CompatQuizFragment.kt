@@ -728,7 +728,7 @@ class CompatQuizFragment : BaseFragment(), CompatQuizView {
                     // The progress is applied after 250 ms rather than at bind time. A rebind
                     // within that window queues a second update, and the later one wins.
                     progressBar.postDelayed({
-                        progressBar.progress = progress
+                        progressBar.setProgress(progress)
                     }, 250)
                 }
             }
