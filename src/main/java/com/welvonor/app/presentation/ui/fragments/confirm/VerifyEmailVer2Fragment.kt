@@ -4,18 +4,18 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Toast
-import com.welvonor.app.R
 import com.welvonor.app.common.fragment.BaseFragment
 import com.welvonor.app.common.fragment.initWithBasicTransitions
+import com.welvonor.app.data.events.VerificationEvents
+import com.welvonor.app.data.model.pojo.error.ErrorResponse
 import com.welvonor.app.data.model.pojo.user.EmailResponse
+import com.welvonor.app.domain.middleware.MiddlewareResponse
+import com.welvonor.app.domain.middleware.RequestListener
+import com.welvonor.app.presentation.AppDelegate
 import com.welvonor.app.presentation.ui.routing.Router
+import com.welvonor.app.presentation.ui.utils.ui.UiUtils
 import com.welvonor.app.viper.Interactor
 import com.welvonor.app.viper.InteractorCallback
-import okhttp3.ResponseBody
-import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.Response
 import javax.inject.Inject
 
 /**
@@ -64,23 +64,20 @@ class VerifyEmailVer2Fragment : BaseFragment() {
     private fun sendEmail() {
         val email = form?.email ?: return
         form?.sendButton?.isEnabled = false
-        mApiService.sendNewUserEmail(email, ctx, true).enqueue(object : Callback<ResponseBody> {
-            override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+        mApiService.sendNewUserEmail(email, ctx, true).enqueue(MiddlewareResponse.getResponseListener(object : RequestListener() {
+            override fun onSuccess(response: String?) {
                 form?.sendButton?.isEnabled = true
                 if (!isAdded) return
-                if (response.isSuccessful) {
-                    (activity as? Router)?.stackFragment(ConfirmEmailVer2Fragment::class.java.simpleName,
-                            ConfirmEmailVer2Fragment.newInstance(ctx ?: "", email), true)
-                } else {
-                    Toast.makeText(context, R.string.general_error, Toast.LENGTH_SHORT).show()
-                }
+                AppDelegate.bus.post(VerificationEvents.EmailVerificationEvent())
+                (activity as? Router)?.stackFragment(ConfirmEmailVer2Fragment::class.java.simpleName,
+                        ConfirmEmailVer2Fragment.newInstance(ctx ?: "", email), true)
             }
 
-            override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+            override fun onFailure(error: ErrorResponse) {
                 form?.sendButton?.isEnabled = true
-                if (isAdded) Toast.makeText(context, R.string.no_connection, Toast.LENGTH_SHORT).show()
+                if (isAdded) UiUtils.showErrorDialog(context, error)
             }
-        })
+        }))
     }
 
     companion object {
