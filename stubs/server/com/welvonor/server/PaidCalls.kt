@@ -7,13 +7,19 @@ import java.security.KeyPairGenerator
 import java.security.Signature
 import java.util.Base64
 
+/** The hearts a bought pack adds. */
+const val HEARTS_PACK = 100
+
 /** The stand-in's price list: subscriptions (the trial one first) and consumables, as the app's bundles read them. */
 val SHOP_BUNDLES = listOf(
     mapOf("key" to "1week_trial_sub_9_99", "price" to 9.99, "trial" to true, "order" to 1, "type" to "subscription"),
     mapOf("key" to "1month_sub_19_99", "price" to 19.99, "trial" to false, "order" to 2, "type" to "subscription"),
     mapOf("key" to "3month_sub_39_99", "price" to 39.99, "trial" to false, "order" to 3, "type" to "subscription"),
-    mapOf("key" to "hearts_100", "price" to 4.99, "trial" to false, "order" to 4, "type" to "feature")
+    mapOf("key" to "hearts_100", "price" to 4.99, "trial" to false, "order" to 4, "type" to "feature", "hearts" to HEARTS_PACK, "for" to "boost")
 )
+
+/** The feature whose limit a purchase context stands for, where consumables pay for it (boosts cost hearts). */
+val LIMIT_FEATURES = mapOf(7 to "boost", 21 to "boost")
 
 /** The features a subscription unlocks, with the user-map key of each one's counter. */
 val PAID_FEATURES = listOf("boost" to "Boost", "unblur" to "Unblur likes", "rollback" to "Flashback", "chat_request" to "Chat requests")
@@ -29,12 +35,15 @@ internal fun StandInServer.paidCalls() {
     on("GET", "shop/promo") { call ->
         val context = call.int("purchaseContext")
         val subscribed = call.me["subscribeState"] == "subscribe"
-        val bundles = SHOP_BUNDLES.filter { !subscribed || it["type"] == "feature" }
+        val feature = LIMIT_FEATURES[context]
+        // A feature's limit offers what pays for that feature first, then the subscriptions.
+        val bundles = SHOP_BUNDLES.filter { !subscribed || it["type"] == "feature" }.sortedBy { feature != null && it["for"] != feature }
         // Sales screens (12, 15) offer the subscriptions on a timer; every other context is a feature's limit.
         val sales = context == 12 || context == 15
-        mapOf("type" to if (sales) "promoSales" else "featureLimits",
-            "title" to if (sales) "Subscription sale" else "Out of free tries", "desc" to "Offer $context",
-            "countdown" to if (sales) 900 else 0, "trackingKey" to "promo_$context", "bundles" to bundles)
+        val title = if (sales) "Subscription sale" else "Out of free tries"
+        mapOf("type" to if (sales) "promoSales" else "featureLimits", "title" to title, "desc" to "Offer $context",
+            "countdown" to if (sales) 900 else 0, "trackingKey" to "promo_$context",
+            "bundles" to bundles.mapIndexed { i, it -> withBundlePrice(it) + mapOf("order" to i + 1, "content" to bundleContent(it, title)) })
     }
     on("POST", "promo/show") { call -> state.tracked.add(mapOf("path" to "promo/show") + call.params) }
     on("GET", "sympathy/count") { call ->
@@ -96,6 +105,23 @@ internal fun StandInServer.paidCalls() {
     }
 }
 
+/** A bundle with its price as the `bundlePrice` text the paywalls buy at. */
+fun withBundlePrice(bundle: Map<String, Any?>): Map<String, Any?> = bundle + ("bundlePrice" to "${bundle["price"]}")
+
+/** The owner's paywall as the app reads it: each of its bundles with its `bundlePrice`. */
+@Suppress("UNCHECKED_CAST")
+internal fun kashaBundles(kasha: Any?): Any? = (kasha as? Map<String, Any?>)?.let {
+    it + ("bundles" to (it["bundles"] as? List<Map<String, Any?>>)?.map(::withBundlePrice))
+}
+
+/** What a feature-limit promo shows of a bundle (the app's features-mix content): a hearts pack as the boosts it pays for. */
+private fun bundleContent(bundle: Map<String, Any?>, title: String): Map<String, Any?> {
+    val boosts = (bundle["hearts"] as? Int)?.div(BOOST_COST)
+    return mapOf("viewType" to 16, "title" to if (boosts != null) "Get $boosts boosts" else title,
+        "subTitle" to if (boosts != null) "${bundle["hearts"]} hearts, $BOOST_COST for each boost" else "Every feature unlocked",
+        "buttonTitle" to "Buy for $${bundle["price"]}")
+}
+
 /**
  * The onboarding questions' answers reach the server as each question's continue event (`click_<question key>_continue`
  * with the answer keys); it keeps them as the user's filters under the question's key.
@@ -119,7 +145,8 @@ private fun storeSigned(data: String, signature: String?) = runCatching {
 
 /**
  * A purchase sent by the app: granted only when the store signed it and its token is one a test's own call
- * allowed; then a subscription makes the owner VIP until the purchase's expiry, a consumable adds hearts.
+ * allowed; then a subscription makes the owner VIP until the purchase's expiry (the first one the owner ever has
+ * asks the app for its congratulation, `tutorial`), a consumable adds hearts.
  */
 private fun StandInServer.payment(call: Call): Any {
     val info = call.require("purchase_info")
@@ -129,11 +156,13 @@ private fun StandInServer.payment(call: Call): Any {
         throw ApiError(1030, "Purchase verification failed")
     }
     state.allowedPurchases -= token
-    if (data.get("kind")?.asInt == 2 || data.has("expirationDate")) {
+    val subscription = data.get("kind")?.asInt == 2 || data.has("expirationDate")
+    val first = subscription && call.me["subscribeState"] == "none"
+    if (subscription) {
         call.me["vipTo"] = (data.get("expirationDate")?.asLong ?: (System.currentTimeMillis() + 30L * 86_400_000)) / 1000
         call.me["subscribeState"] = "subscribe"
     } else {
-        call.me["hearts"] = ((call.me["hearts"] as? Int) ?: 0) + 100
+        call.me["hearts"] = ((call.me["hearts"] as? Int) ?: 0) + HEARTS_PACK
     }
-    return mapOf("status" to "ok", "productId" to data.get("productId")?.asString)
+    return mapOf("status" to "ok", "productId" to data.get("productId")?.asString, "tutorial" to first)
 }

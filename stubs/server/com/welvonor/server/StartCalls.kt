@@ -79,6 +79,7 @@ internal fun StandInServer.startCalls() {
 internal fun StandInServer.owner(call: Call): Map<String, Any?> = state.view(call.userId, call.userId).also {
     it["visitors"] = mapOf("show" to true, "count" to state.events.count { e -> e["owner"] == call.userId && e["type"] == 3 })
     it.putIfAbsent("prompt", prompt(state, call.userId))
+    it.computeIfPresent("kasha") { _, kasha -> kashaBundles(kasha) }
 }
 
 /** Stores a profile field the app sends under its form name, in the key the app's `User` reads. */

@@ -5,6 +5,9 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.huawei.hms.support.api.iap.json.IapClient
+import com.welvonor.app.presentation.ui.activities.promo.steps.KashaStepsActivity
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 
 /** The views under this one, itself first. */
@@ -52,22 +55,25 @@ fun ServerTest.trail(activity: Activity? = null) =
     "server got ${server.state.requests.map { "${it.method} ${it.path}" + (it.param("action")?.let { a -> " $a ${it.param("data") ?: ""}" } ?: "") }}" +
         (activity?.let { "; shows ${it.texts()}" } ?: "")
 
+/** The trial paywall's product in the kit's purchases. */
+const val TRIAL_SKU = "1week_trial_sub_9_99"
+
 /**
- * The host's part for the app's API client: on Android, Retrofit hands `enqueue` results to the main thread;
- * on the JVM it finds no Android platform and answers on OkHttp's threads. This points the app's ApiService
- * client at the main looper, as Android's platform would.
+ * The owner [id]'s trial paywall from the start, where they tap buy and the store's purchase page answers with
+ * [data] signed by [signature] (the test's own purchase, `IapClient.setTestPurchase`); returns once the app sent
+ * the purchase to the server.
  */
-fun ServerTest.deliverOnMainThread() {
-    val component = com.welvonor.app.presentation.AppDelegate.appComponent
-    val api = component.javaClass.getDeclaredField("provideApiProvider").apply { isAccessible = true }
-        .get(component) as javax.inject.Provider<*>
-    val handler = java.lang.reflect.Proxy.getInvocationHandler(api.get())
-    val retrofit = handler.javaClass.getDeclaredField("this$0").apply { isAccessible = true }.get(handler) as retrofit2.Retrofit
-    val main = java.util.concurrent.Executor { android.os.Handler(android.os.Looper.getMainLooper()).post(it) }
-    fun setField(owner: Any, name: String, value: Any?) =
-        owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.set(owner, value)
-    setField(retrofit, "callbackExecutor", main)
-    retrofit.callAdapterFactories().filter { it.javaClass.simpleName == "DefaultCallAdapterFactory" }
-        .forEach { setField(it, "callbackExecutor", main) }
-    (retrofit.javaClass.getDeclaredField("serviceMethodCache").apply { isAccessible = true }.get(retrofit) as MutableMap<*, *>).clear()
+fun ServerTest.buyOnPaywall(id: Long, data: String, signature: String) {
+    server.state.user(id)!!["kasha"] = mapOf("type" to "filtersDoubleHorizontal", "sku" to TRIAL_SKU, "price" to 9.99,
+        "bundles" to listOf(mapOf("key" to "1month_sub_19_99", "price" to 19.99, "order" to 0),
+            mapOf("key" to TRIAL_SKU, "price" to 9.99, "trial" to true, "order" to 1)))
+    val paywall = startApp(KashaStepsActivity::class.java)
+    waitFor { paywall.window.decorView.findViewById<View>(R.id.action) != null }
+    IapClient.setTestPurchase(2, TRIAL_SKU, data, signature)
+    paywall.tap(R.id.action)
+    val page = nextStarted() ?: throw AssertionError("no store page; ${trail(paywall)}")
+    // The store's page answers the activity that started it, as Android delivers it; the page carries its answer.
+    shadowOf(paywall).receiveResult(page, Activity.RESULT_OK, page)
+    waitFor { server.state.requests.any { it.path == "payments/huawei" } }
+    assertTrue(trail(paywall), server.state.requests.any { it.path == "payments/huawei" })
 }

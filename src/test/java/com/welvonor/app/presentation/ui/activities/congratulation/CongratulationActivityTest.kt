@@ -2,22 +2,35 @@ package com.welvonor.app.presentation.ui.activities.congratulation
 
 import android.view.View
 import android.widget.TextView
+import com.huawei.hms.support.api.iap.json.IapClient
 import com.welvonor.app.R
 import com.welvonor.app.ServerTest
+import com.welvonor.app.TRIAL_SKU
+import com.welvonor.app.buyOnPaywall
 import com.welvonor.app.nextStarted
 import com.welvonor.app.shows
+import com.welvonor.app.trail
 import com.welvonor.app.tree
+import com.welvonor.server.storeSign
+import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 
 class CongratulationActivityTest : ServerTest() {
 
+    @After
+    fun noPurchase() = IapClient.clearTestPurchase()
+
     @Test
-    fun `the congratulation lists the unlocked features and shows a feature's details`() {
-        signedInUser("Sam", "male", 30)
-        CongratulationActivity.newInstance(app, "1month_sub_19_99")
-        val screen = Robolectric.buildActivity(CongratulationActivity::class.java, nextStarted()).setup().get()
+    fun `a first subscription opens the congratulation, which lists the unlocked features and shows a feature's details`() {
+        val data = """{"productId":"$TRIAL_SKU","purchaseToken":"token-1","kind":2}"""
+        server.state.allowedPurchases += "token-1"
+        buyOnPaywall(signedInUser("Sam", "male", 30), data, storeSign(data))
+        val next = nextStarted()
+        assertEquals(trail(), CongratulationActivity::class.java.name, next?.component?.className)
+        val screen = Robolectric.buildActivity(CongratulationActivity::class.java, next).setup().get()
         val boost = app.getString(R.string.congratulation_profile_boost_x_1)
         waitFor { screen.shows(boost) }
         assertTrue(screen.shows(app.getString(R.string.congratulation_chat_request)))

@@ -1,7 +1,6 @@
 package com.welvonor.app.presentation.ui.fragments.confirm
 
 import com.welvonor.app.ServerTest
-import com.welvonor.app.deliverOnMainThread
 import com.welvonor.app.presentation.ui.activities.FragmentContainerActivity
 import com.welvonor.app.presentation.ui.activities.filters.FiltersActivity
 import com.welvonor.app.nextStarted
@@ -15,7 +14,6 @@ class GenderPromptTest : ServerTest() {
 
     @Test
     fun `the looking-for prompt sends the chosen genders and leads to the questions`() {
-        deliverOnMainThread()
         val id = signedInUser("Sam", "male", 30)
         server.state.user(id)!!["prompt"] = mapOf("lookingForGender" to true)
         server.state.funnel["regQuestion"] = mapOf("startScreen" to mapOf("visible" to true, "title" to "Let's find your match"))

@@ -6,7 +6,6 @@ import android.os.Looper
 import android.view.View
 import com.welvonor.app.R
 import com.welvonor.app.ServerTest
-import com.welvonor.app.deliverOnMainThread
 import com.welvonor.app.seeded
 import com.welvonor.app.presentation.ui.activities.main.MainActivity
 import com.welvonor.app.shows
@@ -23,15 +22,16 @@ import java.time.Duration
 class BoostFragmentTest : ServerTest() {
 
     @Test
-    fun `boosting without hearts opens promo 21, with hearts the profile is boosted and its result shows when it ends`() {
-        deliverOnMainThread()
+    fun `boosting without hearts opens promo 21 offering boosts, with hearts the profile is boosted and its result shows when it ends`() {
         val id = signedInUser("Sam", "male", 30)
         server.state.user(id)!!["hearts"] = 20
 
         val main = startApp(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("hily://local/boost_profile?deepLinkType=UNKNOWN")))
         waitFor { server.state.requests.any { it.path == "shop/profileboost" && it.method == "GET" } && main.shows("20") }
         main.tap(R.id.boost)
-        waitFor { main.shows("Out of free tries") }
+        // The promo offers hearts as the boosts they pay for, ahead of the subscriptions.
+        waitFor { main.shows("Get 2 boosts") }
+        assertTrue(trail(main), main.shows("Get 2 boosts"))
         assertEquals(trail(main), "21", server.state.requests.lastOrNull { it.path == "shop/promo" }?.param("purchaseContext"))
         assertEquals(20, server.state.user(id)!!["hearts"])
 
