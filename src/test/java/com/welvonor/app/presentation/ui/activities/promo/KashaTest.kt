@@ -26,7 +26,7 @@ class KashaTest : ServerTest() {
     private fun kasha(type: String) = mapOf("type" to type, "skippable" to true, "sku" to "1week_trial_sub_9_99", "price" to 9.99,
         "bundles" to listOf(
             mapOf("key" to "1month_sub_19_99", "price" to 19.99, "title" to "1 month@$19.99", "bottomLabel" to "$19.99", "order" to 0),
-            mapOf("key" to "1week_trial_sub_9_99", "price" to 9.99, "bundlePrice" to "9.99", "trial" to true, "trialDuration" to 3,
+            mapOf("key" to "1week_trial_sub_9_99", "price" to 9.99, "trial" to true, "trialDuration" to 3,
                 "bottomLabel" to "then $9.99 a week", "order" to 1),
             mapOf("key" to "3month_sub_39_99", "price" to 39.99, "title" to "3 months@$39.99", "bottomLabel" to "$39.99", "order" to 2)))
 
@@ -53,12 +53,13 @@ class KashaTest : ServerTest() {
         assertEquals("hily://local/finder?deepLinkType=UNKNOWN", main.dataString)
         assertTrue(paywall.isFinishing)
 
-        // The timer kind shows its bundles; the blur kind's buy answers unpaid too, and it stays.
+        // The timer kind shows its bundles with their prices; the blur kind's buy answers unpaid too, and it stays.
         server.state.user(id)!!["kasha"] = kasha("timer")
         val flow = Robolectric.buildActivity(KashaFlowActivity::class.java, afterSplash()).setup().get()
         waitFor { flow.shows("waiting for you") && flow.shows("$39.99") }
         assertTrue(trail(flow), flow.shows("waiting for you") && flow.shows("$19.99") && flow.shows("$39.99"))
-        flow.tapFirst<PulsingContinueButton>() // buys the preselected trial: unpaid, the screen stays and says so
+        flow.tap("3 months\n$39.99")
+        flow.tapFirst<PulsingContinueButton>() // buys the chosen bundle at its price: unpaid, the screen stays and says so
         waitFor { flow.shows("Oops!") }
         assertTrue(trail(flow), flow.shows("Oops!") && !flow.isFinishing)
         flow.tap("OK")

@@ -20,6 +20,7 @@ class DynamicPromoTest : ServerTest() {
 
         val main = startApp(MainActivity::class.java)
         waitFor { main.shows("Subscription sale") }
+        assertTrue(trail(main), main.shows("Subscription sale"))
         assertEquals("12", server.state.requests.last { it.path == "shop/promo" }.param("purchaseContext"))
         assertTrue(server.state.tracked.any { it["path"] == "promo/show" && it["trackingKey"] == "promo_12" })
 
