@@ -106,7 +106,7 @@ internal fun StandInServer.paidCalls() {
 }
 
 /** A bundle with its price as the `bundlePrice` text the paywalls buy at. */
-fun withBundlePrice(bundle: Map<String, Any?>): Map<String, Any?> = bundle + ("bundlePrice" to "${bundle["price"]}")
+private fun withBundlePrice(bundle: Map<String, Any?>): Map<String, Any?> = bundle + ("bundlePrice" to "${bundle["price"]}")
 
 /** The owner's paywall as the app reads it: each of its bundles with its `bundlePrice`. */
 @Suppress("UNCHECKED_CAST")
