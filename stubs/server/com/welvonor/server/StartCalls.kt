@@ -80,6 +80,7 @@ internal fun StandInServer.owner(call: Call): Map<String, Any?> = state.view(cal
     it["visitors"] = mapOf("show" to true, "count" to state.events.count { e -> e["owner"] == call.userId && e["type"] == 3 })
     it.putIfAbsent("prompt", prompt(state, call.userId))
     quizProgress(call.userId)?.let { progress -> it["compatibility"] = progress }
+    it.computeIfPresent("kasha") { _, kasha -> kashaBundles(kasha) }
 }
 
 /** Stores a profile field the app sends under its form name, in the key the app's `User` reads. */
