@@ -3,6 +3,7 @@ package com.welvonor.app.data.fcm
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import com.baidu.android.pushservice.PushMessageReceiver
 import com.welvonor.app.ServerTest
 import com.welvonor.app.launch
 import com.welvonor.app.match
@@ -14,14 +15,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** N06, N07, N08: a push shown and opened; the push token. */
+/** N06, N07, N08: a push the push service broadcasts is shown and opened; the token of its bind is sent. */
 class BaiduMessageReceiverTest : ServerTest() {
 
     private val notifications get() = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
 
     private fun push(type: Int, sender: Long, delivery: String) {
         val json = """{"custom_content":{"type":$type,"sender_id":$sender,"delivery_id":"$delivery","style":"message","title":"Anna","text":"Are you there?","ls":0}}"""
-        BaiduMessageReceiver().onMessage(app, "", json)
+        app.sendBroadcast(Intent(PushMessageReceiver.ACTION_MESSAGE).setPackage(app.packageName)
+            .putExtra(PushMessageReceiver.EXTRA_MESSAGE, "").putExtra(PushMessageReceiver.EXTRA_CUSTOM_CONTENT, json))
     }
 
     private fun tracked(o: String, delivery: String) = server.state.tracked.any { it["path"] == "android/push" && it["o"] == o && it["delivery_id"] == delivery }
@@ -53,7 +55,10 @@ class BaiduMessageReceiverTest : ServerTest() {
     fun theTokenFromBindReachesTheTokenCall() {
         val me = signedInUser()
         launch(MainActivity::class.java)
-        BaiduMessageReceiver().onBind(app, 0, "app", "u", "channel-42", "r")
+        app.sendBroadcast(Intent(PushMessageReceiver.ACTION_BIND).setPackage(app.packageName)
+            .putExtra(PushMessageReceiver.EXTRA_ERROR_CODE, 0).putExtra(PushMessageReceiver.EXTRA_APP_ID, "app")
+            .putExtra(PushMessageReceiver.EXTRA_USER_ID, "u").putExtra(PushMessageReceiver.EXTRA_CHANNEL_ID, "channel-42")
+            .putExtra(PushMessageReceiver.EXTRA_REQUEST_ID, "r"))
         waitFor { server.state.tracked.any { it["path"] == "android/push/token" && it["token"] == "channel-42" } }
         val call = server.state.tracked.single { it["path"] == "android/push/token" && it["token"] == "channel-42" }
         assertEquals(me.toString(), call["user_id"])
