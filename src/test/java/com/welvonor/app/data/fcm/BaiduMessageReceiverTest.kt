@@ -15,33 +15,33 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
+/** The notifications the app shows. */
+val ServerTest.notifications get() = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+
+/**
+ * Anna's message push, broadcast as the push service would, shown while the signed-in owner's app runs; answers
+ * Anna's id and the notification.
+ */
+fun ServerTest.messagePushShown(delivery: String): Pair<Long, android.app.Notification> {
+    val me = signedInUser()
+    val anna = seeded("Anna")
+    match(me, anna)
+    launch(MainActivity::class.java)
+    val json = """{"custom_content":{"type":1,"sender_id":$anna,"delivery_id":"$delivery","style_extra":"message","title":"Anna","text":"Are you there?","ls":0}}"""
+    app.sendBroadcast(Intent(PushMessageReceiver.ACTION_MESSAGE).setPackage(app.packageName)
+        .putExtra(PushMessageReceiver.EXTRA_MESSAGE, "").putExtra(PushMessageReceiver.EXTRA_CUSTOM_CONTENT, json))
+    waitFor { notifications.allNotifications.isNotEmpty() }
+    return anna to notifications.allNotifications.single()
+}
+
 /** N06, N07, N08: a push the push service broadcasts is shown and opened; the token of its bind is sent. */
 class BaiduMessageReceiverTest : ServerTest() {
 
-    private val notifications get() = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-
-    private fun push(type: Int, sender: Long, delivery: String) {
-        val json = """{"custom_content":{"type":$type,"sender_id":$sender,"delivery_id":"$delivery","style":"message","title":"Anna","text":"Are you there?","ls":0}}"""
-        app.sendBroadcast(Intent(PushMessageReceiver.ACTION_MESSAGE).setPackage(app.packageName)
-            .putExtra(PushMessageReceiver.EXTRA_MESSAGE, "").putExtra(PushMessageReceiver.EXTRA_CUSTOM_CONTENT, json))
-    }
-
     private fun tracked(o: String, delivery: String) = server.state.tracked.any { it["path"] == "android/push" && it["o"] == o && it["delivery_id"] == delivery }
-
-    /** Anna's message push, shown while the owner's app runs; answers Anna's id and the notification. */
-    private fun pushShown(delivery: String): Pair<Long, android.app.Notification> {
-        val me = signedInUser()
-        val anna = seeded("Anna")
-        match(me, anna)
-        launch(MainActivity::class.java)
-        push(1, anna, delivery)
-        waitFor { notifications.allNotifications.isNotEmpty() }
-        return anna to notifications.allNotifications.single()
-    }
 
     @Test
     fun aMessagePushShowsANotificationWhoseTapOpensTheThreadAndIsTracked() {
-        val (anna, shown) = pushShown("d-1")
+        val (anna, shown) = messagePushShown("d-1")
         assertEquals("Are you there?", shown.extras.getCharSequence("android.text").toString())
 
         val tap = shadowOf(shown.contentIntent).savedIntent
@@ -66,7 +66,7 @@ class BaiduMessageReceiverTest : ServerTest() {
 
     @Test
     fun dismissingAPushIsTrackedAndCancelsIt() {
-        pushShown("d-2").second.deleteIntent.send()
+        messagePushShown("d-2").second.deleteIntent.send()
         waitFor { tracked("4", "d-2") && notifications.allNotifications.isEmpty() }
         assertTrue(tracked("4", "d-2"))
         assertTrue(notifications.allNotifications.isEmpty())

@@ -6,11 +6,15 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import androidx.core.app.NotificationCompat
+import androidx.core.app.RemoteInput
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.FutureTarget
 import com.welvonor.app.R
 import com.welvonor.app.common.AnalyticsLogger
+import com.welvonor.app.data.fcm.creators.PreconditionValue
+import com.welvonor.app.data.fcm.replies.BaseNotificationReplyService
+import com.welvonor.app.data.fcm.replies.NotificationMessageReplyIntentSrevice
 import com.welvonor.app.data.model.pojo.notifications.NotificationDataHelper
 import com.welvonor.app.data.model.pojo.notifications.PushNotification
 import com.welvonor.app.presentation.ui.utils.ui.UiUtils
@@ -85,6 +89,18 @@ internal class SimpleNotificationCreator(private val appContext: Context) {
 
             val notificationAction = NotificationCompat.Action.Builder(0, action.text, resultIntentPending).build()
             mBuilder.addAction(notificationAction)
+        }
+
+        // A message push is keyed to its sender, so its quick reply goes to them through the reply service.
+        if (notification.style == PreconditionValue.MESSAGE.style) {
+            val replyIntent = Intent(appContext, NotificationMessageReplyIntentSrevice::class.java)
+                .setAction(BaseNotificationReplyService.ACTION_REPLY).putExtra("notify_id", notifyId)
+            // Mutable, so that the system can fill in the typed reply.
+            val replyPendingIntent = PendingIntent.getService(appContext, notifyId, replyIntent,
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
+            val label = appContext.getString(R.string.notification_reply)
+            mBuilder.addAction(NotificationCompat.Action.Builder(0, label, replyPendingIntent)
+                .addRemoteInput(RemoteInput.Builder(BaseNotificationReplyService.EXTRA_REPLY).setLabel(label).build()).build())
         }
 
         return mBuilder.setStyle(bigTextStyle)
