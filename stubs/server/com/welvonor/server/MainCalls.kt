@@ -103,7 +103,13 @@ internal fun StandInServer.mainCalls() {
     }
     on("POST", "utils/roulette") { call ->
         val settings = state.settings.getOrPut(call.userId) { linkedMapOf() }
-        settings.put("rouletteDays", ((settings["rouletteDays"]?.toIntOrNull() ?: 0) + 1).toString())
+        val day = settings["rouletteDays"]?.toIntOrNull() ?: 0
+        settings.put("rouletteDays", (day + 1).toString())
+        // the claimed prize is the day's winner: its counter goes up, and the owner's app shows what was earned as a banner
+        val (feature, count) = ROULETTE[(call.userId + day).mod(ROULETTE.size)]
+        val before = (call.me["feature_$feature"] as? Int) ?: 0
+        call.me["feature_$feature"] = before + count
+        socket.send(call.userId, mapOf("type" to "update_features", "k" to feature, "o" to before, "v" to before + count, "inappShow" to true))
     }
 }
 
@@ -153,6 +159,10 @@ internal fun StandInServer.like(from: Long, to: Long): Map<String, Any?> {
         event(from, EVENT_MATCH, to)
         event(to, EVENT_MATCH, from)
         announceMatch(from, to)
+    } else state.user(from)?.let { user ->
+        // the liked user's app shows it as a banner, blurred as in their centre while they have no VIP
+        socket.send(to, mapOf("type" to "like", "s" to from, "r" to to, "n" to user["name"], "m" to "Liked you",
+            "p" to ((user["avatar"] as? Map<*, *>)?.get("urlS") ?: ""), "blur" to !vip(state.user(to).orEmpty()), "inappShow" to true))
     }
     return mapOf("isMutual" to mutual)
 }

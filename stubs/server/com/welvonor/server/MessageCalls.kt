@@ -227,7 +227,7 @@ private fun StandInServer.send(call: Call, to: Long, request: Boolean): Map<Stri
     val me = call.me
     @Suppress("UNCHECKED_CAST")
     socket.send(to, mapOf("type" to type.toString(), "s" to from, "r" to to, "n" to me["name"],
-        "p" to ((me["avatar"] as? Map<String, Any?>)?.get("urlS") ?: ""), "m" to message["m"], "ts" to ts, "mid" to ts) +
+        "p" to ((me["avatar"] as? Map<String, Any?>)?.get("urlS") ?: ""), "m" to message["m"], "ts" to ts, "mid" to ts, "inappShow" to true) +
         (if (attach is Map<*, *>) mapOf("a" to attach) else emptyMap()))
     if (message["request"] == true) socket.send(to, mapOf("type" to "chat_request", "s" to from, "r" to to, "n" to me["name"],
         "p" to ((me["avatar"] as? Map<*, *>)?.get("urlS") ?: ""), "ts" to ts))

@@ -1,25 +1,26 @@
 package com.welvonor.app.presentation.ui.utils.inapp
 
 import com.welvonor.app.MainExtrasTest
+import com.welvonor.app.callAs
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J57: a banner from the socket shows over the screen that is open, here a thread, unless it comes from that thread's user. */
+/** J57: the server's events show as banners over the screen that is open, here a thread, unless they come from that thread's user. */
 class InAppBannerTest : MainExtrasTest() {
 
     @Test
-    fun aBannerShowsOverTheOpenThreadButNotOneFromItsOwnUser() {
+    fun anotherUsersMessageShowsAsABannerOverTheOpenThreadButNotOneFromItsOwnUser() {
         val anna = seeded("Anna")
+        val mia = seeded("Mia")
         val thread = openThreadWith(anna)
         val me = server.state.accounts.single().userId
-        fun banner(from: String, text: String) = server.socket.send(me, mapOf("type" to "system", "s" to seeded(from), "n" to from,
-            "m" to text, "inappShow" to true, "deeplink" to "hily://local/settings"))
+        server.state.likes += listOf(me to mia, mia to me)
 
-        banner("Anna", "Anna again")
-        banner("Mia", "Hello from Mia")
-        waitFor { thread.shows("Hello from Mia") }
-        assertTrue(thread.shows("Hello from Mia"))
-        assertFalse(thread.shows("Anna again"))
+        callAs(anna, "POST", "messages/thread", "user_id" to me, "text" to "Anna again")
+        callAs(mia, "POST", "messages/thread", "user_id" to me, "text" to "Hello from Mia")
+        waitFor { thread.shows("New message from Mia") }
+        assertTrue(thread.shows("New message from Mia") && thread.shows("Hello from Mia"))
+        assertFalse(thread.shows("New message from Anna"))
     }
 }
