@@ -108,10 +108,12 @@ internal fun StandInServer.mainCalls() {
     on("POST", "utils/roulette") { call ->
         val settings = state.settings.getOrPut(call.userId) { linkedMapOf() }
         val day = settings["rouletteDays"]?.toIntOrNull() ?: 0
+        // the claimed prize is the day's winner: its counter goes up, and the owner's app shows what was earned as a banner
         val (feature, count) = ROULETTE[rouletteWinner(call.userId, day)]
-        call.me["feature_$feature"] = ((call.me["feature_$feature"] as? Int) ?: 0) + count
+        val before = (call.me["feature_$feature"] as? Int) ?: 0
+        call.me["feature_$feature"] = before + count
         settings.put("rouletteDays", (day + 1).toString())
-        Unit
+        socket.send(call.userId, mapOf("type" to "update_features", "k" to feature, "o" to before, "v" to before + count, "inappShow" to true))
     }
 }
 
@@ -172,6 +174,10 @@ internal fun StandInServer.like(from: Long, to: Long): Map<String, Any?> {
         event(from, EVENT_MATCH, to)
         event(to, EVENT_MATCH, from)
         announceMatch(from, to)
+    } else state.user(from)?.let { user ->
+        // the liked user's app shows it as a banner, blurred as in their centre while they have no VIP
+        socket.send(to, mapOf("type" to "like", "s" to from, "r" to to, "n" to user["name"], "m" to "Liked you",
+            "p" to ((user["avatar"] as? Map<*, *>)?.get("urlS") ?: ""), "blur" to !vip(state.user(to).orEmpty()), "inappShow" to true))
     }
     return mapOf("isMutual" to mutual)
 }
