@@ -10,14 +10,14 @@ import java.util.List;
  * Stand-in for Baidu push's receiver base, written from this app's call sites. The push service
  * tells the app's receiver what happened by broadcasts; this receiver hands each one to its
  * callback: a pushed message to onMessage, a bind result to onBind, a tapped notification to
- * onNotificationClicked. The actions and extras are the stand-in's own; the app's manifest entry
- * for its receiver takes the three actions, and whoever plays the service (a test) broadcasts them.
+ * onNotificationClicked. The actions are the three the app's manifest entry for its receiver takes;
+ * the extras are the stand-in's own, and whoever plays the service (a test) broadcasts them.
  */
 public abstract class PushMessageReceiver extends BroadcastReceiver {
 
-    public static final String ACTION_MESSAGE = "com.baidu.android.pushservice.standin.MESSAGE";
-    public static final String ACTION_BIND = "com.baidu.android.pushservice.standin.BIND";
-    public static final String ACTION_NOTIFICATION_CLICKED = "com.baidu.android.pushservice.standin.NOTIFICATION_CLICKED";
+    public static final String ACTION_MESSAGE = "com.baidu.android.pushservice.action.MESSAGE";
+    public static final String ACTION_BIND = "com.baidu.android.pushservice.action.RECEIVE";
+    public static final String ACTION_NOTIFICATION_CLICKED = "com.baidu.android.pushservice.action.notification.CLICK";
 
     /** ACTION_MESSAGE: the message text and its custom content (JSON text, may be absent). */
     public static final String EXTRA_MESSAGE = "message";
