@@ -3,6 +3,7 @@ package com.welvonor.app.presentation.di.container.module
 import com.welvonor.app.presentation.di.compatibility.CompatQuizModule
 import com.welvonor.app.presentation.di.confirm.ConfrimModule
 import com.welvonor.app.presentation.di.expirematch.ExpireMatchModule
+import com.welvonor.app.presentation.di.main.module.fragment.SettingsFragmentModule
 import com.welvonor.app.presentation.di.main.module.fragment.delete.DeleteModule
 import com.welvonor.app.presentation.di.main.module.fragment.stories.StoriesModule
 import com.welvonor.app.presentation.di.photo.PhotoMainModule
@@ -17,6 +18,7 @@ import com.welvonor.app.presentation.ui.fragments.complaint.ComplaintStep2Fragme
 import com.welvonor.app.presentation.ui.fragments.complaint.ComplaintStep3Fragment
 import com.welvonor.app.presentation.ui.fragments.confirm.GenderPromptMultipleFragment
 import com.welvonor.app.presentation.ui.fragments.me.features.FeaturesFragment
+import com.welvonor.app.presentation.ui.fragments.me.settings.SettingsFragment
 import com.welvonor.app.presentation.ui.fragments.me.stories.MyStoriesFragment
 import com.welvonor.app.presentation.ui.fragments.videoview.VideoViewFragment
 import com.welvonor.app.presentation.ui.routing.MainRouter
@@ -93,4 +95,10 @@ abstract class FragContainerModule {
     @FragmentScope
     @ContributesAndroidInjector
     abstract fun bindRemovedFragment(): RemovedFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector(
+        modules = [SettingsFragmentModule::class]
+    )
+    abstract fun bindSettingsFragment(): SettingsFragment
 }

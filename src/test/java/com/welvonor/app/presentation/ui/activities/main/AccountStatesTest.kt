@@ -9,6 +9,7 @@ import com.welvonor.app.presentation.ui.activities.FragmentContainerActivity
 import com.welvonor.app.presentation.ui.activities.splash.SplashActivity
 import com.welvonor.app.presentation.ui.fragments.BannedFragment
 import com.welvonor.app.presentation.ui.fragments.RemovedFragment
+import com.welvonor.app.presentation.ui.fragments.me.settings.SettingsFragment
 import com.welvonor.app.presentation.ui.fragments.me.settings.delete.DeactivateAccountFragment
 import com.welvonor.app.presentation.ui.fragments.photo.verification.PhotoStartVerificationFragment
 import com.welvonor.app.presentation.ui.views.widgets.bottombar.BottomBarLayout
@@ -17,7 +18,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J47: a server error 1010, 1011 or 1012 on any call brings its blocking screen; reactivation restarts the app. */
+/** J47: a server error 1010, 1011 or 1012 on any call brings its blocking screen; a removed account's button opens the settings; reactivation restarts the app. */
 class AccountStatesTest : MainExtrasTest() {
 
     @Test
@@ -35,6 +36,17 @@ class AccountStatesTest : MainExtrasTest() {
             waitFor { main.fragments().any { screen.isInstance(it) && it.isResumed } }
             assertTrue("$state shows ${screen.simpleName}; " + trail(main), main.fragments().any { screen.isInstance(it) && it.isResumed })
         }
+    }
+
+    @Test
+    fun aRemovedAccountIsStoppedAtStartAndItsButtonOpensTheSettings() {
+        val me = signedInUser()
+        server.state.user(me)!!["state"] = "removed"
+        val blocked = startApp(FragmentContainerActivity::class.java)
+        waitFor { blocked.fragment<RemovedFragment>()?.isResumed == true }
+        blocked.fragment<RemovedFragment>()!!.requireView().findViewById<View>(R.id.btnStart).performClick()
+        waitFor { blocked.fragment<SettingsFragment>()?.isResumed == true }
+        assertTrue(trail(blocked), blocked.fragment<SettingsFragment>()?.isResumed == true)
     }
 
     @Test
