@@ -237,15 +237,7 @@ constructor(val context: Context, private val trackService: TrackService, val da
     private fun sendFilters() {
         // With no recorded changes, nothing is sent and a rollback is shown.
         if (filterParams.isNotEmpty()) {
-            interactor.sendFilter(filterParams, object : RequestListener() {
-                override fun onSuccess(response: String) {
-                    listener?.onSuccessUpdate()
-                }
-
-                override fun onFailure(error: ErrorResponse) {
-                    listener?.showRollBack()
-                }
-            })
+            interactor.sendFilter(filterParams, SendFiltersListener(this))
         } else {
             listener?.showRollBack()
         }

@@ -490,8 +490,8 @@ class ProfilePresenter @Inject constructor(
 
     /**
      * On success, a user who already liked you becomes a match and the screen stays open with a
-     * message button. Otherwise UpdateLikes is posted and the screen closes. A failure shows an
-     * error with empty text.
+     * message button. Otherwise UpdateLikes is posted and the screen closes. At the daily limit
+     * the like's promo shows, and buying it finishes the like.
      */
     fun performLike() {
         val successLikeBlock: () -> Unit = {
@@ -510,10 +510,7 @@ class ProfilePresenter @Inject constructor(
         interactor.userLike(
             userId,
             { successLikeBlock() },
-            { _, _ ->
-                if (isViewAttached)
-                    mvpView.showError(null)
-            }
+            PerformLikePromoHandler(this, successLikeBlock)
         )
     }
 

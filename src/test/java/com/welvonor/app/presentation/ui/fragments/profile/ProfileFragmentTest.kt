@@ -7,13 +7,14 @@ import com.welvonor.app.R
 import com.welvonor.app.presentation.ui.activities.main.MainActivity
 import com.welvonor.app.presentation.ui.activities.thread.ThreadActivity
 import com.welvonor.app.presentation.ui.fragments.profile.report.ReportProfileFragment
+import com.welvonor.app.presentation.ui.fragments.promotrial.dynamic.DynamicPromoFragment
 import com.welvonor.server.like
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Another user's profile, opened from a finder card: details, like and unlike, message; report and block from it (its share is J55's). */
+/** Another user's profile, opened from a finder card: details, like (and its daily limit) and unlike, message; report and block from it (its share is J55's). */
 class ProfileFragmentTest : MainAreaTest() {
 
     private fun MainActivity.openCard(name: String): ProfileFragment {
@@ -47,7 +48,22 @@ class ProfileFragmentTest : MainAreaTest() {
         main.openLink("profile?user_id=$anna")
         waitFor { main.fragment<ProfileFragment>()?.let { it !== profile && it.isResumed } == true }
         main.fragment<ProfileFragment>()!!.more(R.id.btn_unlike)
-        waitFor { (me to anna) !in server.state.likes }
+        waitFor { (me to anna) !in server.state.likes && main.fragment<ProfileFragment>() == null }
+        assertFalse((me to anna) in server.state.likes)
+        assertTrue("the unlike closes the profile", main.fragment<ProfileFragment>() == null)
+    }
+
+    @Test
+    fun atTheDailyLikeLimitTheLikeOffersItsPromo() {
+        val me = signedInUser()
+        val anna = seeded("Anna")
+        server.state.funnel["limitedLikes"] = mapOf("limited" to true, "currentCount" to 1, "maxCount" to 1,
+            "endTs" to System.currentTimeMillis() / 1000 + 3600)
+        val main = startMain()
+        main.openCard("Anna")
+        main.findViewById<View>(R.id.fabLike).performClick()
+        waitFor { main.fragment<DynamicPromoFragment>()?.isResumed == true }
+        assertEquals(24, main.fragment<DynamicPromoFragment>()?.requireArguments()?.getInt("ARG_TAG_PURCHASE_CONTEXT"))
         assertFalse((me to anna) in server.state.likes)
     }
 
