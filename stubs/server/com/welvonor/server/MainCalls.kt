@@ -11,7 +11,7 @@ internal fun StandInServer.mainCalls() {
     on("GET", "finder") { call ->
         val excluded = call.param("exclude_ids").orEmpty().split(Regex("\\D+")).mapNotNull { it.toLongOrNull() }
         mapOf("cards" to finderUsers(call.userId).filter { it !in excluded }
-            .map { mapOf("type" to 1, "payload" to state.view(it, call.userId)) })
+            .map { mapOf("type" to 1, "skippable" to true, "payload" to state.view(it, call.userId)) })
     }
     on("POST", "sympathy/like") { call ->
         val to = call.long("user_id")
@@ -23,8 +23,9 @@ internal fun StandInServer.mainCalls() {
         state.likes.remove(call.userId to to)
         state.events.removeAll { it["owner"] == to && it["user"] == call.userId && it["type"] in setOf(EVENT_LIKE, EVENT_MATCH) }
         state.events.removeAll { it["owner"] == call.userId && it["user"] == to && it["type"] in setOf(EVENT_MY_LIKE, EVENT_MATCH) }
+        Unit
     }
-    on("POST", "sympathy/skip") { call -> state.skips.add(call.userId to call.long("user_id")) }
+    on("POST", "sympathy/skip") { call -> state.skips.add(call.userId to call.long("user_id")); Unit }
     on("POST", "sympathy/rollback") { call ->
         if (!vip(call.me)) throw ApiError(1017, "Rollback needs a subscription")
         val to = call.long("user_id")
@@ -36,6 +37,7 @@ internal fun StandInServer.mainCalls() {
         val to = call.long("user_id")
         state.messages.add(mutableMapOf("id" to state.newId(), "from" to call.userId, "to" to to,
             "ts" to System.currentTimeMillis(), "t" to 1, "m" to "\ud83d\udc4b", "read" to false))
+        Unit
     }
     on("GET", "sympathy/filters") { call -> filtersOf(call.userId) }
     on("DELETE", "sympathy/filters") { call ->
@@ -49,9 +51,10 @@ internal fun StandInServer.mainCalls() {
         if (id != call.userId && state.user(id) != null) event(id, EVENT_VISIT, call.userId)
         mapOf("user" to state.view(id, call.userId))
     }
-    on("POST", "user/blacklist") { call -> state.blocks.add(call.userId to call.long("blacklist_id")) }
+    on("POST", "user/blacklist") { call -> state.blocks.add(call.userId to call.long("blacklist_id")); Unit }
     on("POST", "utils/complaint") { call ->
         state.complaints.add(mapOf("from" to call.userId.toString()) + call.params)
+        Unit
     }
     on("GET", "center") { call ->
         val type = call.param("type")?.toIntOrNull()
@@ -69,6 +72,7 @@ internal fun StandInServer.mainCalls() {
             ?: throw ApiError(1001, "No such event")
         if (!vip(call.me)) throw ApiError(1006, "Not enough credits")
         event.put("unblurred", true)
+        Unit
     }
     on("POST", "center/read") { call ->
         state.events.filter { it["owner"] == call.userId && it["id"] == call.long("id") }.forEach { it["read"] = 1 }
@@ -76,6 +80,7 @@ internal fun StandInServer.mainCalls() {
     on("POST", "center/readall") { call -> state.events.filter { it["owner"] == call.userId }.forEach { it["read"] = 1 } }
     on("DELETE", "center") { call ->
         state.events.removeAll { it["owner"] == call.userId && it["id"] == call.long("event_id") }
+        Unit
     }
     on("GET", "android/ads") { call -> mapOf("ads" to mapOf("flow" to if (vip(call.me)) "none" else "default", "lifetime" to 0)) }
     on("POST", "user/activate") { call -> call.me.remove("state"); Unit }
@@ -187,7 +192,10 @@ val EDUCATION = listOf("High school", "University")
 internal fun ageRange(filters: Map<String, String>): Pair<Long, Long> =
     filters["age"]?.split(',')?.mapNotNull { it.trim().toLongOrNull() }?.takeIf { it.size == 2 }?.let { it[0] to it[1] } ?: (18L to 99L)
 
-/** An activity-centre event as the owner sees it: likes stay blurred for a user without VIP until unblurred; the action fits the pair. */
+/**
+ * An activity-centre event as the owner sees it: likes stay blurred for a user without VIP until unblurred, and a blurred
+ * like names nobody (its user is the id the app opens it by and the avatar it blurs); the action fits the pair.
+ */
 internal fun StandInServer.centerItem(event: Map<String, Any?>, owner: Map<String, Any?>): Map<String, Any?> {
     val me = owner["id"] as Long
     val other = event["user"] as Long
@@ -201,7 +209,8 @@ internal fun StandInServer.centerItem(event: Map<String, Any?>, owner: Map<Strin
     }
     val text = mapOf(EVENT_LIKE to "liked you", EVENT_MATCH to "It's a match!", EVENT_VISIT to "visited your profile",
         EVENT_MY_LIKE to "you liked")[type]
-    return event.filterKeys { it != "owner" && it != "unblurred" } + mapOf("user" to state.view(other, me), "blur" to blur,
+    val user = state.view(other, me).filterKeys { !blur || it == "id" || it == "avatar" }
+    return event.filterKeys { it != "owner" && it != "unblurred" } + mapOf("user" to user, "blur" to blur,
         "msg" to text, "action" to action?.let { mapOf("from" to it, "to" to it) })
 }
 

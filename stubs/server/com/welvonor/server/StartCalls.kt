@@ -59,6 +59,7 @@ internal fun StandInServer.startCalls() {
         ?.mapNotNull { it.trim().toIntOrNull() } ?: emptyList<Int>())) }
     on("POST", "privacy/gdpr") { call ->
         state.settings.getOrPut(call.userId) { linkedMapOf() }.put("gdpr", call.require("agreements").trim('[', ']'))
+        Unit
     }
     on("POST", "refresh", auth = false) { call ->
         val userId = state.refreshTokens.remove(call.param("refresh_token")) ?: throw ApiError(1002, "Refresh token is not valid")

@@ -9,6 +9,7 @@ import com.welvonor.app.R
 import com.welvonor.app.presentation.ui.activities.main.MainActivity
 import com.welvonor.app.presentation.ui.activities.main.TabControl
 import com.welvonor.app.presentation.ui.fragments.center.tabs.CenterVisitorsFragment
+import com.welvonor.app.presentation.ui.fragments.profile.ProfileFragment
 import com.welvonor.app.presentation.ui.views.widgets.bottombar.BottomBarLayout
 import com.welvonor.server.EVENT_VISIT
 import com.welvonor.server.event
@@ -17,7 +18,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The activity centre: likes, visits and my likes from the server; like back, unblur's paywall, read all, delete and the visitors. */
+/** The activity centre: likes, visits and my likes from the server; like back, a blurred like and its unblur, read all, delete and the visitors. */
 class CenterTabsFragmentTest : MainAreaTest() {
 
     /** The row of the shown list that holds this text. */
@@ -39,7 +40,7 @@ class CenterTabsFragmentTest : MainAreaTest() {
     }
 
     @Test
-    fun aLikeStaysBlurredWithoutVipAndUnblurIsPaid() {
+    fun aLikeStaysBlurredAndNamelessWithoutVipAndAPaidUnblurRevealsIt() {
         val me = signedInUser()
         val anna = seeded("Anna")
         server.like(anna, me)
@@ -48,11 +49,19 @@ class CenterTabsFragmentTest : MainAreaTest() {
         waitFor { main.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabs)?.isShown == true }
         main.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabs).getTabAt(2)!!.view.performClick()
         waitFor { main.row("liked you") != null }
+        assertFalse("a blurred like names nobody", texts(main.row("liked you")!!).any { "Anna" in it })
         main.row("liked you")!!.performClick()
         waitFor { calls("POST", "shop/unblur").isNotEmpty() }
         assertTrue(calls("POST", "shop/unblur").isNotEmpty())
         assertFalse("unblur is paid", server.state.events.any { it["unblurred"] == true })
         assertFalse((me to anna) in server.state.likes)
+
+        server.state.user(me)!!["vipTo"] = System.currentTimeMillis() / 1000 + 3600
+        main.row("liked you")!!.performClick()
+        waitFor { server.state.events.any { it["unblurred"] == true } }
+        main.row("liked you")!!.performClick()
+        waitFor { main.fragment<ProfileFragment>()?.isResumed == true && main.shows("Anna") }
+        assertTrue("the unblurred like opens Anna's profile", main.shows("Anna"))
     }
 
     @Test
@@ -81,8 +90,9 @@ class CenterTabsFragmentTest : MainAreaTest() {
         val lenaEvent = server.state.events.first { it["owner"] == me && it["user"] == lena }
         main.row("you liked")!!.performLongClick()
         main.dialogButton(main.getString(R.string.delete_popup_event_hide))
-        waitFor { lenaEvent !in server.state.events }
+        waitFor { lenaEvent !in server.state.events && main.row("Lena") == null }
         assertFalse(lenaEvent in server.state.events)
+        assertTrue("the deleted event leaves the list", main.row("Lena") == null)
     }
 
     @Test

@@ -15,22 +15,11 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import com.yuyakaido.android.cardstackview.CardStackLayoutManager
-import com.yuyakaido.android.cardstackview.CardStackView
-import com.yuyakaido.android.cardstackview.Direction
-import com.yuyakaido.android.cardstackview.SwipeAnimationSetting
 
 /** The finder: the seeded users as cards, skips and likes on the server, a match, rollback's paywall, say-hi, the badges and a lost network. */
 class FullScreenFinderTest : MainAreaTest() {
 
     private fun promo() = "ARG_TAG_PURCHASE_CONTEXT"
-
-    /** Swipes the top card out as the stack's own swipe does (Robolectric's touch drags do not move the stand-in's cards). */
-    private fun swipe(stack: View, direction: Direction) {
-        val cards = stack as CardStackView
-        (cards.layoutManager as CardStackLayoutManager).setSwipeAnimationSetting(SwipeAnimationSetting.Builder().setDirection(direction).build())
-        cards.swipe()
-    }
 
     @Test
     fun cardsSkipAndLikeReachTheServerAndALikeBackMakesAMatch() {
@@ -44,11 +33,11 @@ class FullScreenFinderTest : MainAreaTest() {
         assertFalse("no man among the cards of a man looking for women", main.shows("Jonas"))
         val stack = main.findViewById<View>(R.id.stackView)
 
-        swipe(stack, Direction.Left)
+        drag(stack, -0.8f)
         waitFor { (me to anna) in server.state.skips }
         assertTrue((me to anna) in server.state.skips)
 
-        swipe(stack, Direction.Right)
+        drag(stack, 0.8f)
         waitFor { server.state.matched(me, mia) }
         assertTrue(server.state.matched(me, mia))
         waitFor { main.fragments().any { it::class.java.simpleName.contains("Mutual") } }
@@ -59,7 +48,7 @@ class FullScreenFinderTest : MainAreaTest() {
     private fun skipAnnaAndRollBack(me: Long, anna: Long) {
         val main = startMain()
         waitFor { main.shows("Anna") }
-        swipe(main.findViewById(R.id.stackView), Direction.Left)
+        drag(main.findViewById(R.id.stackView), -0.8f)
         waitFor { (me to anna) in server.state.skips }
         main.findViewById<View>(R.id.btnRollback).performClick()
     }
@@ -98,11 +87,11 @@ class FullScreenFinderTest : MainAreaTest() {
         val main = startMain()
         waitFor { main.shows("Anna") }
         val stack = main.findViewById<View>(R.id.stackView)
-        swipe(stack, Direction.Right)
+        drag(stack, 0.8f)
         waitFor { (me to anna) in server.state.likes }
         assertTrue((me to anna) in server.state.likes)
 
-        swipe(stack, Direction.Right)
+        drag(stack, 0.8f)
         waitFor { (me to mia) in server.state.likes }
         assertTrue("the like promo is asked for", calls("GET", "shop/promo").any { it.param("purchaseContext") == "24" })
         assertFalse("the limit keeps the second like off the server", (me to mia) in server.state.likes)
