@@ -47,7 +47,7 @@ class UploadStoryWorkerTest : ServerTest() {
         signedInUser()
         val main = startApp(MainActivity::class.java)
         val refused = upload(File(app.cacheDir, "empty.mp4").apply { writeBytes(ByteArray(0)) })
-        waitFor { work(refused).runAttemptCount == 1 && work(refused).state == WorkInfo.State.ENQUEUED }
+        waitFor { work(refused).runAttemptCount == 1 && work(refused).state == WorkInfo.State.ENQUEUED && tracked("videoStories_upload_failed") }
         assertEquals(WorkInfo.State.ENQUEUED, work(refused).state)
         assertTrue(tracked("videoStories_upload_failed"))
         waitFor { main.getString(R.string.failed_upload_story) in main.window.decorView.shownTexts() }
