@@ -11,6 +11,8 @@ class Sent {
     val phoneCodes = HashMap<String, String>()
     /** Addresses left on the not-available-country screen. */
     val notifyEmails = mutableListOf<String>()
+    /** The link the last letter to each address carries (kept in `State.links`). */
+    val links = HashMap<String, String>()
 }
 
 private val sentByState = WeakHashMap<State, Sent>()
@@ -71,7 +73,9 @@ internal fun StandInServer.authCalls() {
     on("POST", "recovery/request", auth = false) { call ->
         val account = state.accounts.firstOrNull { it.email.equals(call.param("email"), ignoreCase = true) }
             ?: throw ApiError(1003, "No account with this email")
-        state.sent.recoveryHashes.put(UUID.randomUUID().toString(), account.userId)
+        val hash = UUID.randomUUID().toString()
+        state.sent.recoveryHashes.put(hash, account.userId)
+        state.sent.links[account.email!!] = state.mailLink("/recovery", "hash" to hash)
         Unit
     }
     on("POST", "recovery/newpassword", auth = false) { call ->

@@ -85,6 +85,9 @@ internal fun StandInServer.meCalls() {
         if (call.param("skip_email_check") == null && verifications(call.me)["email"] != 1) {
             verifications(call.me)["email"] = -1
             state.mails += mapOf("to" to email, "kind" to "confirm")
+            val tokens = state.signIn(call.userId) // its link signs the user in wherever it is opened
+            state.sent.links[email] = state.mailLink("/email_verified",
+                "token" to tokens["accessToken"], "refresh_token" to tokens["refreshToken"], "user_id" to call.userId)
         }
         Unit
     }

@@ -1,6 +1,7 @@
 package com.welvonor.app.auth
 
 import android.content.Intent
+import android.net.Uri
 import androidx.fragment.app.DialogFragment
 import com.facebook.FacebookActivity
 import com.facebook.internal.FacebookInitProvider
@@ -9,8 +10,12 @@ import com.welvonor.app.R
 import com.welvonor.app.ServerTest
 import com.welvonor.app.startedForResult
 import com.welvonor.app.auth.presentation.AuthActivity
-import com.welvonor.app.data.model.pojo.warmup.DeepLink
 import com.welvonor.app.presentation.ui.activities.main.MainActivity
+import com.welvonor.server.Account
+import com.welvonor.server.sent
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -57,15 +62,14 @@ class AuthActivityTest : ServerTest() {
     }
 
     @Test
-    fun deepLinkWithTokensLogsInByItself() {
+    fun aLettersLinkWithTokensLogsInByItself() {
         val id = server.state.addUser("Kim", "female", 26)["id"] as Long
-        val tokens = server.state.signIn(id)
-        val link = DeepLink().apply {
-            accessToken = tokens["accessToken"] as String
-            refreshToken = tokens["refreshToken"] as String
-            ownerId = id
-        }
-        startApp(MainActivity::class.java, Intent().putExtra("deep_link", link))
+        server.state.accounts += Account(id, "kim@mail.test", "secret123")
+        startApp(AuthActivity::class.java)
+        // on another device Kim asks to confirm her address: the stand-in's letter carries a link that signs her in
+        val request = Request.Builder().url("${server.url}/user/email").header("Authorization", "Bearer ${server.state.signIn(id)["accessToken"]}")
+        OkHttpClient().newCall(request.post(FormBody.Builder().add("email", "kim@mail.test").build()).build()).execute().close()
+        startApp(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(server.state.sent.links["kim@mail.test"])))
         assertTrue(server.state.requests.any { it.path == "user/me" && it.userId == id })
     }
 }

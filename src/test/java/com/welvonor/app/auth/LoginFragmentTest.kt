@@ -1,6 +1,7 @@
 package com.welvonor.app.auth
 
 import android.content.Intent
+import android.net.Uri
 import android.widget.Button
 import android.widget.TextView
 import com.welvonor.app.R
@@ -8,7 +9,6 @@ import com.welvonor.app.ServerTest
 import com.welvonor.app.auth.email.EmailInputsView
 import com.welvonor.app.auth.login.fragment.LoginFragment
 import com.welvonor.app.auth.presentation.AuthActivity
-import com.welvonor.app.data.model.pojo.warmup.DeepLink
 import com.welvonor.app.presentation.ui.activities.main.MainActivity
 import com.welvonor.app.presentation.ui.dialogs.CornerDialogFragment
 import com.welvonor.app.presentation.ui.fragments.confirm.FragmentRecoveryPassword
@@ -60,11 +60,10 @@ class LoginFragmentTest : ServerTest() {
         auth.tap(R.string.sign_in_forgot_pass)
         waitFor { auth.fragment<ForgotPasswordFragment>()?.view != null }
         tap(auth.fragment<ForgotPasswordFragment>()!!.requireView().findViewById(R.id.btnNext))
-        waitFor { server.state.sent.recoveryHashes.isNotEmpty() }
-        val hash = server.state.sent.recoveryHashes.entries.single { it.value == id }.key
+        waitFor { server.state.sent.links["kim@mail.test"] != null }
 
-        val link = DeepLink().apply { path = "recovery"; this.hash = hash }
-        val again = startApp(AuthActivity::class.java, Intent().putExtra("deep_link", link))
+        // the letter's link, opened as a browser does
+        val again = startApp(AuthActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(server.state.sent.links["kim@mail.test"])))
         waitFor { again.fragment<FragmentRecoveryPassword>()?.view != null }
         val recovery = again.fragment<FragmentRecoveryPassword>()!!.requireView()
         recovery.type(0, "newSecret1")

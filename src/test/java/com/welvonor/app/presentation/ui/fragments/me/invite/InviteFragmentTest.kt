@@ -1,8 +1,11 @@
 package com.welvonor.app.presentation.ui.fragments.me.invite
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import com.welvonor.app.R
 import com.welvonor.app.ServerTest
+import com.welvonor.app.presentation.ui.activities.main.MainActivity
 import com.welvonor.app.presentation.ui.fragments.me.MeFragment
 import com.welvonor.app.presentation.ui.fragments.me.openLink
 import com.welvonor.app.presentation.ui.fragments.me.shown
@@ -38,10 +41,16 @@ class InviteFragmentTest : ServerTest() {
         val profile = openLink("profile?user_id=$anna")
         waitFor { profile.shown<ProfileFragment>()?.view?.findViewById<View>(R.id.btnMore)?.isShown == true }
         profile.shown<ProfileFragment>()!!.requireView().findViewById<View>(R.id.btnMore).performClick()
-        val shared = server.state.links[shareSheet().sharedLink]!!
+        val link = shareSheet().sharedLink
+        val shared = server.state.links[link]!!
         assertEquals("user_share", shared["feature"])
         assertTrue(shared.toString(), "\"user_id\":\"$anna\"" in shared["data"]!!)
         waitFor { server.state.tracked.any { it["action"] == "click_shareProfile" && anna.toString() in it.values } }
         assertTrue(server.state.tracked.any { it["action"] == "click_shareProfile" && anna.toString() in it.values })
+
+        // the shared link, opened as a browser does, opens Anna's profile
+        val opened = startApp(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        waitFor { opened.shown<ProfileFragment>()?.view?.shownTexts()?.any { "Anna" in it } == true }
+        assertTrue(opened.shown<ProfileFragment>()?.view?.shownTexts().toString(), opened.shown<ProfileFragment>()!!.requireView().shownTexts().any { "Anna" in it })
     }
 }
