@@ -29,7 +29,7 @@ import com.yarolegovich.discretescrollview.transform.DiscreteScrollItemTransform
 public class DiscreteScrollView extends RecyclerView {
 
     public interface OnItemChangedListener<T extends ViewHolder> {
-        /** The centred item changed; adapterPosition is NO_POSITION when the list is empty. */
+        /** The centred item changed, or the data set did; adapterPosition is NO_POSITION when the list is empty. */
         void onCurrentItemChanged(@Nullable T viewHolder, int adapterPosition);
     }
 
@@ -151,11 +151,15 @@ public class DiscreteScrollView extends RecyclerView {
         } else if (position >= count) {
             position = count - 1;
         }
-        if (position != currentPosition) {
+        boolean changed = position != currentPosition;
+        if (changed) {
             currentPosition = position;
             if (position != NO_POSITION) {
                 scrollToPosition(position);
             }
+        }
+        // the item now at the current position is announced after every change of a list that is not empty
+        if (changed || position != NO_POSITION) {
             post(this::notifyCurrentItemChanged);
         }
     }

@@ -3,6 +3,7 @@ package com.welvonor.app.presentation.ui.fragments.dialog.top
 import android.content.Intent
 import android.net.Uri
 import android.widget.EditText
+import android.widget.TextView
 import com.welvonor.app.R
 import com.welvonor.app.ServerTest
 import com.welvonor.app.launch
@@ -14,7 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J21: the day's top picks; a chat request with a message reaches the pick. */
+/** J21: the day's top picks; a chat request with a message reaches the pick, and the next pick takes her place. */
 class TopPicksFragmentTest : ServerTest() {
 
     @Test
@@ -36,5 +37,13 @@ class TopPicksFragmentTest : ServerTest() {
         assertEquals(listOf(me, anna, true), listOf(request["from"], request["to"], request["request"]))
         waitFor { annasSocket.any { "chat_request" in it } }
         assertTrue(annasSocket.any { "chat_request" in it })
+
+        // the next pick shows, and the next request goes to her
+        waitFor { picks.findViewById<TextView>(R.id.name).text == "Mia" }
+        assertEquals("Mia", picks.findViewById<TextView>(R.id.name).text.toString())
+        picks.findViewById<EditText>(R.id.etMsg).setText("And you are mine")
+        picks.findViewById<android.view.View>(com.welvonor.app.huawei.R.id.btnSend).performClick()
+        waitFor { server.state.messages.any { it["m"] == "And you are mine" } }
+        assertEquals(seeded("Mia"), server.state.messages.single { it["m"] == "And you are mine" }["to"])
     }
 }
