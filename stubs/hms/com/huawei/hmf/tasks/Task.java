@@ -8,7 +8,8 @@ import java.util.List;
 
 /**
  * Stand-in for the Huawei HMS Core SDK (com.huawei.hmf.*, com.huawei.hms.*, com.huawei.updatesdk.*),
- * written from this app's call sites. Sign-in reports that no account is signed in, in-app
+ * written from this app's call sites. Sign-in reports that no account is signed in (only
+ * HuaweiIdSignIn.setTestAccount, called by a test, signs one in), in-app
  * purchases answer unpaid and own nothing (only IapClient.setTestPurchase, called by a test, makes
  * them answer a purchase), and the update check finds no update.
  *

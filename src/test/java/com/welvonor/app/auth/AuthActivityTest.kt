@@ -1,27 +1,36 @@
 package com.welvonor.app.auth
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.DialogFragment
 import com.facebook.FacebookActivity
 import com.facebook.internal.FacebookInitProvider
 import com.google.android.material.button.MaterialButton
+import com.huawei.hms.auth.api.signin.HuaweiIdSignIn
+import com.huawei.hms.auth.api.signin.HuaweiIdSignInClient
+import com.huawei.hms.support.api.hwid.SignInHuaweiId
 import com.welvonor.app.R
 import com.welvonor.app.ServerTest
 import com.welvonor.app.startedForResult
 import com.welvonor.app.auth.presentation.AuthActivity
+import com.welvonor.app.auth.registration.fragments.GenderFragment
 import com.welvonor.app.presentation.ui.activities.main.MainActivity
+import com.welvonor.app.presentation.ui.dialogs.gdpr.GdprPagerDialogFragment
 import com.welvonor.server.Account
 import com.welvonor.server.sent
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 
 class AuthActivityTest : ServerTest() {
 
@@ -59,6 +68,36 @@ class AuthActivityTest : ServerTest() {
         assertNotNull(auth.shown(R.string.login_facebook))
         auth.tap(R.string.sign_in)
         waitFor { auth.shown(R.string.sign_in_forgot_pass) != null }
+    }
+
+    @After
+    fun noHuaweiAccount() = HuaweiIdSignIn.clearTestAccount()
+
+    @Test
+    fun theHuaweiIdButtonSignsANewUserInAfterTheirConsent() {
+        server.state.warmup["onboardingConfig"] = mapOf("default" to mapOf("type" to "hilyman",
+            "registrationTypes" to mapOf("email" to true, "huaweiId" to true)))
+        val auth = startApp(AuthActivity::class.java)
+        waitFor { auth.shown(R.string.login_huawei_id) != null }
+        HuaweiIdSignIn.setTestAccount(SignInHuaweiId("hw-open-7", "hw-union-7", "kim@huawei.test"))
+        auth.tap(R.string.login_huawei_id)
+        var page: ShadowActivity.IntentForResult? = null
+        waitFor {
+            while (page?.intent?.action != HuaweiIdSignInClient.ACTION_SIGN_IN) page = shadowOf(auth).nextStartedActivityForResult ?: break
+            page?.intent?.action == HuaweiIdSignInClient.ACTION_SIGN_IN
+        }
+        // the host's part: HMS's sign-in page answers with the account
+        shadowOf(auth).receiveResult(page!!.intent, Activity.RESULT_OK, page!!.intent)
+        waitFor { auth.fragment<GdprPagerDialogFragment>()?.view != null }
+        assertNotNull(seen(auth), auth.fragment<GdprPagerDialogFragment>())
+        assertTrue(server.state.accounts.none { it.social["8"] == "hw-open-7" })
+
+        // consent given, the new user is registered, signed in on the device and led to the sign-up steps
+        tap(auth.fragment<GdprPagerDialogFragment>()!!.requireView().findViewById(R.id.action_later))
+        waitFor { auth.fragment<GenderFragment>()?.view != null && app.mDataBaseHelper.getAuth() != null }
+        assertNotNull(seen(auth), auth.fragment<GenderFragment>())
+        val id = server.state.accounts.single { it.social["8"] == "hw-open-7" }.userId
+        assertEquals(id, app.mDataBaseHelper.getAuth()!!.userId)
     }
 
     @Test

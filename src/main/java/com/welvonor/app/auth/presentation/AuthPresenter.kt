@@ -303,7 +303,7 @@ class AuthPresenter : ViewModel(), AuthOnboardingFragmentUI.Listener, AuthEventL
                     if (result.isSuccess) {
                         if (result.get().isExists == true) {
                             authInteractor.doAuth(cred, errorCallback)
-                        } else {
+                        } else withContext(getMain()) {
                             mvpView?.openGdprFragment(
                                 warmup?.gdprType
                             ) { authInteractor.doAuth(cred, errorCallback) }

@@ -2,6 +2,8 @@ package com.huawei.hms.auth.api.signin;
 
 import android.content.Intent;
 
+import com.huawei.hms.support.api.hwid.SignInHuaweiId;
+
 /**
  * Stand-in for HMS's HUAWEI ID sign-in client.
  */
@@ -16,9 +18,17 @@ public class HuaweiIdSignInClient {
 
     /**
      * The intent that opens the sign-in page; its result goes to
-     * HuaweiIdSignIn.getSignedInAccountFromIntent.
+     * HuaweiIdSignIn.getSignedInAccountFromIntent. With a test account set, it carries that
+     * account as the page's answer.
      */
     public Intent getSignInIntent() {
-        return new Intent(ACTION_SIGN_IN);
+        Intent page = new Intent(ACTION_SIGN_IN);
+        SignInHuaweiId account = HuaweiIdSignIn.getTestAccount();
+        if (account != null) {
+            page.putExtra(HuaweiIdSignIn.EXTRA_OPEN_ID, account.getOpenId())
+                    .putExtra(HuaweiIdSignIn.EXTRA_UNION_ID, account.getUnionId())
+                    .putExtra(HuaweiIdSignIn.EXTRA_EMAIL, account.getEmail());
+        }
+        return page;
     }
 }

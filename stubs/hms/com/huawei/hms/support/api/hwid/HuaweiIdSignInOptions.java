@@ -1,8 +1,8 @@
 package com.huawei.hms.support.api.hwid;
 
 /**
- * Stand-in for HMS's HUAWEI ID sign-in options. The stand-in signs no one in, so the options
- * change nothing.
+ * Stand-in for HMS's HUAWEI ID sign-in options. The stand-in signs in only a test's account, so
+ * the options change nothing.
  */
 public class HuaweiIdSignInOptions {
     public static final HuaweiIdSignInOptions DEFAULT_SIGN_IN = new HuaweiIdSignInOptions();

@@ -1,7 +1,8 @@
 package com.huawei.hms.support.api.hwid;
 
 /**
- * Stand-in for HMS's signed-in HUAWEI ID account. The stand-in never signs one in.
+ * Stand-in for HMS's signed-in HUAWEI ID account. The stand-in signs one in only when a test has
+ * set it (HuaweiIdSignIn.setTestAccount).
  */
 public class SignInHuaweiId {
     private final String openId;
