@@ -1,7 +1,9 @@
 package com.welvonor.app
 
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.provider.Settings
 import com.welvonor.app.auth.domain.AuthInteractor
@@ -29,7 +31,8 @@ import java.time.Duration
  * A test of a job that talks to the app's server: the server stand-in runs on loopback with the host setting
  * pointed at it before the app starts (each test gets its state afresh), the Branch SDK's calls reach it in place
  * of Branch's own host, and the device has an Android id, as a phone always does, and grants the app its
- * install-time permissions (INTERNET), as Android does.
+ * install-time permissions (INTERNET), as Android does; the manifest's content providers are created, as when
+ * Android starts the app's process.
  */
 abstract class ServerTest : AppTest() {
 
@@ -42,6 +45,11 @@ abstract class ServerTest : AppTest() {
         Branch.getInstance()?.setBranchRemoteInterface(BranchRoute())
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5e1ec7ed0a1d")
         shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET)
+        // Android creates the manifest's providers (Facebook's init provider) as the process starts; Robolectric does not
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
     }
 
     /** Lets the main looper and the app's background work run until [done] holds or 10 s pass. */

@@ -14,8 +14,8 @@ import java.io.File
 
 /**
  * The start command's runner, not a test (README: `mvn -B test -Dtest=Start`). It does the host's part: Robolectric
- * creates AppDelegateImpl from the manifest; the server stand-in runs on loopback with the host setting pointed at
- * it; the device has an Android id and a phone-sized screen. It launches SplashActivity as the launcher does, lets
+ * creates AppDelegateImpl from the manifest and (through ServerTest) the manifest's content providers; the server
+ * stand-in runs on loopback with the host setting pointed at it; the device has an Android id and a phone-sized screen. It launches SplashActivity as the launcher does, lets
  * the main looper run in real time, and follows each activity the app starts: for each it prints the name and
  * saves what the screen shows as target/start/<n>-<activity>.png.
  */

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.DialogFragment
 import com.facebook.FacebookActivity
-import com.facebook.internal.FacebookInitProvider
 import com.google.android.material.button.MaterialButton
 import com.huawei.hms.auth.api.signin.HuaweiIdSignIn
 import com.huawei.hms.auth.api.signin.HuaweiIdSignInClient
@@ -52,9 +51,6 @@ class AuthActivityTest : ServerTest() {
             assertNotNull(auth.shown(social))
         }
 
-        // the host's part: Android creates the manifest's providers, Facebook's init among them, as the app's process
-        // starts (Robolectric creates one only when it is asked for)
-        Robolectric.setupContentProvider(FacebookInitProvider::class.java)
         auth.tap(R.string.login_facebook)
         val login = startedForResult(auth, FacebookActivity::class.java)
         // the host's part: Facebook's login page, which can't be had here, opens for the app and the user backs out of it

@@ -4,7 +4,6 @@ import android.Manifest
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
-import com.facebook.internal.FacebookInitProvider
 import com.welvonor.app.MainExtrasTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -17,8 +16,6 @@ class MainTrackingServiceTest : MainExtrasTest() {
     @Test
     fun theServiceTheMainScreenStartsTracksPushStateAndSendsTheLocation() {
         val me = signedInUser()
-        // The host's part: Android creates the manifest's providers as the process starts; Robolectric only when asked.
-        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.welvonor.app.huawei.FacebookInitProvider")
         startMain()
         val started = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == MainTrackingService::class.java.name }
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)

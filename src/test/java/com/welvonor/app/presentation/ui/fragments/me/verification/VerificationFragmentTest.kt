@@ -3,7 +3,6 @@ package com.welvonor.app.presentation.ui.fragments.me.verification
 import android.app.Activity
 import android.widget.Button
 import com.facebook.FacebookActivity
-import com.facebook.internal.FacebookInitProvider
 import android.widget.EditText
 import com.welvonor.app.R
 import com.welvonor.app.ServerTest
@@ -18,7 +17,6 @@ import com.welvonor.server.verifications
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 class VerificationFragmentTest : ServerTest() {
@@ -38,8 +36,6 @@ class VerificationFragmentTest : ServerTest() {
     @Test
     fun facebookConfirmFindsNoAccountHereAndEndsCleanly() {
         signedInUser()
-        // The host's part: Android creates the manifest's providers as the app starts, Robolectric does not.
-        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "${app.packageName}.FacebookInitProvider")
         val main = openLink("verification")
         waitFor { main.shown<VerificationFragment>()?.view != null }
         val screen = main.shown<VerificationFragment>()!!
