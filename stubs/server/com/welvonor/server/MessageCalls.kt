@@ -5,8 +5,9 @@ import com.google.gson.JsonParser
 
 /*
  * A message in state.messages: `id`, `from`, `to`, `ts` (ms), `t` (type), `m` (text), `a` (attachment), `read`,
- * `hidden` (the users who deleted it) and `request` (a chat request not yet accepted). One record stands in both
- * users' threads; each side sees it with its own `o` (out) flag.
+ * `hidden` (the users who deleted it), `request` (a chat request not yet accepted) and `accepted` (a chat request the
+ * other accepted, after which both may write). One record stands in both users' threads; each side sees it with its
+ * own `o` (out) flag.
  */
 internal fun StandInServer.messageCalls() {
     on("GET", "messages") { call ->
@@ -14,7 +15,7 @@ internal fun StandInServer.messageCalls() {
         val limit = call.int("limit").takeIf { it > 0 } ?: 15
         val dialogs = dialogs(call.userId).filter { (it["ts"] as Long) < before }.take(limit)
         val expired = expiredMatches(call.userId).map { mapOf("user" to state.view(it, call.userId),
-            "matchExpire" to mapOf("expire" to matchExpires(call.userId)[it])) }
+            "matchExpire" to mapOf("expire" to matchExpires(call.userId)[it]!! / 1000)) }
         mapOf("messages" to dialogs, "counters" to dialogs.sumOf { it["counts"] as Int },
             "topPicks" to topPicks(call.userId).takeIf { state.funnel["isTopPicks"] == true && call.long("ts") == 0L },
             "expiredMatches" to expired.takeIf { it.isNotEmpty() && call.long("ts") == 0L },
@@ -34,7 +35,7 @@ internal fun StandInServer.messageCalls() {
             "lastUserId" to (last?.get("from") ?: 0L), "userReadTime" to readTime(call.userId, other),
             "ownerReadTime" to readTime(other, call.userId), "readTime" to readTime(other, call.userId),
             // the support bot's thread offers the bot's questions
-            "showQuestions" to ((state.warmup["supportId"] as? Map<*, *>)?.values?.any { it.toString() == other.toString() } == true),
+            "showQuestions" to supportIds().values.any { it.toString() == other.toString() },
             "supportWelcome" to "How can we help?")
     }
     on("POST", "messages/thread") { call -> send(call, call.long("user_id"), request = false) }
@@ -79,7 +80,7 @@ internal fun StandInServer.messageCalls() {
             else -> {
                 val accepted = call.param("operation") == "accept"
                 val requests = state.messages.filter { it["from"] == other && it["to"] == call.userId && it["request"] == true }
-                if (accepted) requests.forEach { it["request"] = false } else state.messages.removeAll(requests)
+                if (accepted) requests.forEach { it["request"] = false; it["accepted"] = true } else state.messages.removeAll(requests)
                 if (accepted) socket.send(other, mapOf("type" to "chat_request_accepted", "s" to call.userId, "r" to other))
                 Unit
             }
@@ -96,7 +97,7 @@ internal fun StandInServer.messageCalls() {
         val limit = call.int("limit").takeIf { it > 0 } ?: 10
         val all = expiredMatches(call.userId)
         mapOf("items" to all.drop(offset).take(limit).map { mapOf("user" to state.view(it, call.userId),
-            "matchExpire" to mapOf("expire" to matchExpires(call.userId)[it])) },
+            "matchExpire" to mapOf("expire" to matchExpires(call.userId)[it]!! / 1000)) },
             "nextUrl" to if (offset + limit < all.size) "${state.base}/expiredmatches?limit=$limit&offset=${offset + limit}" else null)
     }
     on("POST", "shop/expiredmatch") { call ->
@@ -177,9 +178,10 @@ private fun StandInServer.dialog(viewer: Long, other: Long): Map<String, Any?> {
         "counts" to messages.count { it["to"] == viewer && it["read"] != true })
 }
 
-/** When two users matched (the order of their likes stands in for the time); 0 if they did not. */
+/** When two users matched (ms): the time of the match's event; for a match without one, the order of their likes stands in for it; 0 if they did not. */
 private fun StandInServer.matchTs(a: Long, b: Long): Long {
     if (!state.matched(a, b)) return 0
+    state.events.lastOrNull { it["owner"] == a && it["type"] == EVENT_MATCH && it["user"] == b }?.let { return (it["ts"] as Long) * 1000 }
     return state.settings[a]?.get("matched:$b")?.toLongOrNull() ?: (1 + state.likes.indexOf(b to a).coerceAtLeast(state.likes.indexOf(a to b))).toLong()
 }
 
@@ -199,8 +201,9 @@ private fun StandInServer.dialogs(viewer: Long): List<Map<String, Any?>> {
 
 /**
  * Stores a message from the caller to [to] and sends it to the other side's socket; answers it as the sender's
- * thread shows it. A message needs a match, a conversation both have joined or a chat request ([request]); a
- * user whose map has `paidReply` (1020, 1022 or 1023) takes messages only from a VIP sender.
+ * thread shows it. A message needs a match, a conversation both have joined (or an accepted chat request), a chat
+ * request ([request]) or to go to support; a user whose map has `paidReply` (1020, 1022 or 1023) takes messages only
+ * from a VIP sender. Support's answer is followed by the bot's rating question.
  */
 private fun StandInServer.send(call: Call, to: Long, request: Boolean): Map<String, Any?> {
     val from = call.userId
@@ -209,10 +212,10 @@ private fun StandInServer.send(call: Call, to: Long, request: Boolean): Map<Stri
     val text = call.param("text") ?: call.param("message")
     val type = call.int("type").takeIf { it > 0 } ?: 1
     if (type == 1 && text.isNullOrBlank()) throw ApiError(1001, "text is required")
-    val joined = state.messages.any { it["from"] == to && it["to"] == from }
+    val joined = state.messages.any { (it["from"] == to && it["to"] == from) || (it.between(from, to) && it["accepted"] == true) }
     val paid = (receiver["paidReply"] as? Number)?.toInt()
     if (paid != null && ((call.me["vipTo"] as? Number)?.toLong() ?: 0) <= System.currentTimeMillis() / 1000) throw ApiError(paid, "Paid reply")
-    if (!request && !state.matched(from, to) && !joined) throw ApiError(1020, "Not a match")
+    if (!request && !state.matched(from, to) && !joined && supportIds().values.none { it.toString() == to.toString() }) throw ApiError(1020, "Not a match")
     val ts = maxOf(System.currentTimeMillis(), (state.messages.maxOfOrNull { it["ts"] as Long } ?: 0) + 1)
     val attach: Any? = when {
         call.params.keys.any { it.startsWith("a[") } -> call.params.filterKeys { it.startsWith("a[") }
@@ -221,26 +224,51 @@ private fun StandInServer.send(call: Call, to: Long, request: Boolean): Map<Stri
         else -> null
     }
     val message = linkedMapOf<String, Any?>("id" to state.newId(), "from" to from, "to" to to, "ts" to ts, "t" to type,
-        "m" to (text ?: NAMES[type] ?: ""), "a" to attach, "read" to false, "request" to (request && !state.matched(from, to) && !joined),
+        "m" to (text ?: (attach as? Map<*, *>)?.get("question") ?: NAMES[type] ?: ""), "a" to attach, "read" to false, "request" to (request && !state.matched(from, to) && !joined),
         "c" to call.param("c"))
     state.messages += message
     val me = call.me
     @Suppress("UNCHECKED_CAST")
     socket.send(to, mapOf("type" to type.toString(), "s" to from, "r" to to, "n" to me["name"],
         "p" to ((me["avatar"] as? Map<String, Any?>)?.get("urlS") ?: ""), "m" to message["m"], "ts" to ts, "mid" to ts) +
-        (if (attach is Map<*, *>) mapOf("a" to attach) else emptyMap()))
+        (if (attach is Map<*, *> && type != 7) mapOf("a" to attach) else emptyMap()))
+    if (supportIds().values.any { it.toString() == from.toString() } && type == 1) askRating(from, to)
     if (message["request"] == true) socket.send(to, mapOf("type" to "chat_request", "s" to from, "r" to to, "n" to me["name"],
         "p" to ((me["avatar"] as? Map<*, *>)?.get("urlS") ?: ""), "ts" to ts))
     return mapOf("msg" to seen(message, from))
 }
 
+/** The support bot's ids as the warmup serves them (the bot for male and for female owners): a test's own, else the stand-in's bot. */
+fun StandInServer.supportIds(): Map<*, *> = state.warmup["supportId"] as? Map<*, *> ?: supportBot().let { mapOf("1" to it, "2" to it) }
+
+/** The user support writes as: made when first asked for, and kept out of the finder and the picks by its `state`. */
+private fun StandInServer.supportBot(): Long = (state.users.values.firstOrNull { it["state"] == "support" }
+    ?: state.addUser("Support", "female", 30).also { it["state"] = "support" })["id"] as Long
+
+/**
+ * After support's answer the bot asks the user whether it solved their problem (a type-19 message), with the rating
+ * that follows a yes, for the talk the user's last message opened.
+ */
+private fun StandInServer.askRating(bot: Long, user: Long) {
+    val dialog = thread(user, bot).lastOrNull { it["from"] == user }?.get("id") ?: return
+    val ts = (state.messages.maxOfOrNull { it["ts"] as Long } ?: 0) + 1
+    val rate = mapOf("text" to "Did we solve your problem?", "yesMessage" to "Glad we could help! How would you rate us?",
+        "noMessage" to "Sorry to hear that. Write to us what is left and we will look again.", "showRate" to 1, "dialogId" to dialog,
+        "rateMessages" to (1..5).map { mapOf("value" to it, "text" to if (it > 3) "Thanks for the stars!" else "Thanks, we will do better.") })
+    state.messages += linkedMapOf<String, Any?>("id" to state.newId(), "from" to bot, "to" to user, "ts" to ts, "t" to 19,
+        "m" to rate["text"], "a" to rate, "read" to false)
+    val from = state.user(bot)!!
+    socket.send(user, mapOf("type" to "19", "s" to bot, "r" to user, "n" to from["name"], "p" to ((from["avatar"] as? Map<*, *>)?.get("urlS") ?: ""),
+        "m" to rate["text"], "ts" to ts, "mid" to ts, "a" to rate))
+}
+
 private val NAMES = mapOf(2 to "Gif", 3 to "Photo", 5 to "Location", 6 to "Sticker", 7 to "Icebreaker", 8 to "Video message",
     9 to "Video", 13 to "Voice message", 20 to "Bitmoji")
 
-/** The attachment a message names by id or URL: a stored upload, an icebreaker, or the URL itself. */
+/** The attachment a message names by id or URL: a stored upload, an icebreaker (its id and question), or the URL itself. */
 private fun StandInServer.attachment(type: Int, value: String): Any? {
     state.uploads.firstOrNull { it["id"].toString() == value }?.let { return it }
-    if (type == 7) return icebreakers().firstOrNull { it["id"].toString() == value }?.get("value") ?: value
+    if (type == 7) return icebreakers().firstOrNull { it["id"].toString() == value }?.let { mapOf("id" to it["id"], "question" to it["value"]) } ?: value
     return when (type) {
         2 -> GIFS.firstOrNull { "${it.first}-${it.second}" == value }?.let { (colour, tag) -> val url = gifUrl(colour, tag)
             mapOf("id" to value, "gif" to "$url.gif", "img" to "$url.png", "width" to 200, "height" to 150) }
@@ -250,7 +278,7 @@ private fun StandInServer.attachment(type: Int, value: String): Any? {
     }
 }
 
-/** The viewer's matches that end at a time (ms), kept on the viewer's user map as `matchExpires` (other id to time). */
+/** The viewer's matches that end at a time (ms), kept on the viewer's user map as `matchExpires` (other id to time); the app reads them in seconds. */
 @Suppress("UNCHECKED_CAST")
 private fun StandInServer.matchExpires(viewer: Long) =
     state.user(viewer)!!.getOrPut("matchExpires") { LinkedHashMap<Long, Long>() } as MutableMap<Long, Long>
@@ -266,7 +294,7 @@ private fun StandInServer.topPicks(viewer: Long): List<Map<String, Any?>> {
     val looking = (state.user(viewer)?.get("lookingForGender") as? List<Any?>)?.map { (it as Number).toInt() } ?: emptyList()
     return state.users.values.filter { user ->
         val id = user["id"] as Long
-        id != viewer && (looking.isEmpty() || (if (user["gender"] == "male") 1 else 2) in looking) && !state.matched(viewer, id) &&
+        id != viewer && user["state"] == null && (looking.isEmpty() || (if (user["gender"] == "male") 1 else 2) in looking) && !state.matched(viewer, id) &&
             (viewer to id) !in state.skips && !state.blocked(viewer, id) && thread(viewer, id).isEmpty()
     }.take(10).map { mapOf("id" to it["id"], "name" to it["name"], "avatar" to it["avatar"], "age" to it["age"],
         "isOnline" to (it["isOnline"] == true), "isMutual" to false) }

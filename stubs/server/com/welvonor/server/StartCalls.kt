@@ -21,7 +21,7 @@ internal fun StandInServer.startCalls() {
             "regTypes" to listOf("email", "phone"), "deviceParamsTrack" to emptyList<String>(),
             "phoneCodeData" to mapOf("countryCode" to "DE", "countryName" to "Germany", "codeE164" to "49",
                 "phoneCodes" to listOf("49")),
-            "supportId" to mapOf("1" to 0, "2" to 0),
+            "supportId" to supportIds(),
             "onboardingConfig" to mapOf("default" to mapOf("type" to "fullScreen",
                 "imageUrl" to "${state.base}/media/4a2a7a/landing.png", "registrationTypes" to mapOf("email" to true,
                     "phone" to true, "facebook" to true, "snapchat" to true, "wechat" to true, "huaweiId" to true)))

@@ -7,6 +7,7 @@ import com.welvonor.app.ServerTest
 import com.welvonor.app.callAs
 import com.welvonor.app.nextStarted
 import com.welvonor.app.presentation.ui.fragments.me.openLink
+import com.welvonor.app.presentation.ui.fragments.me.tapText
 import com.welvonor.app.launch
 import com.welvonor.app.attach
 import com.welvonor.app.crop
@@ -236,31 +237,41 @@ class ThreadActivityTest : ServerTest() {
     }
 
     @Test
-    fun theSupportThreadOpensFromSettingsWithItsRating() {
+    fun theSupportThreadOffersItsQuestionsThenLiveSupportAsksItsRatingAfterAnAnswer() {
         val me = signedInUser()
-        val bot = server.state.addUser("Support", "female", 30)["id"] as Long
-        server.state.warmup["supportId"] = mapOf("1" to bot, "2" to bot)
-        server.state.messages += mutableMapOf("id" to server.state.newId(), "from" to bot, "to" to me, "ts" to System.currentTimeMillis() - 60_000,
-            "t" to 19, "m" to "Solved?", "read" to false, "a" to mapOf("text" to "Did this solve your problem?", "yesMessage" to "Glad to help! Rate us?",
-                "noMessage" to "Sorry", "showRate" to 1, "dialogId" to 77, "rateMessages" to listOf(mapOf("value" to 5, "text" to "Thanks for the stars!"))))
         val main = openLink("settings")
         waitFor { main.findViewById<android.view.View?>(R.id.supportContainer)?.isShown == true }
         main.findViewById<android.view.View>(R.id.supportContainer).performClick()
         val started = nextStarted()!!
         assertTrue(started.getBooleanExtra("is_support_open", false))
         val thread = Robolectric.buildActivity(ThreadActivity::class.java, started).setup().get()
+        val bot = started.getParcelableExtra<com.welvonor.app.data.model.pojo.user.User>("user")!!.id
+        assertEquals("Support", server.state.user(bot)!!["name"])
+        // the bot's questions; one that needs a person opens live support
+        val questions = thread.findViewById<android.view.View>(R.id.btnQuestion)
+        waitFor { questions.isShown }
+        questions.performClick()
+        val autobot = Robolectric.buildActivity(com.welvonor.app.presentation.ui.activities.FragmentContainerActivity::class.java, nextStarted()!!).setup().get()
+        waitFor { autobot.window.decorView.tapText("Payments") }
+        waitFor { autobot.window.decorView.tapText("How do I cancel my subscription?") }
+        val input = thread.findViewById<android.view.View>(R.id.include)
+        waitFor { input.isShown && !questions.isShown }
+        assertTrue(input.isShown)
+
+        send(thread, "Please cancel my subscription")
+        waitFor { server.state.messages.any { it["m"] == "Please cancel my subscription" } }
+        callAs(bot, "POST", "messages/thread", "user_id" to me, "text" to "Done, it ends this month.")
         val list = thread.findViewById<RecyclerView>(R.id.recyclerView)
         fun shown(id: Int) = com.welvonor.app.views(list).firstOrNull { it.id == id && it.isShown }
         waitFor { shown(R.id.btnYes) != null }
+        assertTrue(texts(list).toString(), "Done, it ends this month." in texts(list))
         shown(R.id.btnYes)!!.performClick()
         waitFor { shown(R.id.ratingBar) != null }
         (shown(R.id.ratingBar) as android.widget.RatingBar).rating = 5f
         waitFor { "Thanks for the stars!" in texts(list) && server.state.requests.any { it.path == "support/rate" } }
         assertTrue(texts(list).toString(), "Thanks for the stars!" in texts(list))
-        assertEquals(listOf("5", "77"), server.state.requests.single { it.path == "support/rate" }.let { listOf(it.param("rate"), it.param("dialog_id")) })
+        val ticket = server.state.messages.single { it["m"] == "Please cancel my subscription" }["id"].toString()
+        assertEquals(listOf("5", ticket), server.state.requests.single { it.path == "support/rate" }.let { listOf(it.param("rate"), it.param("dialog_id")) })
         assertEquals("1", server.state.requests.single { it.path == "support/dialogs/close" }.param("close_ticket"))
-        // the bot's thread offers its questions, which open the bot's screen
-        thread.findViewById<android.view.View>(R.id.btnQuestion).apply { assertTrue(isShown) }.performClick()
-        assertEquals(com.welvonor.app.presentation.ui.activities.FragmentContainerActivity::class.java.name, nextStarted()!!.component!!.className)
     }
 }

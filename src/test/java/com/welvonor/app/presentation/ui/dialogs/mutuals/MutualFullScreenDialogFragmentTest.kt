@@ -49,6 +49,7 @@ class MutualFullScreenDialogFragmentTest : ServerTest() {
             .let { generateSequence(it) { v -> v.parent as? android.view.View }.first { v -> v.hasOnClickListeners() } }.performClick()
         waitFor { server.state.messages.any { it["t"] == 7 } }
         val message = server.state.messages.single { it["t"] == 7 }
-        assertEquals(listOf(anna, "What made you smile today?"), listOf(message["to"], message["a"]))
+        assertEquals(listOf(anna, "What made you smile today?", mapOf("id" to 1L, "question" to "What made you smile today?")),
+            listOf(message["to"], message["m"], message["a"]))
     }
 }

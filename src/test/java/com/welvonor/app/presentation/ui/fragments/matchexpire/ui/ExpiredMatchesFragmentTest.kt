@@ -30,6 +30,10 @@ class ExpiredMatchesFragmentTest : ServerTest() {
         main.findViewById<BottomBarLayout>(R.id.bottomBar).getTabItem(TabControl.MESSAGES).performClick()
         var see: android.view.View? = null
         waitFor { see = views(main.window.decorView).firstOrNull { it.id == R.id.tvSeeExpiredMatches && it.isShown }; see != null }
+        // the header shows them as expired (the server's times are in seconds), with no time left
+        val shown = { id: Int -> views(main.window.decorView).filter { it.id == id && it.isShown } }
+        waitFor { shown(R.id.ivExpiredIcon).isNotEmpty() }
+        assertTrue(shown(R.id.ivExpiredIcon).isNotEmpty() && shown(R.id.tvExpireTime).isEmpty())
         see!!.performClick()
         waitFor { main.supportFragmentManager.fragments.any { it is ExpiredMatchesFragment && it.view != null } }
         val fragment = main.supportFragmentManager.fragments.filterIsInstance<ExpiredMatchesFragment>().single()
