@@ -1039,11 +1039,17 @@ constructor(
                         model.matchExpireTime?.let { addThread(MatchExpireThread(it), false) }
                     }
 
-            // The chat-request row is added only for type 103 when the owner wrote last.
+            // The chat-request row is added only for type 103 when the owner wrote last. When the
+            // other side wrote last, their request shows with its messages, to accept or decline.
             question { model.threadType == 103 && isViewAttached && model.lastUserId == ownerId }
                     .yes {
                         addThread(ChatRequestThread(), false)
                         mvpView?.hideKeyboard()
+                        mvpView?.hideNavigationPanel()
+                    }
+            question { model.threadType == 103 && isViewAttached && model.lastUserId != ownerId }
+                    .yes {
+                        mvpView?.showIncomingChatReq(LinkedList<BaseThread>(threads))
                         mvpView?.hideNavigationPanel()
                     }
         }

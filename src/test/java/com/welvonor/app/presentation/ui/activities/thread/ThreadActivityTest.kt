@@ -237,6 +237,35 @@ class ThreadActivityTest : ServerTest() {
     }
 
     @Test
+    fun anIncomingChatRequestIsAcceptedOrDeclined() {
+        val me = signedInUser()
+        val (mia, lena) = listOf("Mia", "Lena").map { seeded(it) }
+        callAs(mia, "POST", "messages/request", "operation" to "create", "user_id" to me, "message" to "Hi, I am Mia")
+        callAs(lena, "POST", "messages/request", "operation" to "create", "user_id" to me, "message" to "Hi, I am Lena")
+        val lenasThread = openThread(lena)
+        waitFor { lenasThread.findViewById<android.view.View?>(R.id.no)?.isShown == true }
+        lenasThread.findViewById<android.view.View>(R.id.no).performClick()
+        waitFor { lenasThread.isFinishing && server.state.messages.none { it["from"] == lena } }
+        assertTrue("the declined request is gone", lenasThread.isFinishing && server.state.messages.none { it["from"] == lena })
+
+        val thread = openThread(mia)
+        val input = thread.findViewById<android.view.View>(R.id.include)
+        waitFor { thread.findViewById<android.view.View?>(R.id.yes)?.isShown == true }
+        assertTrue(texts(thread.findViewById(R.id.emptyContainer)).toString(), "Hi, I am Mia" in texts(thread.findViewById(R.id.emptyContainer)).joinToString())
+        assertTrue("the input waits for the answer", !input.isShown)
+        thread.findViewById<android.view.View>(R.id.yes).performClick()
+        waitFor { server.state.messages.none { it["request"] == true } }
+        assertTrue(input.isShown && thread.findViewById<android.view.View?>(R.id.yes) == null)
+        assertEquals(mia.toString(), server.state.requests.single { it.param("operation") == "accept" }.param("user_id"))
+        // both sides can write now
+        send(thread, "Hello Mia")
+        callAs(mia, "POST", "messages/thread", "user_id" to me, "text" to "Glad you answered")
+        waitFor { "Glad you answered" in texts(thread.findViewById(R.id.recyclerView)) && server.state.messages.any { it["m"] == "Hello Mia" } }
+        assertTrue(server.state.messages.any { it["m"] == "Hello Mia" && it["from"] == me })
+        assertTrue("Glad you answered" in texts(thread.findViewById(R.id.recyclerView)))
+    }
+
+    @Test
     fun theSupportThreadOffersItsQuestionsThenLiveSupportAsksItsRatingAfterAnAnswer() {
         val me = signedInUser()
         val main = openLink("settings")
