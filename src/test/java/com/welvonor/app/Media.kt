@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
+import android.media.MediaRecorder
 import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Environment
@@ -14,6 +15,9 @@ import com.yalantis.ucrop.UCropActivity
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowMediaRecorder
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowContentResolver
 import java.awt.image.BufferedImage
@@ -79,4 +83,17 @@ fun ServerTest.crop(host: Activity) {
     ok.performClick()
     waitFor { crop.isFinishing }
     shadowOf(host).receiveResult(started.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+}
+
+/**
+ * The host's part of a recording: Robolectric's MediaRecorder writes no file; this one writes audio bytes to its
+ * output file once it records, as a device's recorder would (a test takes it with `@Config(shadows = …)`).
+ */
+@Implements(MediaRecorder::class)
+class RecordingMediaRecorder : ShadowMediaRecorder() {
+    @Implementation
+    override fun start() {
+        super.start()
+        File(outputPath).writeBytes(ByteArray(4096) { (it * 31).toByte() })
+    }
 }

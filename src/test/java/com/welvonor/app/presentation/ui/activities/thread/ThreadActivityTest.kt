@@ -204,6 +204,46 @@ class ThreadActivityTest : ServerTest() {
         assertTrue("Sorry, wrong chat" !in texts(list))
     }
 
+    /** The user's finger on [view]'s centre: [action] (a MotionEvent action) dispatched to the window, as a screen's touch is. */
+    private fun touch(view: android.view.View, action: Int) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val now = android.os.SystemClock.uptimeMillis()
+        if (action == android.view.MotionEvent.ACTION_DOWN) downAt = now
+        val event = android.view.MotionEvent.obtain(downAt, now, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
+        (view.context as android.app.Activity).window.decorView.dispatchTouchEvent(event)
+        event.recycle()
+    }
+
+    private var downAt = 0L
+
+    /** J18: a voice message is recorded by holding the record button, uploaded and sent, and the other side gets it. */
+    @Test
+    @org.robolectric.annotation.Config(shadows = [com.welvonor.app.RecordingMediaRecorder::class])
+    fun aVoiceMessageIsRecordedUploadedAndReceived() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        val (me, anna) = matchedWithAnna("Send me your voice")
+        val annasSocket = socketOf(anna)
+        val thread = openThread(anna)
+        val record = thread.findViewById<android.view.View>(R.id.chatRecordBtn)
+        waitFor { record.isShown }
+        val idle = { ms: Long -> shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms)) }
+        // a double tap turns the button to voice, a long press readies it, and the user holds it for over a second
+        listOf(50L, 80L, 50L, 400L).forEachIndexed { i, pause -> touch(record, i % 2); idle(pause) }
+        touch(record, android.view.MotionEvent.ACTION_DOWN); idle(700); touch(record, android.view.MotionEvent.ACTION_UP)
+        touch(record, android.view.MotionEvent.ACTION_DOWN)
+        val time = thread.findViewById<android.widget.TextView>(R.id.cameraTime)
+        waitFor { time.text.startsWith("00:01") }
+        touch(record, android.view.MotionEvent.ACTION_UP)
+        // what Anna's app gets: each frame is 42["message", <the event's JSON>]
+        fun received() = annasSocket.map { org.json.JSONObject(org.json.JSONArray(it.removePrefix("42")).getString(1)) }.firstOrNull { it.optString("type") == "13" }
+        waitFor { server.state.messages.any { it["t"] == 13 } && received() != null }
+        val voice = server.state.uploads.single()
+        assertEquals(listOf("audio", me, 4096), listOf(voice["kind"], voice["owner"], voice["size"]))
+        val message = server.state.messages.single { it["t"] == 13 }
+        assertEquals(listOf(me, anna, voice), listOf(message["from"], message["to"], message["a"]))
+        assertEquals(annasSocket.toString(), voice["id"], received()?.getJSONObject("a")?.getLong("id"))
+    }
+
     @Test
     fun aGifPickedFromTheGifPanelIsSent() {
         val (me, anna) = matchedWithAnna("Send me a gif")
