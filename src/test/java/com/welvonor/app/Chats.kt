@@ -66,17 +66,13 @@ fun <T : android.app.Activity> ServerTest.launch(until: Class<T>, intent: androi
     return until.cast(current)!!
 }
 
-/**
- * Opens the thread's attach sheet and checks it offers [button]; then [pick] does what the sheet does once its
- * closing circular reveal has run (a hardware animator, which Robolectric can't run).
- */
-fun ServerTest.attach(thread: androidx.fragment.app.FragmentActivity, button: Int, pick: () -> Unit) {
+/** Opens the thread's attach sheet and taps its [button] once it shows; the sheet closes and the thread acts on it. */
+fun ServerTest.attach(thread: androidx.fragment.app.FragmentActivity, button: Int) {
     thread.findViewById<View>(R.id.attach).performClick()
-    waitFor { thread.supportFragmentManager.fragments.any { it is com.welvonor.app.presentation.ui.activities.thread.ThreadAttachAlert && it.view != null } }
-    val sheet = thread.supportFragmentManager.fragments.filterIsInstance<com.welvonor.app.presentation.ui.activities.thread.ThreadAttachAlert>().single()
-    if (sheet.requireView().findViewById<View>(button)?.hasOnClickListeners() != true) throw AssertionError("the attach sheet offers no $button")
-    sheet.dismiss()
-    pick()
+    fun sheet() = thread.supportFragmentManager.fragments.filterIsInstance<com.welvonor.app.presentation.ui.activities.thread.ThreadAttachAlert>().singleOrNull()
+    waitFor { sheet()?.view?.findViewById<View>(button)?.isShown == true }
+    sheet()!!.requireView().findViewById<View>(button).performClick()
+    waitFor { sheet() == null }
 }
 
 /** [user]'s own app calls the stand-in: [method] [path] with [params] as a form, signed in as [user]; answers the body. */

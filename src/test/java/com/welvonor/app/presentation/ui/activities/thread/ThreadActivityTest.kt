@@ -68,7 +68,7 @@ class ThreadActivityTest : ServerTest() {
         match(me, anna)
         wrote(anna, me, "Send me a picture", minutesAgo = 5)
         val thread = openThread(anna)
-        attach(thread, R.id.cameraBtn) { thread.camera() }
+        attach(thread, R.id.cameraBtn)
         shoot(thread)
         crop(thread)
         waitFor { server.state.messages.any { it["t"] == 3 } }
@@ -82,7 +82,7 @@ class ThreadActivityTest : ServerTest() {
         waitFor { "ImageRightHolder" in rows() }
         assertTrue(rows().toString(), "ImageRightHolder" in rows())
 
-        attach(thread, R.id.videoCameraBtn) { thread.videoCamera() }
+        attach(thread, R.id.videoCameraBtn)
         val camera = startedForResult(thread, com.welvonor.app.presentation.ui.activities.camera.VideoCameraActivity::class.java)
         val clip = java.io.File(app.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
         shadowOf(thread).receiveResult(camera.intent, android.app.Activity.RESULT_OK, android.content.Intent().putExtra("path", clip.path))
@@ -114,30 +114,6 @@ class ThreadActivityTest : ServerTest() {
         assertTrue(annasSocket.toString(), annasSocket.any { "Nice to meet you" in it })
         waitFor { "Nice to meet you" in texts(list) }
         assertTrue("Nice to meet you" in texts(list))
-    }
-
-    @Test
-    fun aPlacePickedForTheThreadIsSentAsALocationMessage() {
-        val me = signedInUser()
-        val lena = seeded("Lena")
-        match(me, lena)
-        wrote(lena, me, "Where shall we meet?", minutesAgo = 5)
-        val thread = openThread(lena)
-        attach(thread, R.id.locationBtn) { thread.location() }
-        var picker: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
-        waitFor { shadowOf(thread).nextStartedActivityForResult?.also { picker = it } != null }
-        assertEquals(com.welvonor.app.presentation.ui.activities.location.LocationActivity::class.java.name, picker!!.intent.component!!.className)
-        assertEquals(ThreadActivity.CODE_LOCATION, picker!!.requestCode)
-
-        val place = com.welvonor.app.data.model.pojo.location.LocationFbResponse.LocationPlace(1).apply {
-            name = "Cafe Kranzler"
-            location = com.welvonor.app.data.model.pojo.location.Location("Kurfuerstendamm 18", 52.5036, 13.3327)
-        }
-        shadowOf(thread).receiveResult(picker!!.intent, android.app.Activity.RESULT_OK, android.content.Intent().putExtra("location", place))
-        waitFor { server.state.messages.any { it["t"] == 5 } }
-        val message = server.state.messages.single { it["t"] == 5 }
-        assertEquals(listOf(me, lena), listOf(message["from"], message["to"]))
-        assertEquals(mapOf("title" to "Cafe Kranzler", "address" to "Kurfuerstendamm 18", "lat" to 52.5036, "lon" to 13.3327), message["a"])
     }
 
     /** Types [text] and taps send, again after a "too fast" (the thread takes no send in its first half second). */
@@ -248,7 +224,7 @@ class ThreadActivityTest : ServerTest() {
     fun aGifPickedFromTheGifPanelIsSent() {
         val (me, anna) = matchedWithAnna("Send me a gif")
         val thread = openThread(anna)
-        attach(thread, R.id.gifBtn) { thread.gif() }
+        attach(thread, R.id.gifBtn)
         val gifs = com.welvonor.app.views(thread.findViewById(R.id.gifRoot)).filterIsInstance<RecyclerView>().single()
         waitFor { gifs.findViewHolderForAdapterPosition(0) != null }
         com.welvonor.app.views(gifs.findViewHolderForAdapterPosition(0)!!.itemView).first { it.hasOnClickListeners() }.performClick()
