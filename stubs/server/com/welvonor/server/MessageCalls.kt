@@ -239,7 +239,7 @@ private fun StandInServer.send(call: Call, to: Long, request: Boolean): Map<Stri
 }
 
 /** The support bot's ids as the warmup serves them (the bot for male and for female owners): a test's own, else the stand-in's bot. */
-fun StandInServer.supportIds(): Map<*, *> = state.warmup["supportId"] as? Map<*, *> ?: supportBot().let { mapOf("1" to it, "2" to it) }
+internal fun StandInServer.supportIds(): Map<*, *> = state.warmup["supportId"] as? Map<*, *> ?: supportBot().let { mapOf("1" to it, "2" to it) }
 
 /** The user support writes as: made when first asked for, and kept out of the finder and the picks by its `state`. */
 private fun StandInServer.supportBot(): Long = (state.users.values.firstOrNull { it["state"] == "support" }
