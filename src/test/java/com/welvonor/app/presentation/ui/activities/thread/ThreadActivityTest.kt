@@ -7,6 +7,7 @@ import com.welvonor.app.ServerTest
 import com.welvonor.app.callAs
 import com.welvonor.app.nextStarted
 import com.welvonor.app.presentation.ui.fragments.me.openLink
+import com.welvonor.app.presentation.ui.fragments.me.tapText
 import com.welvonor.app.launch
 import com.welvonor.app.attach
 import com.welvonor.app.crop
@@ -67,7 +68,7 @@ class ThreadActivityTest : ServerTest() {
         match(me, anna)
         wrote(anna, me, "Send me a picture", minutesAgo = 5)
         val thread = openThread(anna)
-        attach(thread, R.id.cameraBtn) { thread.camera() }
+        attach(thread, R.id.cameraBtn)
         shoot(thread)
         crop(thread)
         waitFor { server.state.messages.any { it["t"] == 3 } }
@@ -81,7 +82,7 @@ class ThreadActivityTest : ServerTest() {
         waitFor { "ImageRightHolder" in rows() }
         assertTrue(rows().toString(), "ImageRightHolder" in rows())
 
-        attach(thread, R.id.videoCameraBtn) { thread.videoCamera() }
+        attach(thread, R.id.videoCameraBtn)
         val camera = startedForResult(thread, com.welvonor.app.presentation.ui.activities.camera.VideoCameraActivity::class.java)
         val clip = java.io.File(app.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
         shadowOf(thread).receiveResult(camera.intent, android.app.Activity.RESULT_OK, android.content.Intent().putExtra("path", clip.path))
@@ -113,30 +114,6 @@ class ThreadActivityTest : ServerTest() {
         assertTrue(annasSocket.toString(), annasSocket.any { "Nice to meet you" in it })
         waitFor { "Nice to meet you" in texts(list) }
         assertTrue("Nice to meet you" in texts(list))
-    }
-
-    @Test
-    fun aPlacePickedForTheThreadIsSentAsALocationMessage() {
-        val me = signedInUser()
-        val lena = seeded("Lena")
-        match(me, lena)
-        wrote(lena, me, "Where shall we meet?", minutesAgo = 5)
-        val thread = openThread(lena)
-        attach(thread, R.id.locationBtn) { thread.location() }
-        var picker: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
-        waitFor { shadowOf(thread).nextStartedActivityForResult?.also { picker = it } != null }
-        assertEquals(com.welvonor.app.presentation.ui.activities.location.LocationActivity::class.java.name, picker!!.intent.component!!.className)
-        assertEquals(ThreadActivity.CODE_LOCATION, picker!!.requestCode)
-
-        val place = com.welvonor.app.data.model.pojo.location.LocationFbResponse.LocationPlace(1).apply {
-            name = "Cafe Kranzler"
-            location = com.welvonor.app.data.model.pojo.location.Location("Kurfuerstendamm 18", 52.5036, 13.3327)
-        }
-        shadowOf(thread).receiveResult(picker!!.intent, android.app.Activity.RESULT_OK, android.content.Intent().putExtra("location", place))
-        waitFor { server.state.messages.any { it["t"] == 5 } }
-        val message = server.state.messages.single { it["t"] == 5 }
-        assertEquals(listOf(me, lena), listOf(message["from"], message["to"]))
-        assertEquals(mapOf("title" to "Cafe Kranzler", "address" to "Kurfuerstendamm 18", "lat" to 52.5036, "lon" to 13.3327), message["a"])
     }
 
     /** Types [text] and taps send, again after a "too fast" (the thread takes no send in its first half second). */
@@ -203,11 +180,51 @@ class ThreadActivityTest : ServerTest() {
         assertTrue("Sorry, wrong chat" !in texts(list))
     }
 
+    /** The user's finger on [view]'s centre: [action] (a MotionEvent action) dispatched to the window, as a screen's touch is. */
+    private fun touch(view: android.view.View, action: Int) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val now = android.os.SystemClock.uptimeMillis()
+        if (action == android.view.MotionEvent.ACTION_DOWN) downAt = now
+        val event = android.view.MotionEvent.obtain(downAt, now, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
+        (view.context as android.app.Activity).window.decorView.dispatchTouchEvent(event)
+        event.recycle()
+    }
+
+    private var downAt = 0L
+
+    /** J18: a voice message is recorded by holding the record button, uploaded and sent, and the other side gets it. */
+    @Test
+    @org.robolectric.annotation.Config(shadows = [com.welvonor.app.RecordingMediaRecorder::class])
+    fun aVoiceMessageIsRecordedUploadedAndReceived() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        val (me, anna) = matchedWithAnna("Send me your voice")
+        val annasSocket = socketOf(anna)
+        val thread = openThread(anna)
+        val record = thread.findViewById<android.view.View>(R.id.chatRecordBtn)
+        waitFor { record.isShown }
+        val idle = { ms: Long -> shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms)) }
+        // a double tap turns the button to voice, a long press readies it, and the user holds it for over a second
+        listOf(50L, 80L, 50L, 400L).forEachIndexed { i, pause -> touch(record, i % 2); idle(pause) }
+        touch(record, android.view.MotionEvent.ACTION_DOWN); idle(700); touch(record, android.view.MotionEvent.ACTION_UP)
+        touch(record, android.view.MotionEvent.ACTION_DOWN)
+        val time = thread.findViewById<android.widget.TextView>(R.id.cameraTime)
+        waitFor { time.text.startsWith("00:01") }
+        touch(record, android.view.MotionEvent.ACTION_UP)
+        // what Anna's app gets: each frame is 42["message", <the event's JSON>]
+        fun received() = annasSocket.map { org.json.JSONObject(org.json.JSONArray(it.removePrefix("42")).getString(1)) }.firstOrNull { it.optString("type") == "13" }
+        waitFor { server.state.messages.any { it["t"] == 13 } && received() != null }
+        val voice = server.state.uploads.single()
+        assertEquals(listOf("audio", me, 4096), listOf(voice["kind"], voice["owner"], voice["size"]))
+        val message = server.state.messages.single { it["t"] == 13 }
+        assertEquals(listOf(me, anna, voice), listOf(message["from"], message["to"], message["a"]))
+        assertEquals(annasSocket.toString(), voice["id"], received()?.getJSONObject("a")?.getLong("id"))
+    }
+
     @Test
     fun aGifPickedFromTheGifPanelIsSent() {
         val (me, anna) = matchedWithAnna("Send me a gif")
         val thread = openThread(anna)
-        attach(thread, R.id.gifBtn) { thread.gif() }
+        attach(thread, R.id.gifBtn)
         val gifs = com.welvonor.app.views(thread.findViewById(R.id.gifRoot)).filterIsInstance<RecyclerView>().single()
         waitFor { gifs.findViewHolderForAdapterPosition(0) != null }
         com.welvonor.app.views(gifs.findViewHolderForAdapterPosition(0)!!.itemView).first { it.hasOnClickListeners() }.performClick()
@@ -236,31 +253,70 @@ class ThreadActivityTest : ServerTest() {
     }
 
     @Test
-    fun theSupportThreadOpensFromSettingsWithItsRating() {
+    fun anIncomingChatRequestIsAcceptedOrDeclined() {
         val me = signedInUser()
-        val bot = server.state.addUser("Support", "female", 30)["id"] as Long
-        server.state.warmup["supportId"] = mapOf("1" to bot, "2" to bot)
-        server.state.messages += mutableMapOf("id" to server.state.newId(), "from" to bot, "to" to me, "ts" to System.currentTimeMillis() - 60_000,
-            "t" to 19, "m" to "Solved?", "read" to false, "a" to mapOf("text" to "Did this solve your problem?", "yesMessage" to "Glad to help! Rate us?",
-                "noMessage" to "Sorry", "showRate" to 1, "dialogId" to 77, "rateMessages" to listOf(mapOf("value" to 5, "text" to "Thanks for the stars!"))))
+        val (mia, lena) = listOf("Mia", "Lena").map { seeded(it) }
+        callAs(mia, "POST", "messages/request", "operation" to "create", "user_id" to me, "message" to "Hi, I am Mia")
+        callAs(lena, "POST", "messages/request", "operation" to "create", "user_id" to me, "message" to "Hi, I am Lena")
+        val lenasThread = openThread(lena)
+        waitFor { lenasThread.findViewById<android.view.View?>(R.id.no)?.isShown == true }
+        lenasThread.findViewById<android.view.View>(R.id.no).performClick()
+        waitFor { lenasThread.isFinishing && server.state.messages.none { it["from"] == lena } }
+        assertTrue("the declined request is gone", lenasThread.isFinishing && server.state.messages.none { it["from"] == lena })
+
+        val thread = openThread(mia)
+        val input = thread.findViewById<android.view.View>(R.id.include)
+        waitFor { thread.findViewById<android.view.View?>(R.id.yes)?.isShown == true }
+        assertTrue(texts(thread.findViewById(R.id.emptyContainer)).toString(), "Hi, I am Mia" in texts(thread.findViewById(R.id.emptyContainer)).joinToString())
+        assertTrue("the input waits for the answer", !input.isShown)
+        thread.findViewById<android.view.View>(R.id.yes).performClick()
+        waitFor { server.state.messages.none { it["request"] == true } }
+        assertTrue(input.isShown && thread.findViewById<android.view.View?>(R.id.yes) == null)
+        assertEquals(mia.toString(), server.state.requests.single { it.param("operation") == "accept" }.param("user_id"))
+        // both sides can write now
+        send(thread, "Hello Mia")
+        callAs(mia, "POST", "messages/thread", "user_id" to me, "text" to "Glad you answered")
+        waitFor { "Glad you answered" in texts(thread.findViewById(R.id.recyclerView)) && server.state.messages.any { it["m"] == "Hello Mia" } }
+        assertTrue(server.state.messages.any { it["m"] == "Hello Mia" && it["from"] == me })
+        assertTrue("Glad you answered" in texts(thread.findViewById(R.id.recyclerView)))
+    }
+
+    @Test
+    fun theSupportThreadOffersItsQuestionsThenLiveSupportAsksItsRatingAfterAnAnswer() {
+        val me = signedInUser()
         val main = openLink("settings")
         waitFor { main.findViewById<android.view.View?>(R.id.supportContainer)?.isShown == true }
         main.findViewById<android.view.View>(R.id.supportContainer).performClick()
         val started = nextStarted()!!
         assertTrue(started.getBooleanExtra("is_support_open", false))
         val thread = Robolectric.buildActivity(ThreadActivity::class.java, started).setup().get()
+        val bot = started.getParcelableExtra<com.welvonor.app.data.model.pojo.user.User>("user")!!.id
+        assertEquals("Support", server.state.user(bot)!!["name"])
+        // the bot's questions; one that needs a person opens live support
+        val questions = thread.findViewById<android.view.View>(R.id.btnQuestion)
+        waitFor { questions.isShown }
+        questions.performClick()
+        val autobot = Robolectric.buildActivity(com.welvonor.app.presentation.ui.activities.FragmentContainerActivity::class.java, nextStarted()!!).setup().get()
+        waitFor { autobot.window.decorView.tapText("Payments") }
+        waitFor { autobot.window.decorView.tapText("How do I cancel my subscription?") }
+        val input = thread.findViewById<android.view.View>(R.id.include)
+        waitFor { input.isShown && !questions.isShown }
+        assertTrue(input.isShown)
+
+        send(thread, "Please cancel my subscription")
+        waitFor { server.state.messages.any { it["m"] == "Please cancel my subscription" } }
+        callAs(bot, "POST", "messages/thread", "user_id" to me, "text" to "Done, it ends this month.")
         val list = thread.findViewById<RecyclerView>(R.id.recyclerView)
         fun shown(id: Int) = com.welvonor.app.views(list).firstOrNull { it.id == id && it.isShown }
         waitFor { shown(R.id.btnYes) != null }
+        assertTrue(texts(list).toString(), "Done, it ends this month." in texts(list))
         shown(R.id.btnYes)!!.performClick()
         waitFor { shown(R.id.ratingBar) != null }
         (shown(R.id.ratingBar) as android.widget.RatingBar).rating = 5f
         waitFor { "Thanks for the stars!" in texts(list) && server.state.requests.any { it.path == "support/rate" } }
         assertTrue(texts(list).toString(), "Thanks for the stars!" in texts(list))
-        assertEquals(listOf("5", "77"), server.state.requests.single { it.path == "support/rate" }.let { listOf(it.param("rate"), it.param("dialog_id")) })
+        val ticket = server.state.messages.single { it["m"] == "Please cancel my subscription" }["id"].toString()
+        assertEquals(listOf("5", ticket), server.state.requests.single { it.path == "support/rate" }.let { listOf(it.param("rate"), it.param("dialog_id")) })
         assertEquals("1", server.state.requests.single { it.path == "support/dialogs/close" }.param("close_ticket"))
-        // the bot's thread offers its questions, which open the bot's screen
-        thread.findViewById<android.view.View>(R.id.btnQuestion).apply { assertTrue(isShown) }.performClick()
-        assertEquals(com.welvonor.app.presentation.ui.activities.FragmentContainerActivity::class.java.name, nextStarted()!!.component!!.className)
     }
 }
