@@ -104,56 +104,7 @@ class VerificationFragment : BaseFragment() {
                 mVerificationData = Verification()
             }
         }
-        return UI {
-            verticalLayout {
-                mPhotoContainer = linearLayout {
-                    gravity = Gravity.CENTER_VERTICAL
-                    padding = dip(16)
-                    visibility = View.GONE
-                    mPhotoIcon = imageView().lparams(width = dip(40), height = dip(40))
-                    mPhotoStatus = textView().lparams(width = wrapContent, height = wrapContent) { leftMargin = dip(16) }
-                }.lparams(width = matchParent, height = wrapContent)
-                mDividerPhoto = view {
-                    backgroundColor = Color.parseColor("#E5E5E5")
-                    visibility = View.GONE
-                }.lparams(width = matchParent, height = dip(1))
-
-                mFacebookContainer = linearLayout {
-                    gravity = Gravity.CENTER_VERTICAL
-                    padding = dip(16)
-                    visibility = View.GONE
-                    mFacebookIcon = imageView().lparams(width = dip(40), height = dip(40))
-                    mFacebookStatus = textView().lparams(width = wrapContent, height = wrapContent) { leftMargin = dip(16) }
-                }.lparams(width = matchParent, height = wrapContent)
-                mDividerFb = view {
-                    backgroundColor = Color.parseColor("#E5E5E5")
-                    visibility = View.GONE
-                }.lparams(width = matchParent, height = dip(1))
-
-                mEmailContainer = linearLayout {
-                    gravity = Gravity.CENTER_VERTICAL
-                    padding = dip(16)
-                    visibility = View.GONE
-                    mEmailIcon = imageView().lparams(width = dip(40), height = dip(40))
-                    mEmailStatus = textView().lparams(width = wrapContent, height = wrapContent) { leftMargin = dip(16) }
-                }.lparams(width = matchParent, height = wrapContent)
-                mEmailDivider = view {
-                    backgroundColor = Color.parseColor("#E5E5E5")
-                    visibility = View.GONE
-                }.lparams(width = matchParent, height = dip(1))
-
-                mIdContainer = linearLayout {
-                    gravity = Gravity.CENTER_VERTICAL
-                    padding = dip(16)
-                    visibility = View.GONE
-                    mIdIcon = imageView().lparams(width = dip(40), height = dip(40))
-                    mIdStatus = textView().lparams(width = wrapContent, height = wrapContent) { leftMargin = dip(16) }
-                }.lparams(width = matchParent, height = wrapContent)
-                mIdDivider = view {
-                    backgroundColor = Color.parseColor("#E5E5E5")
-                }.lparams(width = matchParent, height = dip(1))
-            }
-        }.view
+        return UI(VerificationLayout(this)).view
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

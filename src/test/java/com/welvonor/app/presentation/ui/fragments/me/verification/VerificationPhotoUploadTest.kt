@@ -26,7 +26,7 @@ class VerificationPhotoUploadTest : ServerTest() {
         val main = openLink("verification")
         val confirm = main.getString(R.string.verification_confirm)
         waitFor { main.shown<VerificationFragment>()?.view?.withText(confirm) != null }
-        assertTrue(main.shown<VerificationFragment>()!!.requireView().tapText(confirm))
+        assertTrue(main.shown<VerificationFragment>()!!.requireView().tapText(main.getString(R.string.photos)))
         waitFor { main.shown<PhotoVerificationFragment>()?.view?.withText(main.getString(R.string.photo_verification_preview_btn)) != null }
         val popup = main.shown<PhotoVerificationFragment>()!!.requireView()
         popup.tapText(main.getString(R.string.photo_verification_preview_btn))
