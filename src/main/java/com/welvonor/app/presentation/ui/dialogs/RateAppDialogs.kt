@@ -136,6 +136,7 @@ class RateAppDialogs(val context: Context) {
                     }
                 }
             }.build()
+        dialogRateAppBinding.findViewById<TextView>(R.id.title).text = context.getString(R.string.rate_app_title, getUserName())
         dialogRateAppBinding.findViewById<RatingBar>(R.id.ratingBar)
             .setOnRatingBarChangeListener { ratingBar, _, _ ->
                 rateValue = ratingBar.rating.toInt()

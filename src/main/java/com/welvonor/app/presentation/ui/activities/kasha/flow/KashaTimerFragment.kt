@@ -82,6 +82,7 @@ class KashaTimerFragment : BaseKashaFlowFragment(), KashaMarker {
         }
         return UI {
             frameLayout {
+                backgroundResource = R.color.uldark
                 verticalLayout {
                     gravity = Gravity.CENTER_HORIZONTAL
                     imageView {
