@@ -263,4 +263,17 @@ class ThreadActivityTest : ServerTest() {
         thread.findViewById<android.view.View>(R.id.btnQuestion).apply { assertTrue(isShown) }.performClick()
         assertEquals(com.welvonor.app.presentation.ui.activities.FragmentContainerActivity::class.java.name, nextStarted()!!.component!!.className)
     }
+
+    /** N11: when the device loses its network, the open thread shows its no-connection bar. */
+    @Test
+    fun aLostConnectionShowsTheNoConnectionBar() {
+        val (_, anna) = matchedWithAnna()
+        val thread = openThread(anna)
+        waitFor { "Hi from Anna" in texts(thread.findViewById<RecyclerView>(R.id.recyclerView)) }
+        // the host's part: Android drops the active network and broadcasts the change to the manifest's receiver
+        shadowOf(app.getSystemService(android.net.ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        app.sendBroadcast(android.content.Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION))
+        waitFor { thread.findViewById<android.view.View>(R.id.noConnection).isShown }
+        assertTrue(thread.findViewById<android.view.View>(R.id.noConnection).isShown)
+    }
 }
