@@ -144,7 +144,7 @@ internal fun StandInServer.finderUsers(me: Long): List<Long> {
     return state.users.values.filter { user ->
         val id = user["id"] as Long
         id != me && user["state"] == null && (genders.isEmpty() || user["gender"] in genders) &&
-            (user["age"] as Int).toLong() in from..to && (filters["online"] != "true" || user["isOnline"] == true) && (me to id) !in state.likes && (me to id) !in state.skips && !state.blocked(me, id)
+            (user["age"] as Int).toLong() in from..to && (filters["online"] != "1" || user["isOnline"] == true) && (me to id) !in state.likes && (me to id) !in state.skips && !state.blocked(me, id)
     }.map { it["id"] as Long }
 }
 
@@ -177,7 +177,7 @@ internal fun StandInServer.filtersOf(userId: Long): Map<String, Any?> {
             mapOf("key" to "age", "title" to "Age", "type" to "range",
                 "values" to ageRange(saved).let { (from, to) -> mapOf("start" to from, "end" to to) }),
             mapOf("key" to "online", "title" to "Online now", "type" to "switch",
-                "values" to mapOf("id" to "online", "isChecked" to (saved["online"] == "true"))))),
+                "values" to mapOf("id" to "online", "isChecked" to (saved["online"] == "1"))))),
         mapOf("id" to 3, "title" to "Premium", "isReset" to false, "subSections" to listOf(
             mapOf("key" to "education", "title" to "Education", "type" to "select", "multiSelect" to true, "isPremium" to true,
                 "values" to mapOf("isActive" to saved.containsKey("education"), "data" to EDUCATION.mapIndexed { index, value ->

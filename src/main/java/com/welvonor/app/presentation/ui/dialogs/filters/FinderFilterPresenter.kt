@@ -187,10 +187,8 @@ constructor(val context: Context, private val trackService: TrackService, val da
             if (section.getValue() is ExtendedFiltersResponse.SwitchSections) {
                 // Each bind sets new listeners on the switch. A click is only tracked, while a
                 // check change records the value.
-                switch.setOnClickListener { section.key?.let { key -> trackSwitchClick(key) } }
-                switch.setOnCheckedChangeListener { _, checked ->
-                    section.key?.let { key -> updateLocalFilters(key, checked, false, true) }
-                }
+                switch.setOnClickListener(SwitchClickListener(section, this, switch))
+                switch.setOnCheckedChangeListener(SwitchCheckedListener(section, this, switch))
             }
         }
     }
@@ -211,9 +209,7 @@ constructor(val context: Context, private val trackService: TrackService, val da
                 val values = (filterParams[key] as? String)?.split(",")?.filter { it.isNotEmpty() }?.toMutableSet() ?: mutableSetOf()
                 if (isActive) values.add(value.toString()) else values.remove(value.toString())
                 filterParams[key] = values.joinToString(",")
-            } else {
-                filterParams[key] = value
-            }
+            } else updateLocalFiltersInternal(key, value, isMultiSelect, isActive)
         }
     }
 

@@ -3,6 +3,7 @@ package com.welvonor.app.presentation.ui.dialogs.filters
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.velnetia.rangeseekbar.widgets.RangeSeekbar
 import com.welvonor.app.MainAreaTest
 import com.welvonor.app.R
 import org.junit.Assert.assertEquals
@@ -10,7 +11,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The finder's filter sheet: it shows the filters, a change is saved and the cards follow it; reset, and premium without VIP. */
+/** The finder's filter sheet: it shows the filters, a change is saved, the cards follow it and the reopened sheet shows it; reset, and premium without VIP. */
 class FinderFilterBottomSheetDialogTest : MainAreaTest() {
 
     /** Taps the row of the sheet whose text holds [text]. */
@@ -35,18 +36,30 @@ class FinderFilterBottomSheetDialogTest : MainAreaTest() {
         waitFor { main.shows("Online now") && main.shows("Education") }
         assertTrue(main.shows("Online now") && main.shows("Education"))
 
+        drag(rangeBar(main.window.decorView)!!, -0.25f)
         assertTrue(tap(main.window.decorView, "Online now"))
         assertTrue(tap(main.window.decorView, "Done"))
-        waitFor { server.state.filters[me]?.get("online") == "true" }
-        assertEquals("true", server.state.filters[me]?.get("online"))
+        waitFor { server.state.filters[me]?.get("online") == "1" }
+        assertEquals("1", server.state.filters[me]?.get("online"))
+        val age = server.state.filters[me]?.get("age")
+        assertTrue("the moved range reached the server: $age", age != null && age != "18,99")
         waitFor { calls("GET", "finder").size > 1 && !main.shows("Mia") }
         assertFalse("offline Mia leaves the cards", main.shows("Mia"))
+
+        // Reopened right after the save, the sheet shows the saved range and offers to reset it.
+        main.findViewById<View>(R.id.btnFilters).performClick()
+        val reset = main.getString(R.string.reset_all)
+        waitFor { main.shows(reset) && main.shows(age!!.replace(",", " - ")) }
+        assertTrue(main.shows(reset) && main.shows(age!!.replace(",", " - ")))
     }
+
+    private fun rangeBar(v: View): RangeSeekbar? = v as? RangeSeekbar
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().mapNotNull { rangeBar(g.getChildAt(it)) }.firstOrNull() }
 
     @Test
     fun aPremiumSectionWithoutVipAsksForItsPromoAndResetClearsTheFilters() {
         val me = signedInUser()
-        server.state.filters[me] = mutableMapOf("online" to "true")
+        server.state.filters[me] = mutableMapOf("online" to "1")
         val main = startMain()
         waitFor { main.shows("Anna") }
         main.findViewById<View>(R.id.btnFilters).performClick()
