@@ -56,6 +56,7 @@ import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko._LinearLayout
+import org.jetbrains.anko.backgroundColorResource
 import org.jetbrains.anko.button
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.frameLayout
@@ -133,6 +134,8 @@ class LoginFragment : BatyaFragment() {
         val outer = LoginFragmentOnCreateView1(this@LoginFragment)
         frameLayout {
             id = containerId
+            backgroundColorResource = R.color.white
+            isClickable = true
             onFocusChange(handler = LoginFragmentOnCreateViewFrameLayout1(outer, ui))
             rootPanel = verticalLayout {
                 imageButton {

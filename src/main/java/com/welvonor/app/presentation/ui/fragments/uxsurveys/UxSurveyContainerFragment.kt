@@ -87,6 +87,8 @@ class UxSurveyContainerFragment: BaseFragment(), UxSurveyContainerView {
         presenter.setRouter(activity as? Router)
         return UI {
             verticalLayout {
+                setBackgroundColor(Color.WHITE)
+                isClickable = true
                 progressBar = horizontalProgressBar()
                 closeBtn = frameLayout {
                     onClick { onCloseSurvey() }

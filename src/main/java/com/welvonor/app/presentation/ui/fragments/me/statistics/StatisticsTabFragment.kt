@@ -94,6 +94,7 @@ class StatisticsTabFragment : BaseFragment(), AnkoComponent<StatisticsTabFragmen
     override fun createView(ui: AnkoContext<StatisticsTabFragment>) = with(ui) {
         coordinatorLayout {
             backgroundColor = colorRes(R.color.grey_5)
+            isClickable = true
             layoutParams = CoordinatorLayout.LayoutParams(matchParent, matchParent)
 
             appBarLayout(android.R.style.ThemeOverlay_Material_Dark_ActionBar) {

@@ -106,6 +106,8 @@ class VerificationFragment : BaseFragment() {
         }
         return UI {
             verticalLayout {
+                backgroundColor = Color.WHITE
+                isClickable = true
                 mPhotoContainer = linearLayout {
                     gravity = Gravity.CENTER_VERTICAL
                     padding = dip(16)
