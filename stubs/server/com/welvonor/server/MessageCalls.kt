@@ -35,7 +35,7 @@ internal fun StandInServer.messageCalls() {
             "lastUserId" to (last?.get("from") ?: 0L), "userReadTime" to readTime(call.userId, other),
             "ownerReadTime" to readTime(other, call.userId), "readTime" to readTime(other, call.userId),
             // the support bot's thread offers the bot's questions
-            "showQuestions" to supportIds().values.any { it.toString() == other.toString() },
+            "showQuestions" to isSupport(other),
             "supportWelcome" to "How can we help?")
     }
     on("POST", "messages/thread") { call -> send(call, call.long("user_id"), request = false) }
@@ -215,7 +215,7 @@ private fun StandInServer.send(call: Call, to: Long, request: Boolean): Map<Stri
     val joined = state.messages.any { (it["from"] == to && it["to"] == from) || (it.between(from, to) && it["accepted"] == true) }
     val paid = (receiver["paidReply"] as? Number)?.toInt()
     if (paid != null && ((call.me["vipTo"] as? Number)?.toLong() ?: 0) <= System.currentTimeMillis() / 1000) throw ApiError(paid, "Paid reply")
-    if (!request && !state.matched(from, to) && !joined && supportIds().values.none { it.toString() == to.toString() }) throw ApiError(1020, "Not a match")
+    if (!request && !state.matched(from, to) && !joined && !isSupport(to)) throw ApiError(1020, "Not a match")
     val ts = maxOf(System.currentTimeMillis(), (state.messages.maxOfOrNull { it["ts"] as Long } ?: 0) + 1)
     val attach: Any? = when {
         call.params.keys.any { it.startsWith("a[") } -> call.params.filterKeys { it.startsWith("a[") }
@@ -232,7 +232,7 @@ private fun StandInServer.send(call: Call, to: Long, request: Boolean): Map<Stri
     socket.send(to, mapOf("type" to type.toString(), "s" to from, "r" to to, "n" to me["name"],
         "p" to ((me["avatar"] as? Map<String, Any?>)?.get("urlS") ?: ""), "m" to message["m"], "ts" to ts, "mid" to ts, "inappShow" to true) +
         (if (attach is Map<*, *> && type != 7) mapOf("a" to attach) else emptyMap()))
-    if (supportIds().values.any { it.toString() == from.toString() } && type == 1) askRating(from, to)
+    if (isSupport(from) && type == 1) askRating(from, to)
     if (message["request"] == true) socket.send(to, mapOf("type" to "chat_request", "s" to from, "r" to to, "n" to me["name"],
         "p" to ((me["avatar"] as? Map<*, *>)?.get("urlS") ?: ""), "ts" to ts))
     return mapOf("msg" to seen(message, from))
@@ -240,6 +240,9 @@ private fun StandInServer.send(call: Call, to: Long, request: Boolean): Map<Stri
 
 /** The support bot's ids as the warmup serves them (the bot for male and for female owners): a test's own, else the stand-in's bot. */
 internal fun StandInServer.supportIds(): Map<*, *> = state.warmup["supportId"] as? Map<*, *> ?: supportBot().let { mapOf("1" to it, "2" to it) }
+
+/** Whether [id] is one of the support bot's ids. */
+private fun StandInServer.isSupport(id: Long) = supportIds().values.any { it.toString() == id.toString() }
 
 /** The user support writes as: made when first asked for, and kept out of the finder and the picks by its `state`. */
 private fun StandInServer.supportBot(): Long = (state.users.values.firstOrNull { it["state"] == "support" }
