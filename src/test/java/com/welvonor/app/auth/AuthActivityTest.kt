@@ -89,7 +89,7 @@ class AuthActivityTest : ServerTest() {
         assertTrue(server.state.accounts.none { it.social["8"] == "hw-open-7" })
 
         // consent given, the new user is registered, signed in on the device and led to the sign-up steps
-        tap(auth.fragment<GdprPagerDialogFragment>()!!.requireView().findViewById(R.id.action_later))
+        laterOnTheLastPage(auth.fragment<GdprPagerDialogFragment>()!!.requireView())
         waitFor { auth.fragment<GenderFragment>()?.view != null && app.mDataBaseHelper.getAuth() != null }
         assertNotNull(seen(auth), auth.fragment<GenderFragment>())
         val id = server.state.accounts.single { it.social["8"] == "hw-open-7" }.userId

@@ -9,7 +9,10 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import com.welvonor.app.R
 import com.welvonor.app.ServerTest
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 
 /** Whether the app starts an activity of [type] within 10 s, the host's part (the test's waitFor) running meanwhile. */
@@ -54,6 +57,17 @@ fun Activity.tap(text: Any): Unit = com.welvonor.app.auth.tap(shown(text) ?: thr
 
 fun tap(view: View): Unit {
     (generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view).performClick()
+}
+
+/** Agrees to the consent pager's pages with its own button up to the last, the only page that shows Later, and taps Later there. */
+fun laterOnTheLastPage(pager: View) {
+    val later = pager.findViewById<View>(R.id.action_later)
+    repeat(3) {
+        assertFalse("Later shows before the last page", later.isShown)
+        tap(pager.findViewById(R.id.action))
+    }
+    assertTrue(later.isShown)
+    tap(later)
 }
 
 /** Types into the [index]th shown text field under [root]. */

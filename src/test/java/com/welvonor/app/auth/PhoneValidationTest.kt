@@ -45,8 +45,7 @@ class PhoneValidationTest : ServerTest() {
         auth.fragment<LoginFragment>()!!.requireView().views().filterIsInstance<Button>()
             .first { it.text == auth.getString(R.string.reg_phone_send_code_btn) }.performClick()
         waitFor { auth.fragment<com.welvonor.app.presentation.ui.dialogs.gdpr.GdprPagerDialogFragment>()?.view != null }
-        tap(auth.fragment<com.welvonor.app.presentation.ui.dialogs.gdpr.GdprPagerDialogFragment>()!!.requireView()
-            .findViewById(R.id.action_later))
+        laterOnTheLastPage(auth.fragment<com.welvonor.app.presentation.ui.dialogs.gdpr.GdprPagerDialogFragment>()!!.requireView())
         waitFor { auth.fragment<PhoneValidationFragment>()?.view != null && server.state.sent.phoneCodes.isNotEmpty() }
         val code = server.state.sent.phoneCodes["33612345678"]
         assertNotNull(seen(auth), code)

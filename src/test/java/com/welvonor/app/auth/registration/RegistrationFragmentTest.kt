@@ -11,6 +11,7 @@ import com.welvonor.app.R
 import com.welvonor.app.ServerTest
 import com.welvonor.app.shoot
 import com.welvonor.app.auth.fragments
+import com.welvonor.app.auth.laterOnTheLastPage
 import com.welvonor.app.auth.presentation.AuthActivity
 import com.welvonor.app.auth.registration.fragments.BirthdayFragment
 import com.welvonor.app.auth.registration.fragments.GenderFragment
@@ -58,7 +59,7 @@ class RegistrationFragmentTest : ServerTest() {
         auth = startApp(AuthActivity::class.java)
         waitFor { auth.shown(R.string.sign_up_email) != null }
         auth.tap(R.string.sign_up_email)
-        tap(step<GdprPagerDialogFragment>().requireView().findViewById(R.id.action_later))
+        laterOnTheLastPage(step<GdprPagerDialogFragment>().requireView())
 
         step<GenderFragment>().also { auth.tap(R.string.male) }.next()
         waitFor { auth.shown(R.string.reg_look_for_select_title) != null }
