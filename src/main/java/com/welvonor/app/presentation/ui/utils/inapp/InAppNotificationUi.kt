@@ -688,7 +688,7 @@ internal fun ViewManager.createFeatureInAppView(
                     minimumWidth = dip(116)
                     topMargin = dip(2)
                 }
-            }.lparams(matchParent, matchParent) {
+            }.lparams(matchParent, wrapContent) {
                 topMargin = dip(12)
                 leftMargin = dip(12)
                 bottomMargin = dip(12)
