@@ -1,9 +1,11 @@
 package com.welvonor.app.presentation.ui.fragments.confirm.prompt
 
 import android.Manifest
+import android.animation.ValueAnimator
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.ListView
@@ -28,6 +30,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 class PromptsContainerFragmentTest : ServerTest() {
 
@@ -68,8 +71,18 @@ class PromptsContainerFragmentTest : ServerTest() {
 
         waitFor { prompts.shown<PromptPostCodeFragment>()?.view != null }
         val code = prompts.shown<PromptPostCodeFragment>()!!.requireView()
+        val accept = code.findViewById<View>(R.id.accept)
+        // the device's animations run slow (its animator duration scale), so that the server's refusal comes
+        // within the button's fade, as it does on a quick connection
+        ValueAnimator.setDurationScale(100f)
+        accept.performClick() // an empty code, which the server refuses
+        waitFor { code.findViewById<EditText>(R.id.editText).error != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31)) // past the fade's end
+        assertTrue("Accept is shown and enabled for a retry", accept.isShown && accept.isEnabled)
+        assertFalse(code.findViewById<View>(R.id.progressBar).isShown)
+        assertNull(user["zipcode"])
         code.findViewById<EditText>(R.id.editText).setText("10115")
-        code.findViewById<View>(R.id.accept).performClick()
+        accept.performClick()
         waitFor { user["zipcode"] == "10115" }
         assertEquals("10115", user["zipcode"])
     }

@@ -52,7 +52,7 @@ class PromptPostCodeFragment : BasePromptFragment() {
                 })
                 animator.start()
                 // The code is sent while the fade starts, not after it ends. The callback can
-                // therefore run before onAnimationEnd.
+                // therefore run before onAnimationEnd, so a failure ends the fade first.
                 listener?.onPostCodeEntered(code, object : PromptValidationCallback {
                     override fun <T> onSuccess(data: T?) {
                         // On success only the keyboard is closed. The button stays hidden and the
@@ -69,6 +69,7 @@ class PromptPostCodeFragment : BasePromptFragment() {
                         }
                         // Restoring the button and hiding the progress bar lets the user edit the
                         // code and retry.
+                        animator.cancel()
                         progressBar.visibility = View.GONE
                         accept.visibility = View.VISIBLE
                         accept.isEnabled = true
