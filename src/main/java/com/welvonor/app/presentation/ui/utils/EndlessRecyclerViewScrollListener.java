@@ -68,8 +68,9 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnS
             }
         }
 
-        // The item count grew, so the page asked for has arrived.
-        if (loading && totalItemCount > previousTotalItemCount) {
+        // The item count grew, so the page asked for has arrived. A single row is a header alone,
+        // which comes before the first page, not a page.
+        if (loading && totalItemCount > previousTotalItemCount && totalItemCount > 1) {
             loading = false;
             previousTotalItemCount = totalItemCount;
         }

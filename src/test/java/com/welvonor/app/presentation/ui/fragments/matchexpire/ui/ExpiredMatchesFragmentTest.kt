@@ -3,6 +3,7 @@ package com.welvonor.app.presentation.ui.fragments.matchexpire.ui
 import androidx.recyclerview.widget.RecyclerView
 import com.welvonor.app.R
 import com.welvonor.app.ServerTest
+import com.welvonor.app.auth.settle
 import com.welvonor.app.launch
 import com.welvonor.app.match
 import com.welvonor.app.presentation.ui.activities.main.MainActivity
@@ -38,13 +39,16 @@ class ExpiredMatchesFragmentTest : ServerTest() {
         waitFor { main.supportFragmentManager.fragments.any { it is ExpiredMatchesFragment && it.view != null } }
         val fragment = main.supportFragmentManager.fragments.filterIsInstance<ExpiredMatchesFragment>().single()
         val list = views(fragment.requireView()).filterIsInstance<RecyclerView>().first()
-        fun users() = (list.adapter as ExpiredMatchesAdapter).items.distinct().size
+        val items = (list.adapter as ExpiredMatchesAdapter).items
+        fun users() = items.distinct().size
         waitFor { users() >= 10 }
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         list.scrollBy(0, 5_000)
         waitFor { users() == 12 }
-        assertEquals(12, users())
-        assertTrue(server.state.requests.any { it.path == "expiredmatches" && it.param("offset") == "10" })
+        settle()
+        // the grid holds each user once: the second page was asked for once
+        assertEquals(expires.keys.toList(), items.map { it.user!!.id })
+        assertEquals(1, server.state.requests.count { it.path == "expiredmatches" && it.param("offset") == "10" })
 
         // extending one is paid: the stand-in answers 1019 to a user without VIP, and the app shows promo 43
         list.scrollToPosition(1)
