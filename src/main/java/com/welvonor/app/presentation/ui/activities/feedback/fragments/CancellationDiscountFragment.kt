@@ -54,7 +54,6 @@ class CancellationDiscountFragment : BaseFragment() {
             if (additional != null) {
                 mTitle.text = additional?.header
                 mSubtitle.text = additional?.subheader
-                additional?.price?.let { view.findViewById<TextView>(R.id.btnTrial).text = it }
 
                 trackService.trackEvent(additional?.trackOnShow?.key).enqueue(Interactor.mDefaultCallback)
             }
