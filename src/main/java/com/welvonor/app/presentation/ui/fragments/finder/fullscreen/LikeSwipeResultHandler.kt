@@ -16,8 +16,8 @@ internal class LikeSwipeResultHandler(private val presenter: FullScreenFinderPre
             // Rewind to the right while the flashback is unlocked, then restore the previous direction
             val visibleRollbackDir = presenter.layoutManager.rewindDirection
             presenter.layoutManager.rewindDirection = Direction.Right
-            // Only the unlock is switched to the main thread; the direction change and delay stay
-            // on IO.
+            // The unlock and the promo are switched to the main thread; the direction change and
+            // delay stay on IO.
             withContext(Dispatchers.Main.immediate) {
                 presenter.unlockFlashbackDependsOnPrevCard()
             }
@@ -28,14 +28,16 @@ internal class LikeSwipeResultHandler(private val presenter: FullScreenFinderPre
             // A failed result still unlocks; only the promo needs success and a router.
             if (result.isSuccess) presenter.let { presenter ->
                 presenter.router?.let {
-                    presenter.promoFactory.showPromo(
-                        it,
-                        feature,
-                        presenter.pageView,
-                        result.getOrNull(),
-                        null,
-                        null
-                    )
+                    withContext(Dispatchers.Main.immediate) {
+                        presenter.promoFactory.showPromo(
+                            it,
+                            feature,
+                            presenter.pageView,
+                            result.getOrNull(),
+                            null,
+                            null
+                        )
+                    }
                 }
             }
         }

@@ -78,7 +78,7 @@ class FullScreenFinderTest : MainAreaTest() {
     }
 
     @Test
-    fun theDailyLikeLimitKeepsLikesOffTheServerAndAsksForItsPromo() {
+    fun theDailyLikeLimitKeepsLikesOffTheServerAndShowsItsPromo() {
         val me = signedInUser()
         val anna = seeded("Anna")
         val mia = seeded("Mia")
@@ -92,7 +92,8 @@ class FullScreenFinderTest : MainAreaTest() {
         assertTrue((me to anna) in server.state.likes)
 
         drag(stack, 0.8f)
-        waitFor { (me to mia) in server.state.likes }
+        waitFor { main.fragment<DynamicPromoFragment>()?.isVisible == true }
+        assertTrue("the like promo shows", main.fragment<DynamicPromoFragment>()?.isVisible == true)
         assertTrue("the like promo is asked for", calls("GET", "shop/promo").any { it.param("purchaseContext") == "24" })
         assertFalse("the limit keeps the second like off the server", (me to mia) in server.state.likes)
     }
