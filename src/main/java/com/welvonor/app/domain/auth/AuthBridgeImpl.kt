@@ -117,7 +117,7 @@ class AuthBridgeImpl @Inject constructor(
                 (it.lookingForGenderType == 2 || it.lookingForGenderType == 1) &&
                 user.prompt?.isLookingForGender == true
             ) {
-                return@withContext failed(ErrorResponse.getApiErrorResponse(LookingForGenderException()))
+                return@withContext launch(Main) { failed(ErrorResponse.getApiErrorResponse(LookingForGenderException())) }
             }
 
             scope.launch {
