@@ -19,7 +19,9 @@ internal suspend fun ProfilePresenter.performUnblurRequest() {
             val promo = error?.promo
             // These three error codes open a promo instead of the generic failure path.
             if (errorCode == 1019 || errorCode == 1006 || errorCode == 1017) {
-                promoFactory.showPromo(router, 6, pageViewContext ?: "", promo, onTrialListener = UnblurTrialListener(this, scope))
+                withContext(Dispatchers.Main) {
+                    promoFactory.showPromo(router, 6, pageViewContext ?: "", promo, onTrialListener = UnblurTrialListener(this@performUnblurRequest, scope))
+                }
             } else {
                 // Failure UI is switched to the main thread.
                 withContext(Dispatchers.Main) {
