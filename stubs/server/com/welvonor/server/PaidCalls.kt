@@ -6,15 +6,16 @@ import java.security.KeyPair
 import java.security.KeyPairGenerator
 import java.security.Signature
 import java.util.Base64
+import java.util.Locale
 
 /** The hearts a bought pack adds. */
 const val HEARTS_PACK = 100
 
 /** The stand-in's price list: subscriptions (the trial one first) and consumables, as the app's bundles read them. */
 val SHOP_BUNDLES = listOf(
-    mapOf("key" to "1week_trial_sub_9_99", "price" to 9.99, "trial" to true, "order" to 1, "type" to "subscription"),
-    mapOf("key" to "1month_sub_19_99", "price" to 19.99, "trial" to false, "order" to 2, "type" to "subscription"),
-    mapOf("key" to "3month_sub_39_99", "price" to 39.99, "trial" to false, "order" to 3, "type" to "subscription"),
+    mapOf("key" to "1week_trial_sub_9_99", "price" to 9.99, "trial" to true, "order" to 1, "type" to "subscription", "period" to "1 week"),
+    mapOf("key" to "1month_sub_19_99", "price" to 19.99, "trial" to false, "order" to 2, "type" to "subscription", "period" to "1 month", "months" to 1),
+    mapOf("key" to "3month_sub_39_99", "price" to 39.99, "trial" to false, "order" to 3, "type" to "subscription", "period" to "3 months", "months" to 3),
     mapOf("key" to "hearts_100", "price" to 4.99, "trial" to false, "order" to 4, "type" to "feature", "hearts" to HEARTS_PACK, "for" to "boost")
 )
 
@@ -43,9 +44,9 @@ internal fun StandInServer.paidCalls() {
         val title = if (sales) "Subscription sale" else "Out of free tries"
         mapOf("type" to if (sales) "promoSales" else "featureLimits", "title" to title, "desc" to "Offer $context",
             "countdown" to if (sales) 900 else 0, "trackingKey" to "promo_$context",
-            "bundles" to bundles.mapIndexed { i, it -> withBundlePrice(it) + mapOf("order" to i + 1, "content" to bundleContent(it, title)) })
+            "bundles" to bundles.mapIndexed { i, it -> withBundlePrice(it) + ("order" to i + 1) + if (sales) saleForm(it) else mapOf("content" to bundleContent(it, title)) })
     }
-    on("POST", "promo/show") { call -> state.tracked.add(mapOf("path" to "promo/show") + call.params) }
+    on("POST", "promo/show") { call -> state.tracked.add(mapOf("path" to "promo/show") + call.params); Unit }
     on("GET", "sympathy/count") { call ->
         val wanted = (call.me["lookingForGender"] as? List<*>)?.map { if (it == 1) "male" else "female" }
         mapOf("count" to state.users.values.count { it["id"] != call.userId && (wanted == null || it["gender"] in wanted) })
@@ -120,6 +121,25 @@ private fun bundleContent(bundle: Map<String, Any?>, title: String): Map<String,
     return mapOf("viewType" to 16, "title" to if (boosts != null) "Get $boosts boosts" else title,
         "subTitle" to if (boosts != null) "${bundle["hearts"]} hearts, $BOOST_COST for each boost" else "Every feature unlocked",
         "buttonTitle" to "Buy for $${bundle["price"]}")
+}
+
+/**
+ * What the sale screen shows of a bundle, in the forms its bundle views draw: a trial as its trial (11), the monthly
+ * subscription at its price (1), a longer one as its saving against the monthly price over its months (4); its
+ * button buys it at its price (the one bundle a subscriber is offered shows only that).
+ */
+private fun saleForm(bundle: Map<String, Any?>): Map<String, Any?> {
+    val price = "$${bundle["price"]}"
+    val months = bundle["months"] as? Int
+    val full = (SHOP_BUNDLES.first { it["months"] == 1 }["price"] as Double) * (months ?: 0)
+    val content = when {
+        bundle["trial"] == true -> mapOf("viewType" to 11, "trialTitle" to bundle["period"], "trialDesc" to "Trial", "pricePeriod" to price)
+        months == 1 -> mapOf("viewType" to 1, "subscriptionDuration" to bundle["period"], "pricePeriod" to price)
+        months != null -> mapOf("viewType" to 4, "discountLabel" to "-${(100 - bundle["price"] as Double * 100 / full).toInt()}%",
+            "discountRange" to bundle["period"], "priceOld" to "$%.2f".format(Locale.US, full), "pricePeriod" to price)
+        else -> null
+    }
+    return mapOf("content" to content, "button" to mapOf("title" to "Buy for $price"))
 }
 
 /**

@@ -21,6 +21,8 @@ class DynamicPromoTest : ServerTest() {
         val main = startApp(MainActivity::class.java)
         waitFor { main.shows("Subscription sale") }
         assertTrue(trail(main), main.shows("Subscription sale"))
+        // each subscription's offer with its price: the trial, the monthly one, the longer one's saving on the monthly price
+        assertTrue(trail(main), listOf("1 week", "$9.99", "1 month", "$19.99", "-33%", "$59.97", "$39.99").all { main.shows(it) })
         assertEquals("12", server.state.requests.last { it.path == "shop/promo" }.param("purchaseContext"))
         assertTrue(server.state.tracked.any { it["path"] == "promo/show" && it["trackingKey"] == "promo_12" })
 
