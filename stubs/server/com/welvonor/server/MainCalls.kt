@@ -48,7 +48,11 @@ internal fun StandInServer.mainCalls() {
     on("GET", "user") { call ->
         val id = call.long("id")
         if (state.blocked(call.userId, id) && id != call.userId) throw ApiError(1018, "User is blocked")
-        if (id != call.userId && state.user(id) != null) event(id, EVENT_VISIT, call.userId)
+        if (id != call.userId && state.user(id) != null) {
+            event(id, EVENT_VISIT, call.userId)
+            // the visited user's app shows it as a banner; "visitor" is the app's name for a visit (its centre's visits tab)
+            banner(id, "visitor", call.userId, "visited your profile")
+        }
         mapOf("user" to state.view(id, call.userId))
     }
     on("POST", "user/blacklist") { call -> state.blocks.add(call.userId to call.long("blacklist_id")); Unit }
@@ -179,12 +183,17 @@ internal fun StandInServer.like(from: Long, to: Long): Map<String, Any?> {
         event(from, EVENT_MATCH, to)
         event(to, EVENT_MATCH, from)
         announceMatch(from, to)
-    } else state.user(from)?.let { user ->
-        // the liked user's app shows it as a banner, blurred as in their centre while they have no VIP
-        socket.send(to, mapOf("type" to "like", "s" to from, "r" to to, "n" to user["name"], "m" to "Liked you",
-            "p" to ((user["avatar"] as? Map<*, *>)?.get("urlS") ?: ""), "blur" to !vip(state.user(to).orEmpty()), "inappShow" to true))
+    } else {
+        // the liked user's app shows it as a banner, blurred and nameless as in their centre while they have no VIP
+        banner(to, "like", from, "Liked you", !vip(state.user(to).orEmpty()))
     }
     return mapOf("isMutual" to mutual)
+}
+
+/** An event of [from] as [to]'s app shows it as a banner: their name and avatar, a blurred one with no name. */
+internal fun StandInServer.banner(to: Long, type: String, from: Long, message: String, blur: Boolean = false) = state.user(from)?.let { user ->
+    socket.send(to, mapOf("type" to type, "s" to from, "r" to to, "n" to if (blur) "" else user["name"], "m" to message,
+        "p" to ((user["avatar"] as? Map<*, *>)?.get("urlS") ?: ""), "blur" to blur, "inappShow" to true))
 }
 
 internal fun StandInServer.event(owner: Long, type: Int, user: Long) {

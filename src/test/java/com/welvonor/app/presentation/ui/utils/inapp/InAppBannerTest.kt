@@ -2,11 +2,19 @@ package com.welvonor.app.presentation.ui.utils.inapp
 
 import com.welvonor.app.MainExtrasTest
 import com.welvonor.app.callAs
+import com.welvonor.app.presentation.ui.activities.main.MainActivity
+import com.welvonor.app.presentation.ui.views.widgets.ClickableCardView
+import com.welvonor.app.tree
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J57: the server's events show as banners over the screen that is open, here a thread, unless they come from that thread's user. */
+/**
+ * J57: the server's events show as banners over the screen that is open: over a thread, unless they come from that
+ * thread's user; over the main screen, a visit with its visitor and a blurred like with no name.
+ */
 class InAppBannerTest : MainExtrasTest() {
 
     @Test
@@ -22,5 +30,27 @@ class InAppBannerTest : MainExtrasTest() {
         waitFor { thread.shows("New message from Mia") }
         assertTrue(thread.shows("New message from Mia") && thread.shows("Hello from Mia"))
         assertFalse(thread.shows("New message from Anna"))
+    }
+
+    /** The texts of the banner that shows. */
+    private fun MainActivity.banner() = window.decorView.tree().filterIsInstance<ClickableCardView>().filter { it.isShown }.flatMap { texts(it) }.toList()
+
+    @Test
+    fun aVisitShowsItsVisitorAndABlurredLikeNamesNobody() {
+        val me = signedInUser()
+        val main = startMain()
+        waitFor { server.socket.connected(me) }
+
+        // Mia's app opens the owner's profile
+        val token = server.state.signIn(seeded("Mia"))["accessToken"] as String
+        OkHttpClient().newCall(Request.Builder().url("${server.url}/user?id=$me").header("Authorization", "Bearer $token").build()).execute().close()
+        waitFor { "visited your profile" in main.banner() }
+        assertTrue(main.banner().toString(), main.banner() == listOf("Mia", "visited your profile"))
+
+        // the banner goes, and Lena's like comes without VIP: blurred, it names nobody
+        idle(6000)
+        callAs(seeded("Lena"), "POST", "sympathy/like", "user_id" to me)
+        waitFor { main.banner().any { "Liked you" in it } }
+        assertTrue(main.banner().toString(), main.banner().any { "Liked you" in it } && main.banner().none { "Lena" in it })
     }
 }
