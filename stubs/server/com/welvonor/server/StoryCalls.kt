@@ -50,13 +50,17 @@ private fun State.storyUser(id: Long, extra: Map<String, Any?> = emptyMap()): Ma
             "urlS" to avatar["urlS"], "urlT" to avatar["urlT"])) + extra
 }
 
-/** The users who took an action on a story (1 like and reactions, 2 views), newest first. */
-private fun State.actors(story: MutableMap<String, Any?>, type: Int?): List<Map<String, Any?>> {
+/**
+ * The users who took an action on a story (1 like and reactions, 2 views), newest first; each one's `pagId` counts
+ * down the list, and a next page (`less_id`, the last one shown) holds those below it.
+ */
+private fun State.actors(story: MutableMap<String, Any?>, type: Int?, less: Long = 0): List<Map<String, Any?>> {
     val views = story.ids("views").map { it to 2 }
     val reactions = story.reactions().map { (user, reaction) -> user to reaction }
     val all = when (type) { 2 -> views; null -> reactions + views.filter { (u, _) -> u !in story.reactions() }; else -> reactions.filter { it.second == type } }
-    return all.reversed().map { (id, action) ->
-        storyUser(id, mapOf("pagId" to id, "actionType" to action, "ts" to (story.reactionTs()[id] ?: story["ts"]),
+    return all.mapIndexed { i, actor -> i + 1L to actor }.reversed().filter { less <= 0 || it.first < less }.map { (pagId, actor) ->
+        val (id, action) = actor
+        storyUser(id, mapOf("pagId" to pagId, "actionType" to action, "ts" to (story.reactionTs()[id] ?: story["ts"]),
             "isNew" to (action != 2 && id !in story.ids("readReactions"))))
     }
 }
@@ -211,10 +215,10 @@ internal fun StandInServer.storyCalls() {
     on("POST", "stories/reactions/read") { call ->
         state.stories.filter { it["owner"] == call.userId }.forEach { it.ids("readReactions").addAll(it.reactions().keys) }
     }
-    on("GET", "stories/reactions") { call -> mapOf("users" to state.actors(state.story(call), call.int("action_type"))) }
-    on("GET", "stories/reactions/all") { call -> mapOf("users" to state.actors(state.story(call), null)) }
-    on("GET", "stories/users/viewed") { call -> mapOf("users" to state.actors(state.story(call), 2)) }
-    on("GET", "stories/users/liked") { call -> mapOf("users" to state.actors(state.story(call), 1)) }
+    on("GET", "stories/reactions") { call -> mapOf("users" to state.actors(state.story(call), call.int("action_type"), call.long("less_id"))) }
+    on("GET", "stories/reactions/all") { call -> mapOf("users" to state.actors(state.story(call), null, call.long("less_id"))) }
+    on("GET", "stories/users/viewed") { call -> mapOf("users" to state.actors(state.story(call), 2, call.long("less_id"))) }
+    on("GET", "stories/users/liked") { call -> mapOf("users" to state.actors(state.story(call), 1, call.long("less_id"))) }
     on("GET", "stories/filter") { call ->
         val (genders, place) = state.storyFilter(call.userId)
         mapOf("filter" to GENDER_FILTER.map { (id, name) -> mapOf("id" to id, "name" to name, "selected" to (id in genders)) },
