@@ -53,7 +53,8 @@ internal fun StandInServer.startCalls() {
     on("POST", "user/geo/coord") { call ->
         call.me["lat"] = call.param("lat")
         call.me["lon"] = call.param("lon")
-        call.param("addr")?.let { call.me["geoCity"] = it }
+        // the address comes bracketed, `[]` when the device found none
+        call.param("addr")?.removeSurrounding("[", "]")?.takeIf { it.isNotEmpty() }?.let { call.me["geoCity"] = it }
     }
     on("GET", "privacy/gdpr") { call -> mapOf("agreements" to (state.settings[call.userId]?.get("gdpr")?.split(',')
         ?.mapNotNull { it.trim().toIntOrNull() } ?: emptyList<Int>())) }
