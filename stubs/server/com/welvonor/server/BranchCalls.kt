@@ -2,8 +2,8 @@
  * Part of the server stand-in (see StandInServer.kt): Branch's link service, which can't be had here. It opens the
  * SDK's sessions (install, open), makes the short links the app asks for and keeps each with the data it was made
  * from (`State.links`), as it keeps the links its letters carry, answers a session opened with one of them with that
- * link's data, and takes the SDK's events and logout. BranchRoute is the network's part: it carries the
- * SDK's requests, which name Branch's own API host, to this server instead.
+ * link's data, answers the SDK's identifying of the app's user, and takes its events and logout. BranchRoute is the
+ * network's part: it carries the SDK's requests, which name Branch's own API host, to this server instead.
  */
 package com.welvonor.server
 
@@ -26,6 +26,8 @@ internal fun StandInServer.branchCalls() {
         state.links[url] = HashMap(call.params)
         mapOf("url" to url)
     }
+    // identifying the app's user: the SDK keeps the device's identity and link from it, as from a session, and no user data
+    on("POST", "v1/profile", auth = false) { call -> session(call).filterKeys { it == "identity_id" || it == "link" } }
     on("POST", "v1/close", auth = false) { null }
     on("POST", "v2/event/standard", auth = false) { null }
 }
