@@ -87,6 +87,7 @@ internal fun StandInServer.paidCalls() {
         Unit
     }
     on("GET", "utils/cancelquestions") {
+        val price = "9.99"
         mapOf("data" to mapOf("header" to "Why are you leaving?", "subheader" to "Tell us what went wrong", "act" to "reason",
             "options" to CANCEL_REASONS.mapIndexed { i, (value, emoji) ->
                 val input = i == CANCEL_REASONS.lastIndex
@@ -95,9 +96,9 @@ internal fun StandInServer.paidCalls() {
                     "additional" to if (input) mapOf("header" to "What should we do better?", "subheader" to "",
                         "trackOnShow" to mapOf("key" to "pageview_cancelText"), "trackOnClickContinue" to mapOf("key" to "click_cancelText"),
                         "sku" to "")
-                    else mapOf("header" to "Stay with 50% off", "subheader" to "Your discount for the next month",
+                    else mapOf("header" to "Stay with 50% off", "subheader" to "Your next month for \$$price",
                         "trackOnShow" to mapOf("key" to "pageview_cancelDiscount"), "trackOnClickContinue" to mapOf("key" to "click_cancelDiscount"),
-                        "price" to "9.99", "sku" to "1month_sub_discount_9_99"))
+                        "price" to price, "sku" to "1month_sub_discount_9_99"))
             }))
     }
     on("POST", "utils/cancelquestions") { call ->
