@@ -75,10 +75,10 @@ fun ServerTest.attach(thread: androidx.fragment.app.FragmentActivity, button: In
     waitFor { sheet() == null }
 }
 
-/** [user]'s own app calls the stand-in: [method] [path] with [params] as a form, signed in as [user]; answers the body. */
+/** [user]'s own app calls the stand-in: [method] [path] with [params] as a form (a GET's in its path), signed in as [user]; answers the body. */
 fun ServerTest.callAs(user: Long, method: String, path: String, vararg params: Pair<String, Any>): String {
     val token = server.state.signIn(user)["accessToken"] as String
     val form = okhttp3.FormBody.Builder().apply { params.forEach { add(it.first, it.second.toString()) } }.build()
-    val request = Request.Builder().url(server.url + "/" + path).header("Authorization", "Bearer $token").method(method, form).build()
+    val request = Request.Builder().url(server.url + "/" + path).header("Authorization", "Bearer $token").method(method, form.takeIf { method != "GET" }).build()
     return OkHttpClient().newCall(request).execute().use { it.body!!.string() }
 }

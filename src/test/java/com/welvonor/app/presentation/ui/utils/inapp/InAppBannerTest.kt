@@ -5,8 +5,6 @@ import com.welvonor.app.callAs
 import com.welvonor.app.presentation.ui.activities.main.MainActivity
 import com.welvonor.app.presentation.ui.views.widgets.ClickableCardView
 import com.welvonor.app.tree
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -42,8 +40,7 @@ class InAppBannerTest : MainExtrasTest() {
         waitFor { server.socket.connected(me) }
 
         // Mia's app opens the owner's profile
-        val token = server.state.signIn(seeded("Mia"))["accessToken"] as String
-        OkHttpClient().newCall(Request.Builder().url("${server.url}/user?id=$me").header("Authorization", "Bearer $token").build()).execute().close()
+        callAs(seeded("Mia"), "GET", "user?id=$me")
         waitFor { "visited your profile" in main.banner() }
         assertTrue(main.banner().toString(), main.banner() == listOf("Mia", "visited your profile"))
 
