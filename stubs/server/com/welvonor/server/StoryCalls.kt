@@ -51,13 +51,13 @@ private fun State.storyUser(id: Long, extra: Map<String, Any?> = emptyMap()): Ma
 }
 
 /**
- * The users who took an action on a story (1 like and reactions, 2 views), newest first; each one's `pagId` counts
+ * The users who took an action on a story (1 like and reactions, 2 views; null the reactions alone), newest first; each one's `pagId` counts
  * down the list, and a next page (`less_id`, the last one shown) holds those below it.
  */
 private fun State.actors(story: MutableMap<String, Any?>, type: Int?, less: Long = 0): List<Map<String, Any?>> {
     val views = story.ids("views").map { it to 2 }
     val reactions = story.reactions().map { (user, reaction) -> user to reaction }
-    val all = when (type) { 2 -> views; null -> reactions + views.filter { (u, _) -> u !in story.reactions() }; else -> reactions.filter { it.second == type } }
+    val all = when (type) { 2 -> views; null -> reactions; else -> reactions.filter { it.second == type } }
     return all.mapIndexed { i, actor -> i + 1L to actor }.reversed().filter { less <= 0 || it.first < less }.map { (pagId, actor) ->
         val (id, action) = actor
         storyUser(id, mapOf("pagId" to pagId, "actionType" to action, "ts" to (story.reactionTs()[id] ?: story["ts"]),
