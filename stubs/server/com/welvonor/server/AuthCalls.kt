@@ -106,7 +106,7 @@ internal fun StandInServer.authCalls() {
     }
 }
 
-/** A registering user, without photos until they upload one, marked as just registered. */
+/** A registering user, without photos until they upload one and without a city until the app sends one, marked as just registered. */
 private fun StandInServer.newUser(name: String, call: Call): MutableMap<String, Any?> {
     val user = state.addUser(name, "", 0)
     user["photos"] = mutableListOf<Map<String, Any?>>()
@@ -115,6 +115,7 @@ private fun StandInServer.newUser(name: String, call: Call): MutableMap<String, 
     user.remove("birthDate")
     user.remove("age")
     user.remove("lookingForGender")
+    user.remove("geoCity")
     user["isJustReg"] = true
     call.params.filterKeys { it == "gender" || it == "birth_date" }.forEach { (k, v) -> userField(user, k, v) }
     return user

@@ -97,7 +97,7 @@ private fun State.visibleStories(viewer: Long): List<MutableMap<String, Any?>> {
         val user = user(owner) ?: return@filter false
         owner != viewer && !blocked(owner, viewer) &&
             (if (user["gender"] == "male") 1 else 2) in filter.first &&
-            (filter.second != 2 || user["geoCity"] == user(viewer)?.get("geoCity"))
+            (filter.second != 2 || user["geoCity"] != null && user["geoCity"] == user(viewer)?.get("geoCity"))
     }
 }
 
