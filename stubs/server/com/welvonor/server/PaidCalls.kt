@@ -37,10 +37,10 @@ internal fun StandInServer.paidCalls() {
         val context = call.int("purchaseContext")
         val subscribed = call.me["subscribeState"] == "subscribe"
         val feature = LIMIT_FEATURES[context]
-        // A feature's limit offers what pays for that feature first, then the subscriptions.
-        val bundles = SHOP_BUNDLES.filter { !subscribed || it["type"] == "feature" }.sortedBy { feature != null && it["for"] != feature }
         // Sales screens (12, 15) offer the subscriptions on a timer; every other context is a feature's limit.
         val sales = context == 12 || context == 15
+        // A feature's limit offers what pays for that feature first, then the subscriptions.
+        val bundles = SHOP_BUNDLES.filter { if (sales) it["type"] == "subscription" else !subscribed || it["type"] == "feature" }.sortedBy { feature != null && it["for"] != feature }
         val title = if (sales) "Subscription sale" else "Out of free tries"
         mapOf("type" to if (sales) "promoSales" else "featureLimits", "title" to title, "desc" to "Offer $context",
             "countdown" to if (sales) 900 else 0, "trackingKey" to "promo_$context",
@@ -127,7 +127,7 @@ private fun bundleContent(bundle: Map<String, Any?>, title: String): Map<String,
 /**
  * What the sale screen shows of a bundle, in the forms its bundle views draw: a trial as its trial (11), the monthly
  * subscription at its price (1), a longer one as its saving against the monthly price over its months (4); its
- * button buys it at its price (the one bundle a subscriber is offered shows only that).
+ * button buys it at its price.
  */
 private fun saleForm(bundle: Map<String, Any?>): Map<String, Any?> {
     val price = "$${bundle["price"]}"
