@@ -13,13 +13,13 @@ public final class ToroUtil {
     }
 
     /**
-     * The part of the player's view that is visible inside the container, from 0 (none or not laid out)
-     * to 1 (all of it).
+     * The part of the player's view that is visible inside the container, from 0 (none, hidden or not
+     * laid out) to 1 (all of it).
      */
     public static float visibleAreaOffset(@NonNull ToroPlayer player, ViewParent container) {
         View playerView = player.getPlayerView();
         float area = (float) playerView.getWidth() * playerView.getHeight();
-        if (area <= 0) {
+        if (area <= 0 || !playerView.isShown()) {
             return 0f;
         }
         Rect visible = new Rect();

@@ -19,15 +19,14 @@ import im.ene.toro.ToroPlayer;
 import im.ene.toro.media.PlaybackInfo;
 
 /**
- * A RecyclerView that runs the {@link ToroPlayer}s among its children: whenever scrolling settles or the
- * children are laid out again, the player that wants to play with the lowest order plays (initialized
- * first if it has not been since it was attached, resuming from where it was when it left) and the
- * others pause. A player that is detached is paused, its position kept by adapter position, and released.
+ * A RecyclerView that runs the {@link ToroPlayer}s among its children: a player is initialized when it is
+ * attached (resuming from where it was when it left); whenever scrolling settles or the children are laid
+ * out again, the player that wants to play with the lowest order plays and the others pause. A player
+ * that is detached is paused, its position kept by adapter position, and released.
  */
 public class Container extends RecyclerView {
 
     private final Set<ToroPlayer> players = new LinkedHashSet<>();
-    private final Set<ToroPlayer> initialized = new LinkedHashSet<>();
     private final SparseArray<PlaybackInfo> playbackInfos = new SparseArray<>();
     private final Runnable dispatchCycle = this::dispatchManagerCycle;
 
@@ -50,7 +49,11 @@ public class Container extends RecyclerView {
         if (!(holder instanceof ToroPlayer)) {
             return;
         }
-        players.add((ToroPlayer) holder);
+        ToroPlayer player = (ToroPlayer) holder;
+        if (players.add(player)) {
+            PlaybackInfo info = playbackInfos.get(holder.getAdapterPosition());
+            player.initialize(this, info != null ? info : new PlaybackInfo());
+        }
         scheduleCycle();
     }
 
@@ -62,8 +65,7 @@ public class Container extends RecyclerView {
             return;
         }
         ToroPlayer player = (ToroPlayer) holder;
-        players.remove(player);
-        if (initialized.remove(player)) {
+        if (players.remove(player)) {
             if (player.isPlaying()) {
                 player.pause();
             }
@@ -125,10 +127,6 @@ public class Container extends RecyclerView {
             }
         }
         if (chosen != null && !chosen.isPlaying()) {
-            if (initialized.add(chosen)) {
-                PlaybackInfo info = playbackInfos.get(((ViewHolder) chosen).getAdapterPosition());
-                chosen.initialize(this, info != null ? info : new PlaybackInfo());
-            }
             chosen.play();
         }
     }

@@ -53,6 +53,7 @@ class StoryViewTest : ServerTest() {
         board.requireView().findRow("Anna").performClick()
         var viewer: View? = null
         waitFor { main.shown(StoryViewFragment::class.java)?.view?.also { viewer = it }?.shownTexts()?.contains("morning") == true }
+        // only watched: the story plays once it has scaled in from its tile, and its view goes out
         waitFor { me in (first["views"] as Set<Long>) }
         assertTrue("the view reached the server", me in (first["views"] as Set<Long>))
 
