@@ -48,6 +48,8 @@ internal fun StandInServer.startCalls() {
     }
     on("POST", "sympathy/filters") { call ->
         state.filters.getOrPut(call.userId) { linkedMapOf() }.putAll(call.params)
+        // the looking-for filter answers the looking-for prompt: it is asked no more
+        if (call.param("looking_for_gender") != null) call.me.computeIfPresent("prompt") { _, p -> (p as Map<*, *>) - "lookingForGender" }
         call.param("looking_for_gender")?.let { userField(call.me, "looking_for_gender", it) }
     }
     on("POST", "user/geo/coord") { call ->

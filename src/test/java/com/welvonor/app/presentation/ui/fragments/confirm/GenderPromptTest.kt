@@ -3,6 +3,7 @@ package com.welvonor.app.presentation.ui.fragments.confirm
 import com.welvonor.app.ServerTest
 import com.welvonor.app.presentation.ui.activities.FragmentContainerActivity
 import com.welvonor.app.presentation.ui.activities.filters.FiltersActivity
+import com.welvonor.app.presentation.ui.activities.main.MainActivity
 import com.welvonor.app.nextStarted
 import com.welvonor.app.shows
 import com.welvonor.app.tap
@@ -13,7 +14,7 @@ import org.junit.Test
 class GenderPromptTest : ServerTest() {
 
     @Test
-    fun `the looking-for prompt sends the chosen genders and leads to the questions`() {
+    fun `the looking-for prompt sends the chosen genders, leads to the questions and is not asked again`() {
         val id = signedInUser("Sam", "male", 30)
         server.state.user(id)!!["prompt"] = mapOf("lookingForGender" to true)
         server.state.funnel["regQuestion"] = mapOf("startScreen" to mapOf("visible" to true, "title" to "Let's find your match"))
@@ -31,5 +32,10 @@ class GenderPromptTest : ServerTest() {
         // Both chosen genders reach the server, as the prompt numbers them (Gender ordinals).
         assertEquals("0, 1", server.state.filters[id]?.get("looking_for_gender"))
         assertEquals(listOf(0, 1), server.state.user(id)!!["lookingForGender"])
+        // Answered, the prompt is asked no more: the next start goes through the questions to main.
+        val questions = startApp(FiltersActivity::class.java)
+        waitFor { questions.shows("Continue") }
+        questions.tap("Continue")
+        assertEquals(trail(questions), MainActivity::class.java.name, nextStarted()?.component?.className)
     }
 }
