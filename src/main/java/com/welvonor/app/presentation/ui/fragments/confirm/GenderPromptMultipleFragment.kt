@@ -90,17 +90,17 @@ class GenderPromptMultipleFragment : BaseFragment(), AnkoComponent<GenderPromptM
     }
 
     /**
-     * Stores Gender ordinals, not the enums, so the request carries numbers in tap order.
-     * Selecting male then female gives [MALE.ordinal, FEMALE.ordinal].
+     * Stores Gender types, not the enums, so the request carries numbers in tap order.
+     * Selecting male then female gives [MALE.type, FEMALE.type].
      */
     val lookingForSelectListener: (Boolean, Gender) -> Unit = { isSelected, selectedGender ->
         if (isSelected) {
-            lookingFor.add(selectedGender.ordinal)
+            lookingFor.add(selectedGender.type)
         } else {
             // On a list of Int, Kotlin's remove takes the element, not the index, so this drops
-            // the first matching ordinal. Each option toggles its own isSelected, so adds and
-            // removes come in pairs and no ordinal is stored twice.
-            lookingFor.remove(selectedGender.ordinal)
+            // the first matching type. Each option toggles its own isSelected, so adds and
+            // removes come in pairs and no type is stored twice.
+            lookingFor.remove(selectedGender.type)
         }
         checkBtnNextEnable()
     }

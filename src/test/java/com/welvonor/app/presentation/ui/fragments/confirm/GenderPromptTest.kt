@@ -29,9 +29,9 @@ class GenderPromptTest : ServerTest() {
         val next = nextStarted()
         assertEquals(trail(prompt) + "; then ${next?.component} ${next?.extras?.keySet()}", FiltersActivity::class.java.name, next?.component?.className)
         assertEquals("1", server.state.requests.last { it.path == "user" && it.method == "POST" }.param("gender"))
-        // Both chosen genders reach the server, as the prompt numbers them (Gender ordinals).
-        assertEquals("0, 1", server.state.filters[id]?.get("looking_for_gender"))
-        assertEquals(listOf(0, 1), server.state.user(id)!!["lookingForGender"])
+        // Both chosen genders reach the server, as the app numbers genders (Gender types: Man 1, Woman 2).
+        assertEquals("1, 2", server.state.filters[id]?.get("looking_for_gender"))
+        assertEquals(listOf(1, 2), server.state.user(id)!!["lookingForGender"])
         // Answered, the prompt is asked no more: the next start goes through the questions to main.
         val questions = startApp(FiltersActivity::class.java)
         waitFor { questions.shows("Continue") }
