@@ -48,9 +48,11 @@ internal fun StandInServer.startCalls() {
     }
     on("POST", "sympathy/filters") { call ->
         state.filters.getOrPut(call.userId) { linkedMapOf() }.putAll(call.params)
-        // the looking-for filter answers the looking-for prompt: it is asked no more
-        if (call.param("looking_for_gender") != null) call.me.computeIfPresent("prompt") { _, p -> (p as Map<*, *>) - "lookingForGender" }
-        call.param("looking_for_gender")?.let { userField(call.me, "looking_for_gender", it) }
+        call.param("looking_for_gender")?.let {
+            userField(call.me, "looking_for_gender", it)
+            // the looking-for filter answers the looking-for prompt: it is asked no more
+            call.me.computeIfPresent("prompt") { _, p -> (p as Map<*, *>) - "lookingForGender" }
+        }
     }
     on("POST", "user/geo/coord") { call ->
         call.me["lat"] = call.param("lat")
