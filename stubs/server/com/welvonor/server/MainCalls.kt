@@ -163,7 +163,7 @@ private fun quizQuestion(id: Int, question: Pair<String, List<String>>, selected
 @Suppress("UNCHECKED_CAST")
 internal fun StandInServer.finderUsers(me: Long): List<Long> {
     val owner = state.user(me) ?: return emptyList()
-    val genders = (owner["lookingForGender"] as? List<Int>).orEmpty().map { if (it == 1) "male" else "female" }
+    val genders = (owner["lookingForGender"] as? List<Int>).orEmpty().map(::genderName)
     val filters = state.filters[me].orEmpty()
     val (from, to) = ageRange(filters)
     return state.users.values.filter { user ->

@@ -48,7 +48,7 @@ internal fun StandInServer.paidCalls() {
     }
     on("POST", "promo/show") { call -> state.tracked.add(mapOf("path" to "promo/show") + call.params); Unit }
     on("GET", "sympathy/count") { call ->
-        val wanted = (call.me["lookingForGender"] as? List<*>)?.map { if (it == 1) "male" else "female" }
+        val wanted = (call.me["lookingForGender"] as? List<*>)?.map(::genderName)
         mapOf("count" to state.users.values.count { it["id"] != call.userId && (wanted == null || it["gender"] in wanted) })
     }
     on("POST", "payments/huawei") { call -> payment(call) }

@@ -57,8 +57,9 @@ internal fun StandInServer.startCalls() {
     on("POST", "user/geo/coord") { call ->
         call.me["lat"] = call.param("lat")
         call.me["lon"] = call.param("lon")
-        // the address comes bracketed, `[]` when the device found none
-        call.param("addr")?.removeSurrounding("[", "]")?.takeIf { it.isNotEmpty() }?.let { call.me["geoCity"] = it }
+        // the address comes bracketed, `[]` when the device found none; its city is the part before the country, less the post code
+        call.param("addr")?.removeSurrounding("[", "]")?.takeIf { it.isNotEmpty() }?.let { call.me["geoCity"] = if (',' !in it) it else
+            it.substringBeforeLast(',').substringAfterLast(',').split(' ').filter { w -> w.isNotEmpty() && w.none(Char::isDigit) }.joinToString(" ") }
     }
     on("GET", "privacy/gdpr") { call -> mapOf("agreements" to (state.settings[call.userId]?.get("gdpr")?.split(',')
         ?.mapNotNull { it.trim().toIntOrNull() } ?: emptyList<Int>())) }
@@ -96,8 +97,11 @@ internal fun userField(user: MutableMap<String, Any?>, key: String, value: Strin
             user["birthDate"] = value
             value.take(4).toIntOrNull()?.let { user["age"] = 2026 - it }
         }
-        "gender" -> user["gender"] = when (value) { "1" -> "male"; "2" -> "female"; "3" -> "non-binary"; else -> value }
+        "gender" -> user["gender"] = genderName(value)
         "looking_for_gender" -> user["lookingForGender"] = value.split(',').mapNotNull { it.trim().toIntOrNull() }
         else -> user[key] = value
     }
 }
+
+/** A gender as the app sends it (`1`, `2`, `3`), in the word the stand-in stores. */
+internal fun genderName(value: Any?) = when ("$value") { "1" -> "male"; "2" -> "female"; "3" -> "non-binary"; else -> "$value" }
