@@ -20,9 +20,10 @@ import im.ene.toro.media.PlaybackInfo;
 
 /**
  * A RecyclerView that runs the {@link ToroPlayer}s among its children: a player is initialized when it is
- * attached (resuming from where it was when it left); whenever scrolling settles or the children are laid
- * out again, the player that wants to play with the lowest order plays and the others pause. A player
- * that is detached is paused, its position kept by adapter position, and released.
+ * attached (resuming from where it was when it left); whenever scrolling settles, a player is attached or
+ * detached, or the container's own size changes, the player that wants to play with the lowest order plays
+ * and the others pause (a laying out of the children alone runs no cycle, so a player the app paused stays
+ * paused). A player that is detached is paused, its position kept by adapter position, and released.
  */
 public class Container extends RecyclerView {
 
@@ -87,8 +88,8 @@ public class Container extends RecyclerView {
     }
 
     @Override
-    protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        super.onLayout(changed, l, t, r, b);
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
         scheduleCycle();
     }
 

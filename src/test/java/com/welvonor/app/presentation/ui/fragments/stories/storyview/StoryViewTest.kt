@@ -57,6 +57,17 @@ class StoryViewTest : ServerTest() {
         waitFor { me in (first["views"] as Set<Long>) }
         assertTrue("the view reached the server", me in (first["views"] as Set<Long>))
 
+        // the user's finger in the reply box: the story holds while they type
+        val reply = viewer!!.findViewById<EditText>(R.id.etMsg)
+        val at = IntArray(2).also { reply.getLocationInWindow(it) }
+        val downAt = android.os.SystemClock.uptimeMillis()
+        listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach { main.window.decorView.dispatchTouchEvent(
+            android.view.MotionEvent.obtain(downAt, android.os.SystemClock.uptimeMillis(), it, at[0] + reply.width / 2f, at[1] + reply.height / 2f, 0)) }
+        assertTrue(reply.hasFocus())
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        assertTrue("the story holds", viewer!!.findViewById<com.google.android.exoplayer2.ui.PlayerView>(R.id.player).player?.playWhenReady == false)
+        reply.clearFocus()
+
         // share: the sheet offers the story's link, and the target the user picks in it is tracked
         viewer!!.findViewById<View>(R.id.btnShare).performClick()
         val sheet = shareSheet()
