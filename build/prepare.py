@@ -29,7 +29,8 @@ TEST_CLASSES = os.path.join(TARGET, "test-classes")
 AAR_CLASSES = os.path.join(TARGET, "aar-classes")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 # Packages of the project whose R the code names, besides the manifest's own.
-OWN_R_PACKAGES = ["com.welvonor.app", "com.mad.giphy", "com.velnetia.cornersimageview", "im.ene.toro"]
+OWN_R_PACKAGES = ["com.welvonor.app", "com.mad.giphy", "com.velnetia.cornersimageview", "im.ene.toro",
+                  "com.google.android.exoplayer2.ui"]
 TEST_AARS = ("monitor-",)
 ID_TAG = re.compile(r'<id name="([^"]+)"\s*/>')
 

@@ -3,9 +3,14 @@ package com.welvonor.app.presentation.ui.fragments.stories.storyview
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentSender
+import android.graphics.Rect
 import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import com.welvonor.app.R
 import com.welvonor.app.ServerTest
 import com.welvonor.app.presentation.ui.activities.main.MainActivity
@@ -35,6 +40,21 @@ class StoryViewTest : ServerTest() {
     private fun MainActivity.tapOption(id: Int) {
         waitFor { windows().any { it.findViewById<View>(id)?.isShown == true } }
         windows().first { it.findViewById<View>(id)?.isShown == true }.findViewById<View>(id).performClick()
+    }
+
+    /** A finger's short tap at [x], [y] of the window: down, then up 100 ms later, dispatched as a screen's touch is. */
+    private fun MainActivity.tap(x: Float, y: Float) {
+        val down = SystemClock.uptimeMillis()
+        for ((action, at) in listOf(MotionEvent.ACTION_DOWN to down, MotionEvent.ACTION_UP to down + 100))
+            MotionEvent.obtain(down, at, action, x, y, 0).also { window.decorView.dispatchTouchEvent(it) }.recycle()
+    }
+
+    /** The texts a view tree shows within the screen (a story scrolled off it shows none). */
+    private fun View.onScreen(): List<String> = when {
+        !isShown || !getGlobalVisibleRect(Rect()) -> emptyList()
+        this is TextView -> listOf(text.toString())
+        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).onScreen() }
+        else -> emptyList()
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -91,6 +111,16 @@ class StoryViewTest : ServerTest() {
         assertEquals(32, main.shown(DynamicPromoFragment::class.java)!!.requireArguments().getInt("ARG_TAG_PURCHASE_CONTEXT"))
         main.onBackPressed()
         waitFor { main.shown(DynamicPromoFragment::class.java) == null }
+
+        // a tap on the right half of the story moves to Mia's story, one on the left half back to Anna's
+        // (a story that ends moves on by itself, but never back)
+        val screen = main.window.decorView
+        main.tap(screen.width * 0.75f, screen.height / 2f)
+        waitFor { viewer!!.onScreen().let { "Mia" in it && "morning" !in it } }
+        assertTrue(viewer!!.onScreen().toString(), viewer!!.onScreen().let { "Mia" in it && "morning" !in it })
+        main.tap(screen.width * 0.25f, screen.height / 2f)
+        waitFor { viewer!!.onScreen().let { "morning" in it && "Mia" !in it } }
+        assertTrue(viewer!!.onScreen().toString(), viewer!!.onScreen().let { "morning" in it && "Mia" !in it })
 
         // report
         viewer!!.findViewById<View>(R.id.btnMore).performClick()
