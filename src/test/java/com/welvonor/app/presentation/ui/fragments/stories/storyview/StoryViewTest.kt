@@ -5,12 +5,14 @@ import android.content.Intent
 import android.content.IntentSender
 import android.graphics.Rect
 import android.net.Uri
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.google.android.exoplayer2.ui.PlayerView
 import com.welvonor.app.R
 import com.welvonor.app.ServerTest
 import com.welvonor.app.presentation.ui.activities.main.MainActivity
@@ -33,6 +35,8 @@ import com.welvonor.server.addStory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 class StoryViewTest : ServerTest() {
 
@@ -80,12 +84,10 @@ class StoryViewTest : ServerTest() {
         // the user's finger in the reply box: the story holds while they type
         val reply = viewer!!.findViewById<EditText>(R.id.etMsg)
         val at = IntArray(2).also { reply.getLocationInWindow(it) }
-        val downAt = android.os.SystemClock.uptimeMillis()
-        listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach { main.window.decorView.dispatchTouchEvent(
-            android.view.MotionEvent.obtain(downAt, android.os.SystemClock.uptimeMillis(), it, at[0] + reply.width / 2f, at[1] + reply.height / 2f, 0)) }
+        main.tap(at[0] + reply.width / 2f, at[1] + reply.height / 2f)
         assertTrue(reply.hasFocus())
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
-        assertTrue("the story holds", viewer!!.findViewById<com.google.android.exoplayer2.ui.PlayerView>(R.id.player).player?.playWhenReady == false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue("the story holds", viewer!!.findViewById<PlayerView>(R.id.player).player?.playWhenReady == false)
         reply.clearFocus()
 
         // share: the sheet offers the story's link, and the target the user picks in it is tracked
