@@ -2,6 +2,8 @@ package com.welvonor.app
 
 import android.app.Activity
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -36,6 +38,19 @@ fun Activity.tap(id: Int) {
     val view = window.decorView.tree().firstOrNull { it.id == id && it.shown() }
         ?: throw AssertionError("no view ${resources.getResourceEntryName(id)} on ${this::class.java.simpleName}")
     view.performClick()
+}
+
+/** A finger's short tap at [x], [y] of the window: down, then up 100 ms later, dispatched as a screen's touch is. */
+fun Activity.touch(x: Float, y: Float) {
+    val down = SystemClock.uptimeMillis()
+    for ((action, at) in listOf(MotionEvent.ACTION_DOWN to down, MotionEvent.ACTION_UP to down + 100))
+        MotionEvent.obtain(down, at, action, x, y, 0).also { window.decorView.dispatchTouchEvent(it) }.recycle()
+}
+
+/** A finger's short tap on [view]'s centre. */
+fun Activity.touch(view: View) {
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    touch(at[0] + view.width / 2f, at[1] + view.height / 2f)
 }
 
 /** The next activity the app starts, or null when it starts none within [ServerTest.waitFor]. */

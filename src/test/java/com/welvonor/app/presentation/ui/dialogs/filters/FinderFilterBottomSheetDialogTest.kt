@@ -1,14 +1,12 @@
 package com.welvonor.app.presentation.ui.dialogs.filters
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import com.velnetia.rangeseekbar.widgets.RangeSeekbar
 import com.welvonor.app.MainAreaTest
 import com.welvonor.app.R
+import com.welvonor.app.touch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,23 +28,12 @@ class FinderFilterBottomSheetDialogTest : MainAreaTest() {
         return view.performClick()
     }
 
-    /** A finger's tap on [view]'s centre (down, then up), dispatched through the window as a screen's touch is. */
-    private fun touch(main: FragmentActivity, view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val time = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            val event = MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
-            main.window.decorView.dispatchTouchEvent(event)
-            event.recycle()
-        }
-    }
-
     @Test
     fun aChangeIsSavedAndTheCardsFollowIt() {
         val me = signedInUser()
         val main = startMain()
         waitFor { main.shows("Mia") }
-        touch(main, main.findViewById(R.id.btnFilters))
+        main.touch(main.findViewById<View>(R.id.btnFilters))
         waitFor { main.shows("Online now") && main.shows("Education") }
         assertTrue(main.shows("Online now") && main.shows("Education"))
 

@@ -6,8 +6,6 @@ import android.content.IntentSender
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -15,6 +13,7 @@ import android.widget.TextView
 import com.google.android.exoplayer2.ui.PlayerView
 import com.welvonor.app.R
 import com.welvonor.app.ServerTest
+import com.welvonor.app.touch
 import com.welvonor.app.presentation.ui.activities.main.MainActivity
 import com.welvonor.app.presentation.ui.adapters.recycle.MyStoriesReactionsRecyclerAdapter
 import com.welvonor.app.presentation.ui.fragments.promotrial.dynamic.DynamicPromoFragment
@@ -44,13 +43,6 @@ class StoryViewTest : ServerTest() {
     private fun MainActivity.tapOption(id: Int) {
         waitFor { windows().any { it.findViewById<View>(id)?.isShown == true } }
         windows().first { it.findViewById<View>(id)?.isShown == true }.findViewById<View>(id).performClick()
-    }
-
-    /** A finger's short tap at [x], [y] of the window: down, then up 100 ms later, dispatched as a screen's touch is. */
-    private fun MainActivity.tap(x: Float, y: Float) {
-        val down = SystemClock.uptimeMillis()
-        for ((action, at) in listOf(MotionEvent.ACTION_DOWN to down, MotionEvent.ACTION_UP to down + 100))
-            MotionEvent.obtain(down, at, action, x, y, 0).also { window.decorView.dispatchTouchEvent(it) }.recycle()
     }
 
     /** The texts a view tree shows within the screen (a story scrolled off it shows none). */
@@ -83,8 +75,7 @@ class StoryViewTest : ServerTest() {
 
         // the user's finger in the reply box: the story holds while they type
         val reply = viewer!!.findViewById<EditText>(R.id.etMsg)
-        val at = IntArray(2).also { reply.getLocationInWindow(it) }
-        main.tap(at[0] + reply.width / 2f, at[1] + reply.height / 2f)
+        main.touch(reply)
         assertTrue(reply.hasFocus())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertTrue("the story holds", viewer!!.findViewById<PlayerView>(R.id.player).player?.playWhenReady == false)
@@ -128,10 +119,10 @@ class StoryViewTest : ServerTest() {
         // a tap on the right half of the story moves to Mia's story, one on the left half back to Anna's
         // (a story that ends moves on by itself, but never back)
         val screen = main.window.decorView
-        main.tap(screen.width * 0.75f, screen.height / 2f)
+        main.touch(screen.width * 0.75f, screen.height / 2f)
         waitFor { viewer!!.onScreen().let { "Mia" in it && "morning" !in it } }
         assertTrue(viewer!!.onScreen().toString(), viewer!!.onScreen().let { "Mia" in it && "morning" !in it })
-        main.tap(screen.width * 0.25f, screen.height / 2f)
+        main.touch(screen.width * 0.25f, screen.height / 2f)
         waitFor { viewer!!.onScreen().let { "morning" in it && "Mia" !in it } }
         assertTrue(viewer!!.onScreen().toString(), viewer!!.onScreen().let { "morning" in it && "Mia" !in it })
 
