@@ -24,12 +24,22 @@ import im.ene.toro.media.PlaybackInfo;
  * detached, or the container's own size changes, the player that wants to play with the lowest order plays
  * and the others pause (a laying out of the children alone runs no cycle, so a player the app paused stays
  * paused). A player that is detached is paused, its position kept by adapter position, and released.
+ * When its adapter's items change (the holders are bound again in place, neither detached nor attached), each
+ * player that is not playing is initialized again from its current playback info once the list is laid out,
+ * and a cycle runs; a player that is playing is left as it is.
  */
 public class Container extends RecyclerView {
 
     private final Set<ToroPlayer> players = new LinkedHashSet<>();
     private final SparseArray<PlaybackInfo> playbackInfos = new SparseArray<>();
     private final Runnable dispatchCycle = this::dispatchManagerCycle;
+    private final AdapterDataObserver itemsObserver = new AdapterDataObserver() {
+        @Override
+        public void onItemRangeChanged(int positionStart, int itemCount) {
+            itemsChanged = true;
+        }
+    };
+    private boolean itemsChanged;
 
     public Container(@NonNull Context context) {
         this(context, null);
@@ -41,6 +51,41 @@ public class Container extends RecyclerView {
 
     public Container(@NonNull Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+    }
+
+    @Override
+    public void setAdapter(@Nullable Adapter adapter) {
+        watch(adapter);
+        super.setAdapter(adapter);
+    }
+
+    @Override
+    public void swapAdapter(@Nullable Adapter adapter, boolean removeAndRecycleExistingViews) {
+        watch(adapter);
+        super.swapAdapter(adapter, removeAndRecycleExistingViews);
+    }
+
+    private void watch(@Nullable Adapter adapter) {
+        if (getAdapter() != null) {
+            getAdapter().unregisterAdapterDataObserver(itemsObserver);
+        }
+        if (adapter != null) {
+            adapter.registerAdapterDataObserver(itemsObserver);
+        }
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        if (itemsChanged) {
+            itemsChanged = false;
+            for (ToroPlayer player : players) {
+                if (!player.isPlaying()) {
+                    player.initialize(this, player.getCurrentPlaybackInfo());
+                }
+            }
+            scheduleCycle();
+        }
     }
 
     @Override

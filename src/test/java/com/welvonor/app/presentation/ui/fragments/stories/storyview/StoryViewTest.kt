@@ -125,6 +125,9 @@ class StoryViewTest : ServerTest() {
         main.touch(screen.width * 0.25f, screen.height / 2f)
         waitFor { viewer!!.onScreen().let { "morning" in it && "Mia" !in it } }
         assertTrue(viewer!!.onScreen().toString(), viewer!!.onScreen().let { "morning" in it && "Mia" !in it })
+        // and her story plays again
+        waitFor { viewer!!.findViewById<PlayerView>(R.id.player).player?.playWhenReady == true }
+        assertTrue("the story plays again", viewer!!.findViewById<PlayerView>(R.id.player).player?.playWhenReady == true)
 
         // report
         viewer!!.findViewById<View>(R.id.btnMore).performClick()
