@@ -7,9 +7,10 @@ import okio.Buffer
 /*
  * An upload in state.uploads: `id`, `kind`, `owner`, `fileName`, `size`, its served URL under every size key the
  * app's `Image` reads, `type` (the app's upload type: 0 default, 1 thread, 2 profile, 3 verification selfie) and
- * the fields sent with it; its bytes are in state.uploadBytes and served at `uploads/file?id=`. A photo uploaded
- * for the profile (type 0 or 2) joins the owner's photos under the same id, approved at once (the stand-in has no
- * moderation); a thread image does not, and a selfie puts the owner's photo verification to pending.
+ * the fields sent with it; its bytes are in state.uploadBytes and served at `uploads/file?id=`. A video's also has
+ * its `videoUrl` (the same URL) and an `img`, a plain placeholder picture under media/ for its message's row. A photo
+ * uploaded for the profile (type 0 or 2) joins the owner's photos under the same id, approved at once (the stand-in
+ * has no moderation); a thread image does not, and a selfie puts the owner's photo verification to pending.
  */
 internal fun StandInServer.mediaCalls() {
     on("POST", "messages/attachment/image") { call -> upload(call, "image").let { it + ("imageId" to it["id"].toString()) } }
@@ -39,6 +40,7 @@ private fun StandInServer.upload(call: Call, kind: String): Map<String, Any?> {
     val upload = linkedMapOf<String, Any?>("id" to id, "kind" to kind, "owner" to (call.userId.takeIf { it > 0 } ?: call.long("user_id")),
         "fileName" to name, "size" to bytes.size, "url" to url, "urlT" to url, "urlS" to url, "urlM" to url, "urlB" to url,
         "urlO" to url, "urlF" to url, "aspect" to 1.0, "type" to call.params["type"]?.toIntOrNull(), "params" to HashMap(call.params))
+    if (kind == "video") upload += mapOf("videoUrl" to url, "img" to "${state.base}/media/37474f/v$id.png")
     state.uploads += upload
     state.uploadBytes[id] = bytes
     return upload

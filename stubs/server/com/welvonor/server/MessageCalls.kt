@@ -294,10 +294,10 @@ private fun StandInServer.expiredMatches(viewer: Long) = matchExpires(viewer).fi
 /** The day's picks: users of the gender the viewer looks for, not matched, skipped or blocked, and not written to. */
 @Suppress("UNCHECKED_CAST")
 private fun StandInServer.topPicks(viewer: Long): List<Map<String, Any?>> {
-    val looking = (state.user(viewer)?.get("lookingForGender") as? List<Any?>)?.map { (it as Number).toInt() } ?: emptyList()
+    val looking = (state.user(viewer)?.get("lookingForGender") as? List<Any?>).orEmpty().map(::genderName)
     return state.users.values.filter { user ->
         val id = user["id"] as Long
-        id != viewer && user["state"] == null && (looking.isEmpty() || (if (user["gender"] == "male") 1 else 2) in looking) && !state.matched(viewer, id) &&
+        id != viewer && user["state"] == null && (looking.isEmpty() || user["gender"] in looking) && !state.matched(viewer, id) &&
             (viewer to id) !in state.skips && !state.blocked(viewer, id) && thread(viewer, id).isEmpty()
     }.take(10).map { mapOf("id" to it["id"], "name" to it["name"], "avatar" to it["avatar"], "age" to it["age"],
         "isOnline" to (it["isOnline"] == true), "isMutual" to false) }

@@ -57,9 +57,11 @@ internal fun StandInServer.startCalls() {
     on("POST", "user/geo/coord") { call ->
         call.me["lat"] = call.param("lat")
         call.me["lon"] = call.param("lon")
-        // the address comes bracketed, `[]` when the device found none; its city is the part before the country, less the post code
+        // the address comes bracketed, `[]` when the device found none; its city is the part before the country, less the post code,
+        // or the part before that where it is only a region's two-letter code (`Mountain View, CA 94043, USA`)
         call.param("addr")?.removeSurrounding("[", "]")?.takeIf { it.isNotEmpty() }?.let { call.me["geoCity"] = if (',' !in it) it else
-            it.substringBeforeLast(',').substringAfterLast(',').split(' ').filter { w -> w.isNotEmpty() && w.none(Char::isDigit) }.joinToString(" ") }
+            it.split(',').dropLast(1).map { p -> p.split(' ').filter { w -> w.isNotEmpty() && w.none(Char::isDigit) }.joinToString(" ") }
+                .let { parts -> parts.getOrNull(parts.size - 2)?.takeIf { parts.last().matches(Regex("[A-Z]{2}")) } ?: parts.last() } }
     }
     on("GET", "privacy/gdpr") { call -> mapOf("agreements" to (state.settings[call.userId]?.get("gdpr")?.split(',')
         ?.mapNotNull { it.trim().toIntOrNull() } ?: emptyList<Int>())) }
