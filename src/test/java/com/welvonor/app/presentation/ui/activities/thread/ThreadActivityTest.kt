@@ -2,6 +2,9 @@ package com.welvonor.app.presentation.ui.activities.thread
 
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import com.otaliastudios.cameraview.CameraView
+import com.otaliastudios.cameraview.VideoResult
+import com.otaliastudios.cameraview.video.VideoRecorder
 import com.welvonor.app.R
 import com.welvonor.app.ServerTest
 import com.welvonor.app.callAs
@@ -14,10 +17,12 @@ import com.welvonor.app.crop
 import com.welvonor.app.shoot
 import com.welvonor.app.startedForResult
 import com.welvonor.app.match
+import com.welvonor.app.presentation.ui.activities.camera.VideoCameraActivity
 import com.welvonor.app.presentation.ui.activities.main.MainActivity
 import com.welvonor.app.seeded
 import com.welvonor.app.socketOf
 import com.welvonor.app.texts
+import com.welvonor.app.touch
 import com.welvonor.app.wrote
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -83,9 +88,20 @@ class ThreadActivityTest : ServerTest() {
         assertTrue(rows().toString(), "ImageRightHolder" in rows())
 
         attach(thread, R.id.videoCameraBtn)
-        val camera = startedForResult(thread, com.welvonor.app.presentation.ui.activities.camera.VideoCameraActivity::class.java)
-        val clip = java.io.File(app.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
-        shadowOf(thread).receiveResult(camera.intent, android.app.Activity.RESULT_OK, android.content.Intent().putExtra("path", clip.path))
+        val started = startedForResult(thread, VideoCameraActivity::class.java)
+        val camera = Robolectric.buildActivity(VideoCameraActivity::class.java, started.intent).setup().get()
+        camera.touch(camera.findViewById(R.id.btnTakePhoto)) // record
+        camera.touch(camera.findViewById(R.id.btnTakePhoto)) // stop
+        // The device's part (Robolectric has no camera): its recorder has written the clip and reports it to the
+        // CameraView's engine, which hands it to the app's listener as at the end of any recording.
+        val clip = java.io.File(app.getExternalFilesDir(android.os.Environment.DIRECTORY_MOVIES), "clip.mp4").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
+        val engine = CameraView::class.java.getDeclaredField("mCameraEngine").apply { isAccessible = true }.get(camera.findViewById(R.id.camera_view))
+        (engine as VideoRecorder.VideoResultListener).onVideoResult(VideoResult.Stub::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance().apply { file = clip }, null)
+        waitFor { camera.findViewById<android.view.View>(R.id.preview).isShown }
+        camera.touch(camera.findViewById(R.id.btnSend))
+        waitFor { camera.isFinishing }
+        assertTrue("a finger's tap on Send closes the preview", camera.isFinishing)
+        shadowOf(thread).receiveResult(started.intent, shadowOf(camera).resultCode, shadowOf(camera).resultIntent)
         waitFor { server.state.messages.any { it["t"] == 9 } }
         val video = server.state.uploads.last()
         assertEquals(listOf("video", me, 2, 2048), listOf(video["kind"], video["owner"], video["type"], video["size"]))
