@@ -8,7 +8,7 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
-import java.util.Collections
+import java.util.concurrent.CopyOnWriteArrayList
 
 /* Helpers of the messages area's tests: the seeded users, matches and messages on the stand-in, the other side's calls. */
 
@@ -34,7 +34,7 @@ fun texts(root: View): List<String> = views(root).filter { it is TextView && it.
 
 /** Opens [user]'s socket as their app would (`init` with their id); answers the list of every event it receives. */
 fun ServerTest.socketOf(user: Long): MutableList<String> {
-    val received = Collections.synchronizedList(mutableListOf<String>())
+    val received = CopyOnWriteArrayList<String>()
     val url = server.url.replace("http", "ws") + "/socket.io/?EIO=3&transport=websocket"
     OkHttpClient().newWebSocket(Request.Builder().url(url).build(), object : WebSocketListener() {
         override fun onOpen(webSocket: WebSocket, response: Response) {
