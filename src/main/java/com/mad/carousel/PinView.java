@@ -86,7 +86,7 @@ public class PinView extends View {
     }
 
     public int dpToPx(int dp) {
-        float osDensity = this.getContext().getResources().getDisplayMetrics().xdpi;
+        float osDensity = this.getContext().getResources().getDisplayMetrics().densityDpi;
         return Math.round(dp * (osDensity / 160));
     }
 }
