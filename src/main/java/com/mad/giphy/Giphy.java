@@ -152,14 +152,14 @@ public class Giphy implements ApiCallback {
     @Override
     public void onGifsLoaded(List<Gif> gifs) {
         mProgressBar.setVisibility(View.GONE);
-        // The first non-empty batch replaces the adapter list and scrolls to the start. Its show()
-        // call skips reloading because the list is now filled. Later batches, and empty first
+        // The first non-empty batch replaces the adapter list and scrolls to the start. The root is
+        // made visible again only while the picker is open. Later batches, and empty first
         // results, are appended instead.
         if (mGifList.size() == 0 && gifs.size() > 0) {
             mGifList.addAll(gifs);
             mAdapter.setItemsList(mGifList);
             mRecyclerView.scrollToPosition(0);
-            show();
+            if (isShow) mRootView.setVisibility(View.VISIBLE);
         } else {
             mGifList.addAll(gifs);
             mAdapter.updateList(gifs);
