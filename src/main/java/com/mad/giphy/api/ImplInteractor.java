@@ -69,7 +69,7 @@ public class ImplInteractor implements Interactor {
 
         // Next page starts right after the items already loaded
         int offset = 0;
-        if (mGifResponse.getPage() != null) {
+        if (mGifResponse != null && mGifResponse.getPage() != null) {
             offset = mGifResponse.getPage().getCount() + mGifResponse.getPage().getOffset();
         }
         apiService.getTrendGif(GIF_LOAD_LIMIT, offset, GifApiHelper.API_KEY)
@@ -86,7 +86,7 @@ public class ImplInteractor implements Interactor {
     public void searchMoreGifsByName(String name) {
 
         int offset = 0;
-        if (mGifResponse.getPage() != null) {
+        if (mGifResponse != null && mGifResponse.getPage() != null) {
             offset = mGifResponse.getPage().getCount() + mGifResponse.getPage().getOffset();
         }
         apiService.getSearchGif(name, GIF_LOAD_LIMIT, offset, GifApiHelper.API_KEY)
