@@ -53,6 +53,11 @@ public class ViewHolderStickyDecoration extends VerticalSectionDecor {
             public void onItemRangeRemoved(int positionStart, int itemCount) {
                 boundPosition = RecyclerView.NO_POSITION;
             }
+
+            @Override
+            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                boundPosition = RecyclerView.NO_POSITION;
+            }
         });
     }
 
