@@ -19,6 +19,7 @@ public class BubbleProgressBar extends View {
     private int bubbleCount = 1;
     private int currentProgress;
     private float animatedProgress;
+    private ValueAnimator progressAnimator;
 
     public BubbleProgressBar(Context context) {
         this(context, null);
@@ -35,6 +36,9 @@ public class BubbleProgressBar extends View {
     }
 
     public void setBubbleCount(int count) {
+        if (progressAnimator != null) {
+            progressAnimator.cancel();
+        }
         bubbleCount = Math.max(1, count);
         currentProgress = Math.min(currentProgress, bubbleCount - 1);
         animatedProgress = currentProgress;
@@ -53,7 +57,11 @@ public class BubbleProgressBar extends View {
      */
     public void progress(int index) {
         int target = Math.max(0, Math.min(bubbleCount - 1, index));
+        if (progressAnimator != null) {
+            progressAnimator.cancel();
+        }
         ValueAnimator animator = ValueAnimator.ofFloat(animatedProgress, target);
+        progressAnimator = animator;
         animator.setDuration(300);
         animator.addUpdateListener(animation -> {
             animatedProgress = (float) animation.getAnimatedValue();
