@@ -38,6 +38,7 @@ public class RepeatCircleIndicator extends LinearLayout {
     private int unselectedRes;
     @AnimatorRes
     private int animatorRes;
+    private Animator dotAnimator;
 
     private final ViewPager.OnPageChangeListener pageListener = new ViewPager.SimpleOnPageChangeListener() {
         @Override
@@ -133,6 +134,7 @@ public class RepeatCircleIndicator extends LinearLayout {
         if (count == 0) return;
         int index = ((position % count) + count) % count;
         if (index == current) return;
+        if (dotAnimator != null) dotAnimator.cancel();
         if (current >= 0 && current < getChildCount()) {
             View old = getChildAt(current);
             old.setBackground(dotDrawable(false));
@@ -147,6 +149,7 @@ public class RepeatCircleIndicator extends LinearLayout {
             Animator animator = AnimatorInflater.loadAnimator(getContext(), animatorRes);
             animator.setTarget(dot);
             animator.start();
+            dotAnimator = animator;
         }
     }
 
