@@ -81,7 +81,7 @@ class EmailInputsView(context: Context) : _LinearLayout(context) {
                 lines = 1
                 hint = "example@gmail.com"
 
-                inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
 
                 // Next moves focus on to the password field, which uses Done as the last input.
                 imeOptions = EditorInfo.IME_ACTION_NEXT
