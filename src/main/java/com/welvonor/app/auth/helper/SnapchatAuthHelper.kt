@@ -42,6 +42,7 @@ class SnapchatAuthHelper : LoginStateController.OnLoginStateChangedListener, Lif
 
     fun login() {
         contextRef?.get()?.let {
+            SnapLogin.getLoginStateController(it).removeOnLoginStateChangedListener(this)
             SnapLogin.getLoginStateController(it).addOnLoginStateChangedListener(this)
             SnapLogin.getAuthTokenManager(it).startTokenGrant()
         }
@@ -52,6 +53,9 @@ class SnapchatAuthHelper : LoginStateController.OnLoginStateChangedListener, Lif
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun destroy() {
+        contextRef?.get()?.let {
+            SnapLogin.getLoginStateController(it).removeOnLoginStateChangedListener(this)
+        }
         contextRef = null
     }
 
@@ -63,8 +67,8 @@ class SnapchatAuthHelper : LoginStateController.OnLoginStateChangedListener, Lif
         contextRef?.get()?.let { it ->
             SnapLogin.fetchUserData(it, QUERY, variables, object : FetchUserDataCallback {
                 override fun onSuccess(response: UserDataResponse?) {
-                    // A missing response or data is treated as a failed login.
-                    if(response == null || response.data == null) {
+                    // A missing response, data or user is treated as a failed login.
+                    if(response == null || response.data == null || response.data.me == null) {
                         eventListener?.onAuthFailed(SnapError.SnapFailedError())
                     } else {
                         response.data.me?.let { user ->

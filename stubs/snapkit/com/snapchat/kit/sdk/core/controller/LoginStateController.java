@@ -29,6 +29,10 @@ public class LoginStateController {
         }
     }
 
+    public synchronized void removeOnLoginStateChangedListener(OnLoginStateChangedListener listener) {
+        listeners.remove(listener);
+    }
+
     /**
      * Tells every listener, on the main thread, that the login failed.
      */
