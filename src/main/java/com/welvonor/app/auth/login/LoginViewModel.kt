@@ -40,6 +40,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
 import org.json.JSONObject
+import java.io.IOException
 
 /**
  * Injection runs before any other member is initialised; the lazy values below read the injected
@@ -156,6 +157,7 @@ class LoginViewModel : ViewModel() {
     fun proceedLogin(cred: AuthCredentials) {
         when (cred) {
             is AuthCredentials.EmailAuthCredentials -> {
+                phoneCredentials = null
                 progressEvents.postValue(true)
                 emailInteractor.doEmailLogin(cred, errorCallback)
             }
@@ -178,8 +180,11 @@ class LoginViewModel : ViewModel() {
                     if (sendSmsResult.isSuccess && !cred.isResend) {
                         progressEvents.postValue(false)
                         loginEvents.postValue(LoginEvents.OpenPhoneVerification)
-                    } else sendSmsResult.errorOrNull()?.error?.detailMessage?.let { message ->
-                        loginEvents.postValue(LoginEvents.ShowError(message))
+                    } else {
+                        progressEvents.postValue(false)
+                        sendSmsResult.errorOrNull()?.error?.detailMessage?.let { message ->
+                            loginEvents.postValue(LoginEvents.ShowError(message))
+                        }
                     }
                 }
             }
@@ -216,6 +221,7 @@ class LoginViewModel : ViewModel() {
     override fun onCleared() {
         // Later routing calls become no-ops because every router call is null-safe.
         router = null
+        countDownTimer?.cancel()
         countDownTimer = null
     }
 
@@ -237,7 +243,14 @@ class LoginViewModel : ViewModel() {
     fun resetPassword(email: String) {
         viewModelScope.launch(Dispatchers.IO) {
             // execute() blocks, so the call runs on the IO dispatcher.
-            val resetCall = authService.sendRecoveryPassword(email).execute()
+            val resetCall = try {
+                authService.sendRecoveryPassword(email).execute()
+            } catch (ex: IOException) {
+                ErrorResponse.getApiErrorResponse(ex)?.error?.detailMessage?.let { message ->
+                    loginEvents.postValue(LoginEvents.ShowError(message))
+                }
+                return@launch
+            }
             // A successful HTTP response may still carry an error object in its body
             val result: Result<ResponseBody> = withContext(Dispatchers.IO) {
                 synchronized(this) {
