@@ -77,7 +77,7 @@ class LoginFragment : BatyaFragment() {
         initWithBasicTransitions()
     }
 
-    internal val containerId = ViewCompat.generateViewId()
+    internal var containerId = ViewCompat.generateViewId()
     private var emailPanel: EmailInputsView? = null
     private var phonePanel: PhoneInputsView? = null
 
@@ -111,8 +111,14 @@ class LoginFragment : BatyaFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let { containerId = it.getInt(KEY_CONTAINER_ID, containerId) }
         // Throws ClassCastException if the hosting activity does not implement AuthRouter.
         viewModel.router = activity as AuthRouter
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_CONTAINER_ID, containerId)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -182,7 +188,7 @@ class LoginFragment : BatyaFragment() {
                 .commit()
 
         viewModel.loginEvents.observe(this, eventObserver)
-        viewModel.progressEvents.observe(this, Observer {
+        viewModel.progressEvents.observe(viewLifecycleOwner, Observer {
             if (it) {
                 childFragmentManager.beginTransaction().show(progressFragment).commit()
             } else {
@@ -313,7 +319,7 @@ class LoginFragment : BatyaFragment() {
 
     /**
      * Memoised: listeners and the text coroutine are attached only when the panel is first built.
-     * The coroutine runs in the fragment's lifecycleScope, not the view's.
+     * The coroutine runs in the view's lifecycleScope, not the fragment's.
      */
     private fun emailInputPanel(): View {
         emailPanel?.let { return it }
@@ -324,7 +330,7 @@ class LoginFragment : BatyaFragment() {
                 onForgotPassword()
             }
             emailInput.passInput.onImeAction { doSignIn() }
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // Enables the sign-in button while email and password are valid
                 emailInput.textChanges.consumeEach {
                     activateSignInBtn(
@@ -347,7 +353,7 @@ class LoginFragment : BatyaFragment() {
                 onPhoneCodeClick()
             }
             phoneInputsView.phoneCodeInput.onImeAction { doSignIn() }
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // Re-validates the phone number on every debounced text change
                 phoneInputsView.phoneCodeInput.onTextChanged().debounce(300).consumeEach {
                     activateSignInBtn(RegDataValidator.validatePhoneNumber(it))
@@ -523,6 +529,7 @@ class LoginFragment : BatyaFragment() {
     companion object {
         private const val ARG_FIRST_EMAIL = "isEmailLogin"
         private const val ARG_FOR_SIGNUP = "forSignUp"
+        private const val KEY_CONTAINER_ID = "login_container_id"
         /**
          * Starts on the phone panel in sign-up mode, where the change-source button is hidden.
          */
