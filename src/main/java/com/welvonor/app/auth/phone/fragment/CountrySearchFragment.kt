@@ -245,7 +245,7 @@ class CountrySearchFragment : BatyaFragment() {
         recycler.adapter = adapter
         // Starts with whatever countryItems holds, which is the skeleton rows until a load
         // succeeds.
-        adapter.submitList(countryItems)
+        adapter.submitList(countryItems.toList())
 
     }
 
@@ -271,12 +271,13 @@ class CountrySearchFragment : BatyaFragment() {
                             if (!response.isSuccessful) {
                                 // A non-2xx status jumps to the catch, so the skeleton rows stay
                                 // visible.
+                                response.close()
                                 throw Throwable("Bad request")
                             }
                             val json = response.body?.string()
                             val entity = Gson().fromJson(json, CountryListModel::class.java)
 
-                            countryItems.clear()
+                            val loadedItems = arrayListOf<CountrySearchItem>()
 
                             // Countries are sorted by name, and each phone code becomes its own
                             // row. A country with codes ["1", "1242"] gives two rows with the same
@@ -299,10 +300,12 @@ class CountrySearchFragment : BatyaFragment() {
                             entities.groupBy { it.countryName.first().toUpperCase() }.forEach { (t, u) ->
                                 mutableListOf<CountrySearchItem>(CountrySearchItem.CountryTitleItem("$t")).apply {
                                     addAll(u)
-                                }.let { countryItems.addAll(it) }
+                                }.let { loadedItems.addAll(it) }
                             }
 
                             withContext(main) {
+                                countryItems.clear()
+                                countryItems.addAll(loadedItems)
                                 // The sticky headers take their positions from the adapter's title
                                 // rows.
                                 recycler.addItemDecoration(ViewHolderStickyDecoration(recycler, adapter))
@@ -333,9 +336,9 @@ class CountrySearchFragment : BatyaFragment() {
         // Only CountryItem rows can match, so titles and skeletons drop out; a search before
         // loading finishes returns nothing. Matching is a case-insensitive substring test, so
         // "ger" finds both "Germany" and "Niger".
-        val searchResults = countryItems.asSequence().filter {
+        val searchResults = withContext(main) { countryItems.asSequence().filter {
             it is CountrySearchItem.CountryItem && it.countryName.contains(s, true)
-        }.toList()
+        }.toList() }
         withContext(main) { adapter.submitList(searchResults) }
 
     }
@@ -345,7 +348,7 @@ class CountrySearchFragment : BatyaFragment() {
         // text; the second call just resubmits the same list.
         withContext(main) {
             edit.text?.clear()
-            adapter.submitList(countryItems)
+            adapter.submitList(countryItems.toList())
         }
     }
 }
