@@ -50,7 +50,7 @@ class MaskedEditText(context: Context) : FocusChangableEditText(context), OnFocu
         onFocusChangeListener = this
 
         gravity = Gravity.CENTER
-        inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+        inputType = InputType.TYPE_CLASS_NUMBER
     }
 
     /**
