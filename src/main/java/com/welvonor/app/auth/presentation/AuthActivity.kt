@@ -24,10 +24,11 @@ class AuthActivity : LoginBaseActivity(), AuthRouter {
     /**
      * Generated at runtime so the fragment container has a unique id without a layout resource.
      */
-    private val containerId = ViewCompat.generateViewId()
+    private var containerId = ViewCompat.generateViewId()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let { containerId = it.getInt(KEY_CONTAINER_ID, containerId) }
 
         frameLayout {
             id = containerId
@@ -36,8 +37,19 @@ class AuthActivity : LoginBaseActivity(), AuthRouter {
             layoutParams = FrameLayout.LayoutParams(matchParent, matchParent)
         }
 
-        changeFragment(AuthOnboardingFragment())
+        if (savedInstanceState == null) {
+            changeFragment(AuthOnboardingFragment())
+        }
 
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_CONTAINER_ID, containerId)
+    }
+
+    private companion object {
+        const val KEY_CONTAINER_ID = "auth_container_id"
     }
 
     override fun openMainActivity() {
