@@ -40,9 +40,11 @@ class AuthOnboardingFragment : BaseAuthOnboardingFragment() {
         if (!isLoging) {
             if (form is AuthForm.Wechat) {
                 wechatApi.createOAuthRequest()
-            } else if (form is AuthForm.HuaweiID)
+                isLoging = true
+            } else if (form is AuthForm.HuaweiID) {
                 huaweiIdApi.login()
-            else isLoging = false
+                isLoging = true
+            } else isLoging = false
         }
         return isLoging
     }
