@@ -20,6 +20,7 @@ import androidx.core.widget.TextViewCompat
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.PlayerView
@@ -87,8 +88,16 @@ class AuthOnboardingFragmentUI(val listener: Listener) : ExtendedAnkoComponent<B
      */
     private var clearResourceBlock: () -> Unit = {}
 
+    private var videoPlayer: SimpleExoPlayer? = null
+
+    private fun releaseVideoPlayer() {
+        videoPlayer?.release()
+        videoPlayer = null
+    }
+
     fun destroy() {
         clearResourceBlock()
+        releaseVideoPlayer()
     }
 
     /**
@@ -96,6 +105,7 @@ class AuthOnboardingFragmentUI(val listener: Listener) : ExtendedAnkoComponent<B
      * holds.
      */
     fun show(screen: OnBoardScreenModel) {
+        if (rootUi != null) releaseVideoPlayer()
         when (screen) {
             is OnBoardScreenModel.DefaultScreenModel -> rootUi?.run { createDefaultHilyManView(screen) }
             is OnBoardScreenModel.FullscreenDefaultVideoScreenModel,
@@ -181,6 +191,7 @@ class AuthOnboardingFragmentUI(val listener: Listener) : ExtendedAnkoComponent<B
                 // One player is created per call and bound to the view before playback starts.
                 // Repeat-all is set on both the view and the player.
                 val player = ExoPlayerFactory.newSimpleInstance(context, DefaultTrackSelector())
+                videoPlayer = player
                 videoView.player = player
 
                 player.repeatMode = Player.REPEAT_MODE_ALL
