@@ -9,7 +9,7 @@ import java.io.Serializable
  * Sealed, so RegFragmentFactory must handle every subtype. splitFlow is common to all screens;
  * each subtype adds only its own fields.
  */
-sealed class RegScreenConfiguration(val splitFlow: SplitFlow) {
+sealed class RegScreenConfiguration(val splitFlow: SplitFlow) : Serializable {
     class GenderConfiguration(
         splitFlow: SplitFlow,
         val screenType: GenderFragment.GenderScreenType
