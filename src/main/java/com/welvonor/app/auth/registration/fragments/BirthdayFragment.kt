@@ -338,7 +338,7 @@ class BirthdayFragment : BaseRegStepFragment<RegScreenConfiguration.BirthdayConf
         triggerError(!RegDataValidator.validateBirthday(
                 day = ddEt.text.toString(),
                 month = mmEt.text.toString(),
-                year = yyEt.text.toString()), false)
+                year = yyEt.text.toString()), true)
     }
 
     /**
@@ -387,9 +387,9 @@ class BirthdayFragment : BaseRegStepFragment<RegScreenConfiguration.BirthdayConf
                 val month = this
                 with(yyEt.text.toString()) {
                     val year = this
-                    // Only emptiness is checked here; range checks happen in
-                    // proceedFinalValidation when a filled field loses focus.
-                    if (day.isNotEmpty() && month.isNotEmpty() && year.isNotEmpty()) {
+                    // Emptiness and date ranges are both checked here before the value is sent.
+                    if (day.isNotEmpty() && month.isNotEmpty() && year.isNotEmpty() &&
+                            RegDataValidator.validateBirthday(day = day, month = month, year = year)) {
                         val birthday = "birth_date" to serverValue(day, month, year)
                         // Tied to the fragment lifecycle, so the request is cancelled if the
                         // fragment is destroyed.
@@ -397,9 +397,10 @@ class BirthdayFragment : BaseRegStepFragment<RegScreenConfiguration.BirthdayConf
                             nextClickRequest(birthday)
                         }
                     } else {
-                        // With isFormatError false the hint keeps its general text, only turning
-                        // to the error colour, and the next button is disabled.
-                        triggerError(true, false)
+                        // An empty field keeps the general hint, only turning it to the error
+                        // colour; a filled but impossible date shows the error text. Either way
+                        // the next button is disabled.
+                        triggerError(true, day.isNotEmpty() && month.isNotEmpty() && year.isNotEmpty())
                     }
                 }
             }
