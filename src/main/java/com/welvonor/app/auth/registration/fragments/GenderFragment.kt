@@ -56,7 +56,7 @@ class GenderFragment : BaseRegStepFragment<RegScreenConfiguration.GenderConfigur
         val mode = if (config.splitFlow == SplitFlow.VERTICAL) 1 else 0
 
         val male = GenderItem(mode, R.string.male, "\uD83D\uDE4B\u200D\u2642\uFE0F", Gender.MALE).apply { marginGravity = 5 }
-        val female = GenderItem(mode, R.string.female, "\uD83D\uDE4B\u200D\uFE0F", Gender.FEMALE).apply { marginGravity = 17 }
+        val female = GenderItem(mode, R.string.female, "\uD83D\uDE4B\u200D\u2640\uFE0F", Gender.FEMALE).apply { marginGravity = 17 }
         arrayListOf(male, female).also {
             // The non-binary option is offered only when presenter.isChina() is false, so this
             // list has either two or three items.
@@ -233,11 +233,19 @@ class GenderFragment : BaseRegStepFragment<RegScreenConfiguration.GenderConfigur
 
         // Mark the previously saved choices as selected
         if (selectedData != null) {
+            selectedGender.clear()
+            lookingFor.clear()
             view.applyRecursively {
                 if (it is GenderEmojiView) {
                     it.isSelected = selectedData.contains(it.genderItem.gender.type.toString())
 
                     if (it.isSelected) {
+                        if (config.screenType == GenderScreenType.GENDER) {
+                            selectedGender.clear()
+                            selectedGender.add(it.genderItem.gender)
+                        } else {
+                            lookingFor.add(it.genderItem.gender)
+                        }
                         enableBtn()
                     }
                 }
