@@ -197,7 +197,7 @@ class InputFragment : BaseRegStepFragment<RegScreenConfiguration.InputConfigurat
                             alpha = startViewAlpha
                             inputType = config.inputMode.inputType
 
-                            lifecycleScope.launch {
+                            viewLifecycleOwner.lifecycleScope.launch {
                                 // The label is needed because inside launch the implicit receiver
                                 // is the CoroutineScope, not the EditText whose text changes are
                                 // watched.
