@@ -17,7 +17,7 @@ sealed class InputMode(
     val inputType: Int,
     val extraKey: String,
     val pageView: String
-) {
+) : Serializable {
 
     /**
      * Named arguments skip extraHintId, so this mode has no extra hint.
