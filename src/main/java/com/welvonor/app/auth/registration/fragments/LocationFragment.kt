@@ -237,6 +237,7 @@ class LocationFragment : BaseRegStepFragment<LocationConfiguration>(), BaseLocat
 
     override fun onLocationFailed(event: BaseLocationHelper.LocationFailedEvent) {
         // Restores the buttons so the user can retry or skip.
+        timerJob?.cancel()
         Toast.makeText(requireActivity(), getString(R.string.common_ooops), Toast.LENGTH_SHORT).show()
         hideLoading()
     }
