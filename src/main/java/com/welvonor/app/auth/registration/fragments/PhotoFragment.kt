@@ -214,11 +214,12 @@ class PhotoFragment : BaseRegStepFragment<PhotoConfiguration>() {
         (parentFragment as BatyaFragment).subscribeOnKeyEvents()
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onDestroy() {
+        super.onDestroy()
 
-        // The handler outlives the view as a lazy field, so its listener is dropped here. An
-        // upload that starts later then no longer calls the presenter.
+        // The handler outlives the view as a lazy field, so its listener stays while the view is
+        // rebuilt and is dropped only here. An upload that starts later then no longer calls the
+        // presenter.
         uploadPhotoHandler.removeListener()
     }
 
