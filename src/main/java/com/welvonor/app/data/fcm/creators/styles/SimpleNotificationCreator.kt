@@ -56,7 +56,7 @@ internal class SimpleNotificationCreator(private val appContext: Context) {
                 notification = notification,
                 id = notifyId
             ),
-            PendingIntent.FLAG_IMMUTABLE
+            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
 
         // On API 26 and above, a channel "channel_other" has to exist or the notification is not
@@ -77,7 +77,7 @@ internal class SimpleNotificationCreator(private val appContext: Context) {
 
         // Each action opens its own deeplink. Only type, sender and delivery id are copied from
         // the push.
-        extra?.actions?.forEach { action ->
+        extra?.actions?.forEachIndexed { index, action ->
 
             val resultIntent: Intent =
                 NotificationDataHelper.createResultIntent(appContext, notifyId, PushNotification(type = notification.type,
@@ -85,7 +85,7 @@ internal class SimpleNotificationCreator(private val appContext: Context) {
                     senderId = notification.senderId,
                     deliveryId = notification.deliveryId))
             val resultIntentPending =
-                PendingIntent.getActivity(appContext, System.currentTimeMillis().toInt(), resultIntent, PendingIntent.FLAG_IMMUTABLE)
+                PendingIntent.getActivity(appContext, (System.currentTimeMillis() + index + 1).toInt(), resultIntent, PendingIntent.FLAG_IMMUTABLE)
 
             val notificationAction = NotificationCompat.Action.Builder(0, action.text, resultIntentPending).build()
             mBuilder.addAction(notificationAction)
