@@ -359,6 +359,10 @@ class PreferencesHelper @Inject constructor(val context: Context, val localeHelp
         // response is closed on both the failure and the success path.
         try {
             response = okHttpClient.newCall(request).execute()
+            if (!response.isSuccessful) {
+                response.close()
+                return null
+            }
             json = response.body?.string() ?: ""
         } catch (e: Throwable) {
             response?.close()
@@ -366,7 +370,11 @@ class PreferencesHelper @Inject constructor(val context: Context, val localeHelp
         }
         response?.close()
         // An empty body parses to null, which the caller also treats as "use the default".
-        return gson.fromJson(json, FunnelResponse::class.java)
+        return try {
+            gson.fromJson(json, FunnelResponse::class.java)
+        } catch (e: JsonParseException) {
+            null
+        }
     }
 
     fun setFirstLogin() = sharedPreferences.edit().putBoolean("first_login", false).apply()
