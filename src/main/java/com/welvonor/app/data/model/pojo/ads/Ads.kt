@@ -42,8 +42,8 @@ data class Ads(
                 return field
             }
             set(value) {
-                // The combined value is built but not stored
-                "$defaultKey$value"
+                // The combined value is built and stored
+                field = "$defaultKey$value"
             }
         @SerializedName(value = "slot")
         var slot: String? = null
