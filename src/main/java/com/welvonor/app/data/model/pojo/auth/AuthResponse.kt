@@ -27,10 +27,10 @@ class AuthResponse : BaseModel() {
     }
 
     /**
-     * Same fields as toString, without the AuthResponse prefix.
+     * Fields of toString except the tokens, without the AuthResponse prefix.
      */
     fun toTrack(): String = with(this) {
-        """{expires=$expires, accessToken='$accessToken', userId=$userId, refreshToken='$refreshToken', isRegistration='$isRegistration}"""
+        """{expires=$expires, userId=$userId, isRegistration='$isRegistration}"""
     }
 
     /**
