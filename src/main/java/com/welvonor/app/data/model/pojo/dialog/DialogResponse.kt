@@ -45,7 +45,7 @@ data class DialogResponse(
         override val type: Int get() = threadType
 
         override fun hashCode(): Int {
-            return super.hashCode()
+            return user?.id?.hashCode() ?: 0
         }
 
         // Dialogs are considered equal when they belong to the same user
@@ -320,7 +320,7 @@ data class DialogResponse(
         val isMutual: Boolean,
     ) {
         override fun hashCode(): Int {
-            return super.hashCode()
+            return id.hashCode()
         }
 
         override fun equals(other: Any?): Boolean {
