@@ -49,8 +49,8 @@ data class ErrorResponse(var error: Error? = null) {
             val errorResponse = ErrorResponse()
             val error = ErrorResponse.Error()
             error.message = "Error"
-            // A null throwable or message still appends a detail whose error is null.
-            error.detailMessage = throwable?.message
+            // A null throwable or message appends no detail, so detailMessage reads the message.
+            throwable?.message?.let { error.detailMessage = it }
             error.code = 2000
             errorResponse.error = error
             // Declared outside the constructor, so equals, hashCode and copy of the data class
@@ -106,10 +106,10 @@ data class ErrorResponse(var error: Error? = null) {
          */
         private fun fromArray(detailMessageArray: List<Detail>): String {
             val detailMessages = StringBuilder()
-            for (index in detailMessageArray) {
+            for ((position, index) in detailMessageArray.withIndex()) {
                 if (detailMessageArray.size > 1) detailMessages.append("• ")
                 detailMessages.append(index.error)
-                if (detailMessageArray.size > 1 && (detailMessageArray.indexOf(index) + 1 != detailMessageArray.size))
+                if (detailMessageArray.size > 1 && (position + 1 != detailMessageArray.size))
                     detailMessages.append("\n\n")
             }
             return detailMessages.toString()
