@@ -267,12 +267,10 @@ class UserCard() : BaseCard(), Parcelable {
     }
 
     /**
-     * Kotlin's nullable hashCode() gives 0 for a null name or zip code, so this never throws.
+     * Kotlin's nullable hashCode() gives 0 for a null name, so this never throws.
      */
     override fun hashCode(): Int {
         var result = name.hashCode()
-        result *= 31
-        result += geoZipcode.hashCode()
         result *= 31
         result += id.hashCode()
         result *= 31
