@@ -33,7 +33,7 @@ data class Ideas(
 
     fun deleteVote() {
         // Reverses the standing vote: upvoted 6 returns to 5, and downvoted 4 returns to 5.
-        rate += if (upvoted) -1 else 1
+        rate += if (upvoted) -1 else if (downvoted) 1 else 0
         upvoted = false
         downvoted = false
     }
