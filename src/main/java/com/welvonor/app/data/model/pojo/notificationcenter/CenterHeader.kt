@@ -11,5 +11,5 @@ data class CenterHeader(
     override fun equals(other: Any?): Boolean =
         other is CenterHeader && other.id == id && other.text.equals(text, true)
 
-    override fun hashCode() = super.hashCode()
+    override fun hashCode() = id.hashCode()
 }
