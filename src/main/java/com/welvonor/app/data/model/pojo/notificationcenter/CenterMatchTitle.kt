@@ -14,5 +14,6 @@ data class CenterMatchTitle(
     override fun equals(other: Any?): Boolean =
         other is CenterMatchTitle && other.title.equals(title, true)
 
-    override fun hashCode() = super.hashCode()
+    override fun hashCode() =
+        title.fold(0) { h, c -> 31 * h + Character.toLowerCase(Character.toUpperCase(c)).hashCode() }
 }
