@@ -353,7 +353,9 @@ data class StoryResponse(
                 } else {
                     null
                 }
-            }
+            },
+            parcel.readString(),
+            parcel.readInt() != 0
         ) {
         }
 
@@ -445,6 +447,8 @@ data class StoryResponse(
                     parcel.writeInt(0)
                 }
             }
+            parcel.writeString(textForSharing)
+            parcel.writeInt(if (isMy) 1 else 0)
         }
 
         override fun describeContents(): Int {
