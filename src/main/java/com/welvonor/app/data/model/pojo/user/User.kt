@@ -362,12 +362,12 @@ class User() : Parcelable {
 
     /**
      * An empty city gives the state alone, or "" when the state is null. Otherwise the result is
-     * "city, state".
+     * "city, state", or the city alone when the state is null.
      */
     fun getFullGeo(): String {
         return if (TextUtils.isEmpty(this.geoCity)) {
             this.geoState ?: ""
-        } else "$geoCity, $geoState"
+        } else geoState?.let { "$geoCity, $it" } ?: geoCity ?: ""
     }
 
     companion object {
