@@ -72,6 +72,7 @@ class Prompt() : Parcelable {
         // neighbours.
         emailConfirmReward = parcel.readInt()
         isGender = parcel.readByte() != 0.toByte()
+        isLookingForGender = parcel.readByte() != 0.toByte()
         isShowCancelQuestions = parcel.readByte() != 0.toByte()
     }
 
@@ -88,6 +89,7 @@ class Prompt() : Parcelable {
         parcel.writeByte(if (isGeoNeeded) 1 else 0)
         parcel.writeInt(emailConfirmReward)
         parcel.writeByte(if (isGender) 1 else 0)
+        parcel.writeByte(if (isLookingForGender) 1 else 0)
         parcel.writeByte(if (isShowCancelQuestions) 1 else 0)
     }
 
