@@ -20,6 +20,7 @@ class Feature private constructor() : Serializable {
         private set
     var action: String? = null
         private set
+    @Transient
     var bg: GradientDrawable? = null
         private set
     var price = 0
