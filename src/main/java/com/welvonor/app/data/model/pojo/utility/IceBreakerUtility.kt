@@ -37,10 +37,10 @@ class IceBreakerUtility(
             listener?.onIceLoaded(preferencesHelper.icebreakersMutualResponse?.icebreakers
                     ?: arrayListOf(), preferencesHelper.icebreakersMutualResponse?.getIceList()!!)
         } else if (isChatRequestIceBreakersLoaded && sourceType == SourceType.CHAT_REQUEST_HORIZONTAL) {
-            listener?.onIceLoaded(preferencesHelper.icebreakersMutualResponse?.icebreakers
+            listener?.onIceLoaded(preferencesHelper.icebreakersChatRequestResponse?.icebreakers
                     ?: arrayListOf(), preferencesHelper.icebreakersChatRequestResponse?.getIceList()!!)
         } else if (isChatRequestIceBreakersLoaded && sourceType == SourceType.CHAT_REQUEST_VERTICAL) {
-            listener?.onIceLoaded(preferencesHelper.icebreakersMutualResponse?.icebreakers
+            listener?.onIceLoaded(preferencesHelper.icebreakersChatRequestResponse?.icebreakers
                     ?: arrayListOf(), preferencesHelper.icebreakersChatRequestResponse?.getIceList()!!)
         } else {
             // Fetched on the io scheduler; listener callbacks run on the main thread.
