@@ -1,6 +1,7 @@
 package com.welvonor.app.data.remote
 
 import java.io.File
+import java.io.IOException
 
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -50,6 +51,7 @@ class CountingFileRequestBody(private val file: File,
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e as? IOException ?: IOException(e)
         } finally {
             // source stays null if opening the file threw.
             if (source != null) {
