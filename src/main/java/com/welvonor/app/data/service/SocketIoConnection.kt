@@ -105,6 +105,11 @@ class SocketIoConnection(appContext: Context, connectionUrl: String, databaseHel
             wasDestroyed = true
         } else {
             Timber.i("SocketClient have already closed")
+            socketClient?.let {
+                it.disconnect()
+                socketClient = null
+                wasDestroyed = true
+            }
         }
     }
 
