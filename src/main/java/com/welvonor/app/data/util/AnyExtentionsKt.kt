@@ -35,6 +35,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ClosedReceiveChannelException
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.selects.select
 
@@ -153,13 +154,17 @@ fun <T> ReceiveChannel<T>.debounce(time: Long, unit: TimeUnit = TimeUnit.MILLISE
     val channel = Channel<T>(Channel.CONFLATED)
     GlobalScope.launch {
         // Start with the first value
-        var latest = receive()
+        var latest = try { receive() } catch (e: ClosedReceiveChannelException) { channel.close(); return@launch }
+        var pending = true
         do {
-            val proceed = select<Boolean> {
+            val proceed = try {
+                select<Boolean> {
                 // No new data within `time`: emit the latest value and wait for the next one
                 onTimeout(unit.toMillis(time)) {
                     channel.offer(latest)
+                    pending = false
                     latest = receive()
+                    pending = true
                     true
                 }
                 // New data arrived in time: it replaces the pending value
@@ -167,8 +172,13 @@ fun <T> ReceiveChannel<T>.debounce(time: Long, unit: TimeUnit = TimeUnit.MILLISE
                     latest = it
                     true
                 }
+                }
+            } catch (e: ClosedReceiveChannelException) {
+                false
             }
         } while (proceed)
+        if (pending) channel.offer(latest)
+        channel.close()
     }
     return channel
 }
