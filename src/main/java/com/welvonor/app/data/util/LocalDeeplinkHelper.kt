@@ -44,7 +44,7 @@ object LocalDeeplinkHelper {
      */
     fun getPath(intent: Intent): String {
         return try {
-            intent.data?.pathSegments?.get(0) ?: ""
+            intent.data?.pathSegments?.getOrNull(0) ?: ""
         } catch (e: NullPointerException) {
             ""
         }
