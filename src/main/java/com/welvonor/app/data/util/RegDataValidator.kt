@@ -68,7 +68,8 @@ object RegDataValidator {
         // years. Both bounds are inclusive.
         mc.set(mc.get(Calendar.YEAR) - 18, mc.get(Calendar.MONTH), mc.get(Calendar.DAY_OF_MONTH))
         val oc = Calendar.getInstance()
-        oc.set(oc.get(Calendar.YEAR) - 80, oc.get(Calendar.MONTH), oc.get(Calendar.DAY_OF_MONTH))
+        oc.set(oc.get(Calendar.YEAR) - 80, oc.get(Calendar.MONTH), oc.get(Calendar.DAY_OF_MONTH), 0, 0, 0)
+        oc.set(Calendar.MILLISECOND, 0)
         var result = (patternM.matcher(sMonth).matches()) && (patternD.matcher(sDay).matches()) && patternY.matcher(sYear).matches() && (mc.timeInMillis >= input.time) && (oc.timeInMillis <= input.time)
         val isServerValueValid = DateUtil.checkIsServerValueValid(sYear.toInt(), sMonth.toInt(), sDay.toInt())
         result = result && (isServerValueValid)
