@@ -65,6 +65,7 @@ object RequestTracker : ExtendedCoroutineScope by CancelableCoroutineScope("Requ
    */
   fun addRequest(request: Request) {
     launch {
+      synchronized(this@RequestTracker) {
       if (request.isMediaRequest) {
         mediaConfig?.let { config ->
           if (addRequestInternal(config, request, mediaRequestList, mediaRequestSkipped)) {
@@ -81,6 +82,7 @@ object RequestTracker : ExtendedCoroutineScope by CancelableCoroutineScope("Requ
             apiRequestSkipped = 0L
           }
         }
+      }
       }
     }
   }
