@@ -50,6 +50,7 @@ class Result<out T> @PublishedApi internal constructor(
   override fun toString(): String =
     when (value) {
       is Failure -> value.toString() // "Failure($exception)"
+      is Error -> "Error(${value.errorResponse})"
       else -> "Success($value)"
     }
 
