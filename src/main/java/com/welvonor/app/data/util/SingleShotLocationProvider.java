@@ -8,11 +8,10 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 
 import androidx.core.app.ActivityCompat;
-
-import com.badoo.mobile.util.WeakHandler;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -27,14 +26,23 @@ public class SingleShotLocationProvider {
      * otherwise. A 3500 ms timer posts onFailed on the main thread unless stop() cancels it first.
      */
     public static void requestSingleUpdate(Context context, final LocationCallback callback) {
-        // The timer is held in a static field, so a second call replaces the first timer and
-        // stop() then cancels only the newest one.
-        timerTask = new Timer();
+        // The timer is held in a static field, so a second call cancels and replaces the first
+        // timer and stop() then cancels only the newest one.
+        if (timerTask != null) {
+            timerTask.cancel();
+        }
+        final Timer timer = new Timer();
+        timerTask = timer;
+        final LocationListener[] listener = new LocationListener[1];
         timerTask.schedule(new TimerTask() {
             @Override
             public void run() {
-                WeakHandler handler = new WeakHandler(Looper.getMainLooper());
-                handler.post(() -> {
+                timer.cancel();
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    if (listener[0] != null) {
+                        ((LocationManager) context.getSystemService(Context.LOCATION_SERVICE))
+                                .removeUpdates(listener[0]);
+                    }
                     if (callback != null) {
                         callback.onFailed();
                     }
@@ -59,7 +67,7 @@ public class SingleShotLocationProvider {
             }
             // A null looper delivers updates on the calling thread's looper, so this must run on a
             // thread that has one.
-            locationManager.requestSingleUpdate(criteria, new LocationListener() {
+            locationManager.requestSingleUpdate(criteria, listener[0] = new LocationListener() {
                 @Override
                 public void onLocationChanged(Location location) {
                     if (callback != null) {
@@ -94,7 +102,11 @@ public class SingleShotLocationProvider {
         } else if (isGPSEnabled) {
             Criteria criteria = new Criteria();
             criteria.setAccuracy(Criteria.ACCURACY_FINE);
-            locationManager.requestSingleUpdate(criteria, new LocationListener() {
+            if (ActivityCompat.checkSelfPermission(context,
+                    Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                return;
+            }
+            locationManager.requestSingleUpdate(criteria, listener[0] = new LocationListener() {
                 @Override
                 public void onLocationChanged(Location location) {
                     if (callback != null) {
