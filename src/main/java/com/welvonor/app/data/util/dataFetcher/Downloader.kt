@@ -6,6 +6,7 @@ import com.welvonor.app.data.util.dataFetcher.util.Result
 import java.io.File
 import java.io.FileOutputStream
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -32,11 +33,10 @@ object Downloader {
                 val client = OkHttpClient.Builder().build()
                 try {
                     val response = client.newCall(request).execute()
-                    val outputStream = FileOutputStream(outputFile)
-
-                    response.body?.let {
-                        outputStream.write(it.bytes())
-                        outputStream.close()
+                    FileOutputStream(outputFile).use { outputStream ->
+                        response.body?.let {
+                            outputStream.write(it.bytes())
+                        }
                     }
                     // The Long is the time the download finished. A failure reports 0 instead.
                     Result.success(url, Pair(outputFile, System.currentTimeMillis()))
@@ -73,7 +73,7 @@ object Downloader {
         return withContext(Dispatchers.IO) {
             logger.log("downloadWithCache(url = $url)")
             // Reuse a download already running or finished for the same url
-            taskMap[url]?.let { task ->
+            synchronized(taskMap) { taskMap[url] }?.let { task ->
                 task.deferred.let { deferred ->
                     if (deferred.isActive) {
                         logger.log("downloadWithCache(): deferred exist, call await second time")
@@ -96,7 +96,7 @@ object Downloader {
                 .readTimeout(requestTimeout, TimeUnit.MILLISECONDS)
                 .build()
 
-            val deferred: Deferred<Result<Pair<ByteArray?, Long>>> = async {
+            val deferred: Deferred<Result<Pair<ByteArray?, Long>>> = async(start = CoroutineStart.LAZY) {
                 val request = Request.Builder().url(url).build()
                 try {
                     val data: ByteArray?
@@ -113,7 +113,7 @@ object Downloader {
                         } catch (e: Exception) {
                             // A cache failure drops the downloaded bytes but keeps the measured
                             // elapsed time.
-                            taskMap.remove(url)
+                            synchronized(taskMap) { taskMap.remove(url) }
                             return@async Result.failed(
                                 url,
                                 data = Pair(null, elapsedTimeMillis),
@@ -121,20 +121,23 @@ object Downloader {
                             )
                         }
                     }
-                    taskMap.remove(url)
+                    synchronized(taskMap) { taskMap.remove(url) }
                     Result.success(url, Pair(data, elapsedTimeMillis))
                 } catch (e: Exception) {
-                    taskMap.remove(url)
+                    synchronized(taskMap) { taskMap.remove(url) }
                     Result.failed(url, Pair(null, 0L), e)
                 }
             }
 
             // Registered before awaiting, so concurrent calls for the same url can find and await
             // this task.
-            taskMap[url] = Task(
-                url,
-                deferred
-            )
+            synchronized(taskMap) {
+                taskMap[url] = Task(
+                    url,
+                    deferred
+                )
+                deferred.start()
+            }
 
             return@withContext deferred.await()
         }
