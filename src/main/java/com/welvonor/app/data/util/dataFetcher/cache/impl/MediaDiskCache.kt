@@ -38,8 +38,7 @@ internal class MediaDiskCache(private val cacheDirectoryPath: String) : MediaCac
             }
 
             val bos = BufferedOutputStream(FileOutputStream(newFile))
-            bos.write(bytes)
-            bos.close()
+            bos.use { it.write(bytes) }
 
             logger.log("cache(): cache success, writes = ${bytes.size} bytes")
         } catch (e: Throwable) {
@@ -74,7 +73,7 @@ internal class MediaDiskCache(private val cacheDirectoryPath: String) : MediaCac
 
     override fun destroy() {
         logger.log("destroy()")
-        cacheDirectory.delete()
+        cacheDirectory.listFiles()?.forEach { it.delete() }
     }
 
     private fun getFullFilePath(fileName: String): String {
