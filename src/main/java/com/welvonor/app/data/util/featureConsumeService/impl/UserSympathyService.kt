@@ -197,8 +197,10 @@ class UserSympathyService @Inject constructor(private var apiService: ApiService
 
     fun updateCurrentLikesCount(value: Int) {
         // When there is no config, the sum is computed but never stored.
-        val newCount = (limitedLikes?.currentCount ?: 0) + value
-        limitedLikes?.currentCount = newCount
+        synchronized(this) {
+            val newCount = (limitedLikes?.currentCount ?: 0) + value
+            limitedLikes?.currentCount = newCount
+        }
     }
 
     private fun likesEnded(): Boolean {
