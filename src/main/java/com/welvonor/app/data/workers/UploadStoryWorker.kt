@@ -1,6 +1,7 @@
 package com.welvonor.app.data.workers
 
 import android.content.Context
+import android.net.Uri
 import android.util.Log
 
 import androidx.work.Worker
@@ -17,8 +18,6 @@ import com.welvonor.app.presentation.ui.utils.inapp.InAppNotificationCenter
 import com.welvonor.app.viper.Interactor
 
 import java.io.File
-import java.net.URI
-import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
 
 import kotlinx.coroutines.CoroutineScope
@@ -59,11 +58,11 @@ class UploadStoryWorker constructor(
         fileToUploadUri = inputData.getString(FILE_KEY) ?: ""
         notification.run { subscribeOnExtendedClickEvents(mClickInAppListener) }
         val backPayload = inputData.getString(BACK_PAYLOAD_KEY)
-        // Encoding first keeps URI.create from throwing on characters that are not legal in a URI.
+        // Only a string with the file scheme is read as a URI; anything else is used as a plain path.
         // A missing file key becomes an empty path here rather than an exception.
-        val encodedUri = URI.create(URLEncoder.encode(fileToUploadUri, "UTF-8"))
+        val encodedUri = Uri.parse(fileToUploadUri)
 
-        val fileToUpload = File(encodedUri.path)
+        val fileToUpload = File(if (encodedUri.scheme == "file") encodedUri.path ?: "" else fileToUploadUri)
         // Integer division logs whole MiB, so a 5,500,000-byte file logs "5".
         Logger.logI("FileSize", (fileToUpload.length() / 1024 / 1024).toString())
         return uploader.uploadVideo(fileToUpload, backPayload, object : Uploader.OnUploadListener {
@@ -138,7 +137,7 @@ class UploadStoryWorker constructor(
 
                 // A non-2xx response gives retry, while any thrown exception gives failure below,
                 // which WorkManager does not reschedule.
-                return if (!client.newCall(request).execute().isSuccessful) {
+                return if (!client.newCall(request).execute().use { it.isSuccessful }) {
                     listener.onUploadFailed()
                     Result.retry()
                 } else {
