@@ -57,7 +57,8 @@ class ProfileInteractor @Inject constructor(
      * Passes false when no owner user is stored.
      */
     fun checkUserType(action: (isOwner: Boolean) -> Unit) {
-        action(ownerUser?.let { it.id == userId } ?: false)
+        isOwnerUser = ownerUser?.let { it.id == userId } ?: false
+        action(isOwnerUser)
     }
 
     override fun getApiObservable(): Observable<UserResponse> =
