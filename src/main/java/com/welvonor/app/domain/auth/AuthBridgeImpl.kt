@@ -193,7 +193,7 @@ class AuthBridgeImpl @Inject constructor(
             ?.takeIf { it.isNotEmpty() }
             ?.let { agreement ->
                 scope.launch {
-                    apiService.sendUserGdprAgreement(agreement.substring(1)).execute()
+                    runCatching { apiService.sendUserGdprAgreement(agreement.substring(1)).execute() }
                 }
             }
     }
@@ -209,7 +209,13 @@ class AuthBridgeImpl @Inject constructor(
                 }
             }
 
-            val response = apiService.sendNewUserData(regData).execute()
+            val response = try {
+                apiService.sendNewUserData(regData).execute()
+            } catch (ex: Exception) {
+                val error = ErrorResponse.getApiErrorResponse(ex) ?: ErrorResponse.appErrorResponse
+                failed(error)
+                return@launch
+            }
             val result = withContext(Dispatchers.IO) {
                 synchronized(this) {
                     if (response.isSuccessful) {
@@ -280,7 +286,15 @@ class AuthBridgeImpl @Inject constructor(
 
     override fun saveFilters(regData: Map<String, String?>, failed: (ErrorResponse) -> Unit) {
         scope.launch {
-            apiService.saveFilter(regData).execute()
+            try {
+                val response = apiService.saveFilter(regData).execute()
+                if (!response.isSuccessful) {
+                    failed(ErrorResponse.appErrorResponse)
+                }
+            } catch (ex: Exception) {
+                val error = ErrorResponse.getApiErrorResponse(ex) ?: ErrorResponse.appErrorResponse
+                failed(error)
+            }
         }
     }
 
@@ -290,7 +304,13 @@ class AuthBridgeImpl @Inject constructor(
      */
     override fun updateSeparateUserData(regData: Map<String, String?>, failed: (ErrorResponse) -> Unit) {
         scope.launch {
-            val response = apiService.sendNewUserData(regData).execute()
+            val response = try {
+                apiService.sendNewUserData(regData).execute()
+            } catch (ex: Exception) {
+                val error = ErrorResponse.getApiErrorResponse(ex) ?: ErrorResponse.appErrorResponse
+                failed(error)
+                return@launch
+            }
             val result = withContext(Dispatchers.IO) {
                 synchronized(this) {
                     if (response.isSuccessful) {
@@ -350,8 +370,8 @@ class AuthBridgeImpl @Inject constructor(
     override fun sendLocation(locatonData: LocationData) {
         scope.launch {
             with(locatonData) {
-                // The result of the request is not inspected.
-                apiService.sendGeo(lat, lan, address).execute()
+                // The result of the request is not inspected, and a failed one is dropped.
+                runCatching { apiService.sendGeo(lat, lan, address).execute() }
             }
         }
     }
