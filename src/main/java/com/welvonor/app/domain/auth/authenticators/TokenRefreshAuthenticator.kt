@@ -9,12 +9,11 @@ import com.welvonor.app.data.model.pojo.auth.AuthResponse
 import com.welvonor.app.data.model.pojo.error.ErrorResponse
 import com.welvonor.app.data.remote.Hosts
 import com.welvonor.app.presentation.di.app.NetModule
-import com.welvonor.app.presentation.ui.utils.coroutines.oneTimeCoroutineScope
 
 import java.io.IOException
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 import okhttp3.Authenticator
 import okhttp3.FormBody
@@ -96,8 +95,8 @@ class TokenRefreshAuthenticator(
 
         val body =
             FormBody.Builder()
-                .addEncoded("access_token", databaseHelper.getAuth()?.accessToken ?: "")
-                .addEncoded("refresh_token", databaseHelper.getAuth()?.refreshToken ?: "")
+                .add("access_token", databaseHelper.getAuth()?.accessToken ?: "")
+                .add("refresh_token", databaseHelper.getAuth()?.refreshToken ?: "")
                 .build()
 
         val request = Request.Builder()
@@ -120,22 +119,23 @@ class TokenRefreshAuthenticator(
                 // A 2xx body that parses with a non-null error field still counts as a failed
                 // attempt.
                 if (!authResponseData.isNullOrEmpty() &&
-                    Gson().fromJson(authResponseData, ErrorResponse::class.java).error == null
+                    runCatching {
+                        Gson().fromJson(authResponseData, ErrorResponse::class.java).error == null
+                    }.getOrDefault(false)
                 ) {
                     val authResponse: AuthResponse? =
                         Gson().fromJson(authResponseData, AuthResponse::class.java)
                     if (authResponse != null) {
                         Timber.d("Token successfully refreshed at retry $attempt")
-                        // The new token is returned before this background write has stored it.
-                        oneTimeCoroutineScope(Dispatchers.IO) {
-                            launch {
-                                databaseHelper.updateAuth(authResponse)
-                            }
+                        // The new token is stored before it is returned.
+                        runBlocking(Dispatchers.IO) {
+                            databaseHelper.updateAuth(authResponse)
                         }
                         return authResponse.accessToken
                     }
                 }
             }
+            response.close()
         }
 
         return null
