@@ -1,6 +1,7 @@
 package com.welvonor.app.domain.middleware
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.welvonor.app.data.model.pojo.BaseModel
 import com.welvonor.app.data.model.pojo.error.ErrorResponse
 import com.welvonor.app.data.util.Result
@@ -77,7 +78,11 @@ object MiddlewareCoroutineResponse {
 					// A null body becomes "", which passes through as a success with an empty
 					// string.
 					val responseString = response.body()?.string() ?: ""
-					val errorResponse = Gson().fromJson(responseString, ErrorResponse::class.java)
+					val errorResponse = try {
+						Gson().fromJson(responseString, ErrorResponse::class.java)
+					} catch (e: JsonParseException) {
+						null
+					}
 					if (errorResponse?.error != null){
 						return@withContext Result.error(errorResponse)
 					}
