@@ -30,6 +30,7 @@ public class MiddlewareResponse {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                 if (response.isSuccessful()) {
+                    String successString = null;
                     try {
                         // string() reads the body stream once. The text is kept so the same
                         // content can be parsed below and then passed to onSuccess.
@@ -42,8 +43,7 @@ public class MiddlewareResponse {
                             if (requestListener != null)
                                 requestListener.onFailure(errorResponse);
                         } else {
-                            if (requestListener != null)
-                                requestListener.onSuccess(responseString);
+                            successString = responseString;
 
                         }
 
@@ -54,6 +54,8 @@ public class MiddlewareResponse {
                         if (requestListener != null)
                             requestListener.onFailure(ErrorResponse.Companion.getAppErrorResponse());
                     }
+                    if (successString != null && requestListener != null)
+                        requestListener.onSuccess(successString);
                 } else {
 
                     // In this variant the error body of a non-2xx response is ignored and a
@@ -88,6 +90,7 @@ public class MiddlewareResponse {
             public void onResponse(Call<T> call, Response<T> response) {
 
                 if (response.isSuccessful()) {
+                    T successModel = null;
                     try {
 
 
@@ -102,8 +105,7 @@ public class MiddlewareResponse {
                                 if (requestListener != null)
                                     requestListener.onFailure(error);
                             } else {
-                                if (requestListener != null)
-                                    requestListener.onSuccess(model);
+                                successModel = model;
                             }
                         } else if (model instanceof ResponseBody) {
 
@@ -118,8 +120,7 @@ public class MiddlewareResponse {
                             } else {
                                 // Because the original body is consumed, onSuccess receives a new
                                 // ResponseBody with the same content type and text.
-                                if (requestListener != null)
-                                    requestListener.onSuccess((T) ResponseBody.create(((ResponseBody) model).contentType(), responseString));
+                                successModel = (T) ResponseBody.create(((ResponseBody) model).contentType(), responseString);
                             }
 
                         } else throw new RuntimeException("No models to parse");
@@ -130,6 +131,8 @@ public class MiddlewareResponse {
                         if (requestListener != null)
                             requestListener.onFailure(ErrorResponse.Companion.getAppErrorResponse());
                     }
+                    if (successModel != null && requestListener != null)
+                        requestListener.onSuccess(successModel);
                 } else {
 
                     if (requestListener != null) {
