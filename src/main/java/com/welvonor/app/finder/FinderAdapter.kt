@@ -89,9 +89,9 @@ class FinderAdapter(private val eventListener: FinderAdapterEventListener) : Lis
         if (maintainsByToro) return
         if (holder is ToroPlayer) {
             kotlin.runCatching {
-                // Only a playing player is released here. Failures are swallowed so recycling is
+                // The player is released here. Failures are swallowed so recycling is
                 // never interrupted.
-                if (holder.isPlaying) holder.release()
+                holder.release()
             }
         }
     }
@@ -368,6 +368,7 @@ class FinderAdapter(private val eventListener: FinderAdapterEventListener) : Lis
                 }
             }
             // Reached for null or empty sub-info.
+            textViewAge.visible()
             subInfoFirst.gone()
             subInfoSecond.gone()
         }
@@ -423,6 +424,7 @@ class FinderAdapter(private val eventListener: FinderAdapterEventListener) : Lis
             when (value.cardButton) {
                 100 -> {
                     btnMessage.visible()
+                    sayHiView.invisible()
                     btnMessage.setImageDrawable(ContextCompat.getDrawable(context!!, R.drawable.ic_finder_message))
                     if (value.isOnline) {
                         // The pulsing scale animation runs only for online users. Offline cards
@@ -445,6 +447,7 @@ class FinderAdapter(private val eventListener: FinderAdapterEventListener) : Lis
                 }
                 101 -> {
                     isMessageButtonIsForSayHi = true
+                    stopChatRequestAnimation()
                     if (value.isLiked) {
                         // Say-hi is hidden for already liked users but kept in layout, as
                         // invisible rather than gone.
@@ -610,6 +613,7 @@ class FinderAdapter(private val eventListener: FinderAdapterEventListener) : Lis
         }
 
         override fun initialize(container: Container, playbackInfo: PlaybackInfo) {
+            release()
             videoUri?.let {
                 helper = ExoPlayerViewHelper(this, it, null, exoCreator)
                 helper?.addPlayerEventListener(playbackListener)
@@ -663,6 +667,15 @@ class FinderAdapter(private val eventListener: FinderAdapterEventListener) : Lis
                 duration = 2000L
                 interpolator = LinearInterpolator()
             }
+            itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    if (!loadingAnimation.isStarted) loadingAnimation.start()
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    loadingAnimation.cancel()
+                }
+            })
         }
 
         fun bind() {
