@@ -97,7 +97,7 @@ class FinderVerticalFragment : Fragment(), FinderAdapter.FinderAdapterEventListe
         // onPageSelected never fires, so the appearance is reported here instead. For example, if
         // the pager is on index 3 and the new list has only 2 cards, updatedItem stays null and
         // onCardAppeared(3, null) is sent.
-        viewModel.cardsLiveData.observe(this) {
+        viewModel.cardsLiveData.observe(viewLifecycleOwner) {
             preCacheImageItems(glide, it)
             val currentPosition = viewPager!!.currentItem
             val itemAtPos = finderAdapter.getItem(currentPosition)
@@ -112,9 +112,9 @@ class FinderVerticalFragment : Fragment(), FinderAdapter.FinderAdapterEventListe
             }
             finderAdapter.submitList(it)
         }
-        viewModel.uiStates.observe(this) { onUIStateChange(it) }
-        viewModel.navigationLiveEvent.observe(this) { navigateTo(it) }
-        viewModel.adState.observe(this) { onAdStateChange(it) }
+        viewModel.uiStates.observe(viewLifecycleOwner) { onUIStateChange(it) }
+        viewModel.navigationLiveEvent.observe(viewLifecycleOwner) { navigateTo(it) }
+        viewModel.adState.observe(viewLifecycleOwner) { onAdStateChange(it) }
 
         configurateBoostBtn(view)
 
