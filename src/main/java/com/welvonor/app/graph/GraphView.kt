@@ -61,7 +61,7 @@ class GraphView @JvmOverloads constructor(
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        setMeasuredDimension(widthMeasureSpec, heightMeasureSpec)
+        setMeasuredDimension(View.MeasureSpec.getSize(widthMeasureSpec), View.MeasureSpec.getSize(heightMeasureSpec))
     }
 
 
@@ -125,7 +125,7 @@ class GraphView @JvmOverloads constructor(
                 dividersCoordinates.add(Pair(dividerX, dividerBottomedY))
                 //Align label by center bottom
                 val labelLength = if (label.isHighLighted) {
-                    height.toFloat() - (maxLabelHeight / 2 + (labelCache[label]?.height?.toFloat() ?: 0f + LABEL_MARGIN) / 2)
+                    height.toFloat() - (maxLabelHeight / 2 + ((labelCache[label]?.height?.toFloat() ?: 0f) + LABEL_MARGIN) / 2)
                 } else {
                     // Example: height 300, tallest label 40, margin 8 gives a divider bottom at
                     // 252 and a label top at 260.
