@@ -201,7 +201,7 @@ class FragmentContainerActivity : BaseActivity(), MainRouter {
                             val user = intent.getParcelableExtra<User>(PhotoViewFragment.EXTRA_PHOTOS_USER)
 
                             AppDelegate.bus.post(ComplaintEvents(user?.id))
-                            AppDelegate.bus.post(DialogsEvents.RemoveDialog(user.id))
+                            user?.let { AppDelegate.bus.post(DialogsEvents.RemoveDialog(it.id)) }
                         }
                     )
                 )
