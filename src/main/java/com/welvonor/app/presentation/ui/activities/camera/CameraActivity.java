@@ -45,6 +45,7 @@ public class CameraActivity extends BaseActivity implements OrientationManager.O
     private FlashState mFlashState = FlashState.OFF;
     private TextView mFlashText;
     private boolean isVerification = false;
+    private OrientationManager mOrientationManager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -92,7 +93,8 @@ public class CameraActivity extends BaseActivity implements OrientationManager.O
         mFlashText.setText(R.string.camera_flash_off);
         setupFotoapparat();
         mBtnRotate.setVisibility(View.VISIBLE);
-        new OrientationManager(this, 3, this).enable();
+        mOrientationManager = new OrientationManager(this, 3, this);
+        mOrientationManager.enable();
         // Makes the session start on the front lens. In verification mode setupFotoapparat has
         // already toggled once, so this check sees the facing after that toggle.
         if (mCameraView.getFacing() == Facing.BACK) {
@@ -108,13 +110,19 @@ public class CameraActivity extends BaseActivity implements OrientationManager.O
 
             case KeyEvent.KEYCODE_VOLUME_UP:
             case KeyEvent.KEYCODE_VOLUME_DOWN:
-                if (action == KeyEvent.ACTION_DOWN) {
+                if (action == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
                     onTakePhoto(mTakePhoto);
                 }
                 return true;
             default:
                 return super.dispatchKeyEvent(event);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mOrientationManager.disable();
     }
 
     private void setupFotoapparat() {
@@ -129,8 +137,7 @@ public class CameraActivity extends BaseActivity implements OrientationManager.O
             public void onPictureTaken(PictureResult result) {
                 byte[] data = result.getData();
                 File file = new File(getExternalFilesDir(Environment.DIRECTORY_DCIM), getNamePhotoFile());
-                try {
-                    BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
+                try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
                     bos.write(data);
                     bos.flush();
                     bos.close();
