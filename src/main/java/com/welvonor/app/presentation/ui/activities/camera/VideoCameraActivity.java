@@ -69,6 +69,8 @@ public class VideoCameraActivity extends BaseActivity implements OrientationMana
 
     private Button mTakePhoto;
 
+    private OrientationManager mOrientationManager;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -110,7 +112,8 @@ public class VideoCameraActivity extends BaseActivity implements OrientationMana
 
         // Only the rotate and flash buttons turn with the device. The activity's layout is not
         // rotated here.
-        new OrientationManager(this, SensorManager.SENSOR_DELAY_NORMAL, this).enable();
+        mOrientationManager = new OrientationManager(this, SensorManager.SENSOR_DELAY_NORMAL, this);
+        mOrientationManager.enable();
     }
 
     @Override
@@ -127,7 +130,7 @@ public class VideoCameraActivity extends BaseActivity implements OrientationMana
             case KeyEvent.KEYCODE_VOLUME_DOWN:
                 // Both the down and up events are consumed so the volume does not change, but only
                 // ACTION_DOWN toggles recording. One press therefore starts or stops exactly once.
-                if (action == KeyEvent.ACTION_DOWN) {
+                if (action == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
                     onTakePhoto(mTakePhoto);
                 }
                 return true;
@@ -201,6 +204,7 @@ public class VideoCameraActivity extends BaseActivity implements OrientationMana
     }
 
     private WeakHandler mHandler = new WeakHandler();
+    private ObjectAnimator mRecordAnimator;
     private TextView mTextRecord;
 
     private long startTime = 0L;
@@ -226,6 +230,10 @@ public class VideoCameraActivity extends BaseActivity implements OrientationMana
 
     private void hideRecordingUi() {
         mHandler.removeCallbacks(updateTimerThread);
+        if (mRecordAnimator != null) {
+            mRecordAnimator.cancel();
+            mRecordAnimator = null;
+        }
         mTextRecord.setText("00:00,00");
         mRecordInfo.setVisibility(View.GONE);
         mBtnRotate.setVisibility(View.VISIBLE);
@@ -239,6 +247,7 @@ public class VideoCameraActivity extends BaseActivity implements OrientationMana
         alpha.setRepeatCount(ValueAnimator.INFINITE);
         alpha.setDuration(500);
         alpha.start();
+        mRecordAnimator = alpha;
         // startTime must be set before the first post, so the timer counts from zero.
         startTime = SystemClock.uptimeMillis();
         mHandler.post(updateTimerThread);
@@ -272,6 +281,10 @@ public class VideoCameraActivity extends BaseActivity implements OrientationMana
     @Override
     protected void onDestroy() {
         super.onDestroy();
+
+        if (mOrientationManager != null) {
+            mOrientationManager.disable();
+        }
 
         if (mSimpleExoPlayer != null) {
             // The player is nulled after release, so a later showPreview builds a fresh one
