@@ -40,7 +40,9 @@ class CongratulationActivity : BaseActivity(), ActionListener {
 
         // getStringExtra gives null when no sku was passed, so the list fragment may receive null.
         // The back stack is empty at first launch, so no animation is applied whatever the flags.
-        setFragment(FeaturesListFragment.newInstance(intent.getStringExtra(CongratulationActivity.TAG_ARG_SKU)), false, true)
+        if (savedInstanceState == null) {
+            setFragment(FeaturesListFragment.newInstance(intent.getStringExtra(CongratulationActivity.TAG_ARG_SKU)), false, true)
+        }
     }
 
     override fun openFeature(feature: Feature) {
