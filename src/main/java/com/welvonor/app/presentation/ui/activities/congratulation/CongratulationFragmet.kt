@@ -57,7 +57,7 @@ class CongratulationFragmet : BaseFragment(), ActionListener {
 
         // Adds the list as the first child entry, which onCloseClick relies on. The sku is null
         // when none was given to newInstance.
-        setFragment(FeaturesListFragment.newInstance(arguments?.getString(TAG_ARG_SKU)), false, true)
+        if (savedInstanceState == null) setFragment(FeaturesListFragment.newInstance(arguments?.getString(TAG_ARG_SKU)), false, true)
     }
 
     override fun openFeature(feature: Feature) {
