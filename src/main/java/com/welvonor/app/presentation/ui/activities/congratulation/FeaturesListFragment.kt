@@ -3,6 +3,7 @@ package com.welvonor.app.presentation.ui.activities.congratulation
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
+import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -61,18 +62,29 @@ class FeaturesListFragment : Fragment(), RecyclerViewBaseListener<Feature> {
 
     private var featureAdapter: FeatureListAdapter? = null
 
+    private val confettiHandler = WeakHandler()
+
     private val recyclerViewAnimationDuration = 500L
     private val titleScaleAnimDuration = 750L
     private val moveTitleToTopAnimDuration = 600L
     private val showActionButtonAnimDuration = 750L
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        retainInstance = true
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
         // Uses the activity if it implements ActionListener, otherwise the parent fragment; if
         // neither implements it, the cast throws here.
         actionListener =
             activity as? ActionListener ?: parentFragment as ActionListener
+    }
+
+    override fun onDetach() {
+        actionListener = null
+        super.onDetach()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        retainInstance = true
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
@@ -208,7 +220,7 @@ class FeaturesListFragment : Fragment(), RecyclerViewBaseListener<Feature> {
                 }
                 // Fires 550ms after start (750 - 200). The centre jump takes no time, so confetti
                 // begins 200ms before the scale-in ends.
-                WeakHandler().postDelayed({
+                confettiHandler.postDelayed({
                     konfettiView.build()
                         .addColors(
                             Color.parseColor("#ff0096"),
