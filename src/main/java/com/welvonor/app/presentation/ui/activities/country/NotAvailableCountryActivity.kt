@@ -79,12 +79,15 @@ class NotAvailableCountryActivity : BaseActivity(), InputEditorFragment.OnEdited
     }
 
     /**
-     * The back event is tracked after the default handling runs, whether or not the input fragment
+     * The back event is tracked after the default handling runs, only when the input fragment
      * was open.
      */
     override fun onBackPressed() {
+        val inputOpen = supportFragmentManager.backStackEntryCount > 0
         super.onBackPressed()
-        mTrackService.trackEventByDevice("click_notAvailableInYourCountryNotifyMe_back")
-                .enqueue(Interactor.mDefaultCallback)
+        if (inputOpen) {
+            mTrackService.trackEventByDevice("click_notAvailableInYourCountryNotifyMe_back")
+                    .enqueue(Interactor.mDefaultCallback)
+        }
     }
 }
