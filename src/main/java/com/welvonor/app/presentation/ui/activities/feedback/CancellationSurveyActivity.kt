@@ -23,7 +23,9 @@ class CancellationSurveyActivity : BaseActivity(), CancellationSurveyRouter {
 
         // The first step gets no Additional data. The back stack is empty at this point, so it
         // fades in instead of sliding.
-        stackFragment(CancellationReasonFragment.newInstance(null))
+        if (savedInstanceState == null) {
+            stackFragment(CancellationReasonFragment.newInstance(null))
+        }
     }
 
     override fun openSelectStep(additional: CancellationSurveyQuestionResponse.Additional) {
