@@ -153,6 +153,7 @@ class FilterItemView(ctx: Context) : BaseFilterItemView(ctx) {
                     .withEndAction { ivDisabledShadow.alpha = 0.5F }
                     .start()
         } else {
+            ivDisabledShadow.animate().cancel()
             ivDisabledShadow.alpha = 0F
         }
     }
