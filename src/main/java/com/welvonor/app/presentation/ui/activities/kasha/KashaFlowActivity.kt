@@ -55,6 +55,11 @@ class KashaFlowActivity : BaseActivity(), KashaFlowView, SimpleRouter {
         presenter.initParams(intent)
     }
 
+    override fun onDestroy() {
+        presenter.detachView()
+        super.onDestroy()
+    }
+
     companion object {
         // View id of the root layout that hosts the flow's fragments
         private const val FRAG_CONTAINER = 285221376
