@@ -39,6 +39,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.produce
 
 class KashaFlowPresenter @Inject constructor(
@@ -247,6 +248,7 @@ class KashaFlowPresenter @Inject constructor(
 
             meInteractor.mApiService.getPeopleCount()
                 .enqueue(MiddlewareResponse.getResponseListener(userCountListener(this)))
+            awaitClose()
         } else {
             send(kashaCountUsers)
         }
