@@ -102,6 +102,7 @@ internal class KashaTimerLayoutLambda(
                   if (fragment.kashaFlow.shouldShowInfo) {
                       ankoView(HORIZONTAL_LAYOUT_FACTORY, theme = 0) {
                           backgroundResource = R.drawable.btn_secondary_rectangle_grey_border
+                          minimumHeight = dip(52)
                           onClick {  }
                           imageView {
                               imageResource = R.drawable.ic_info_contrast
@@ -130,7 +131,6 @@ internal class KashaTimerLayoutLambda(
                               gravity = gravityCenterVertical
                           }
                       }.lparams(width = matchParent, height = wrapContent) {
-                          minimumHeight = dip(52)
                           horizontalMargin = dip(16)
                           topMargin = dip(16)
                       }
@@ -143,7 +143,7 @@ internal class KashaTimerLayoutLambda(
                       // leaves the outer edges on the 16dp container margin. If there are no
                       // bundles, the row stays empty but keeps its 152dp height.
                       fragment.kashaFlow.bundles.take(3).forEachIndexed { index, kashaBundle ->
-                          fragment.createBundleView(this, kashaBundle).lparams(width = wrapContent, height = matchParent) {
+                          fragment.createBundleView(this, kashaBundle).lparams(width = 0, height = matchParent) {
                               weight = 1f
                               if (index % 2 != 0) {
                                   horizontalMargin = dip(4)
@@ -173,6 +173,7 @@ internal class KashaTimerLayoutLambda(
                       setAllCaps(true)
                       setTextFont(font(R.font.roboto_bold))
                       setTextSize(17f)
+                      minimumHeight = dip(48)
 
                       onClick {
                           fragment.onContinueClicked()
@@ -181,18 +182,17 @@ internal class KashaTimerLayoutLambda(
                       topMargin = dip(24)
                       horizontalMargin = dip(16)
                       bottomMargin = dip(12)
-                      minimumHeight = dip(48)
                   }
                   textView {
                       text = string(R.string.terms_elixir)
                       alpha = 0.8f
                       gravity = Gravity.CENTER
                       textAppearance = R.style.Caption
+                      padding = dip(8)
                       onClick { fragment.openTermsAndConditions() }
                   }.lparams {
                       width = wrapContent
                       height = wrapContent
-                      padding = dip(8)
                       verticalMargin = dip(8)
                       gravity = Gravity.CENTER_HORIZONTAL
                   }
