@@ -34,7 +34,7 @@ fun CoroutineScope.funnelSettingsResult(response: Response<*>): Result<FunnelRes
                 if (errorResponse?.error != null) {
                     Result(createError(errorResponse ?: ErrorResponse.getAppErrorResponse()))
                 } else {
-                    Result(ResponseBody.create(body.contentType(), its) as FunnelResponse)
+                    Result(Gson().fromJson(its, FunnelResponse::class.java))
                 }
             }
             else -> Result(createError(ErrorResponse.getAppErrorResponse() ?: ErrorResponse.getAppErrorResponse()))
