@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.os.Handler
 import android.os.Looper
 import android.widget.FrameLayout
 import android.widget.Toast
@@ -17,7 +18,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.Lifecycle
 
-import com.badoo.mobile.util.WeakHandler
 import com.welvonor.app.R
 import com.welvonor.app.common.AnalyticsLogger
 import com.welvonor.app.common.activity.BaseActivity
@@ -147,6 +147,8 @@ class MainActivity : BaseActivity(), MainView, MainRouter {
             }
 
             override fun getCount() = bottomBarItems.size
+
+            override fun getItemPosition(obj: Any): Int = POSITION_NONE
         }
 
         bottomBar.setUpWithViewPager(viewPager, bottomBarItems)
@@ -261,7 +263,7 @@ class MainActivity : BaseActivity(), MainView, MainRouter {
             if (data != null) {
                 mainPresenter.onActivityResult(requestCode, resultCode, data)
             } else {
-                throw NullPointerException()
+                Timber.w("Location result returned without data")
             }
         } else if (requestCode == 200) {
             // Forwarded by simple class name, which is the tag stackFragment gives fragments.
@@ -408,7 +410,7 @@ class MainActivity : BaseActivity(), MainView, MainRouter {
                         val showScreen = JSONObject(it).optBoolean("tutorial", false)
                         // Posts to the main looper so the fragment transaction runs on the UI
                         // thread, 500 ms after the purchase succeeds.
-                        WeakHandler(Looper.getMainLooper()).postDelayed({
+                        Handler(Looper.getMainLooper()).postDelayed({
                             if (showScreen) {
                                 val animation = CustomFragmentAnimation.Builder()
                                     .setEnterAnim(R.anim.enter_from_bottom_300)
