@@ -229,7 +229,8 @@ class MainPresenter @Inject constructor(
                     requestFunnelSettings()
                 }
             } catch (e: Throwable) {
-                checkShowGdprAgreements()
+                AnalyticsLogger.logException(e)
+                Timber.e(e)
             }
         }
     }
@@ -585,7 +586,7 @@ class MainPresenter @Inject constructor(
                             // mutual dialog is opened from the socket.
                             if (funnelResponse.smallMutual && isRouterAttached && router?.tab != null &&
                                     router?.tab == TabControl.FINDER) {
-                                return
+                                continue
                             }
 
                             // The likes@ label makes matchExpireText land on the MutualLikes
@@ -633,7 +634,8 @@ class MainPresenter @Inject constructor(
                                         }
 
                                         ice1 = gson.fromJson(mes.getJSONObject(0).toString(), IceBreaker::class.java)
-                                        ice2 = gson.fromJson(mes.getJSONObject(1).toString(), IceBreaker::class.java)
+                                        if (mes.length() > 1)
+                                            ice2 = gson.fromJson(mes.getJSONObject(1).toString(), IceBreaker::class.java)
                                     }
                                 }
                                 // eventSource is optional, and a JSON null is treated as absent.
