@@ -41,8 +41,7 @@ internal class MainPresenterLogoutResult(private val response: Response<*>) {
                         }
                     } else {
                         return Result(
-                                ResponseBody.create(responseBody.contentType(), str)
-                                as AuthResponse
+                                Gson().fromJson(str, AuthResponse::class.java)
                         )
                     }
                 } else {
