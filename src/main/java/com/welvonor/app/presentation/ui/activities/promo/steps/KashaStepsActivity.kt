@@ -91,7 +91,7 @@ class KashaStepsActivity : TrialBaseActivity(), KashaStepsController {
     }
 
     override fun onBackPressed() {
-        when (supportFragmentManager.findFragmentById(R.id.fullContainer)) {
+        when (val fragment = supportFragmentManager.findFragmentById(R.id.fullContainer)) {
             is ResultFragment, is UpsaleFragment, is KashaTrialUpgradeFragment -> {
                 mPreferencesHelper.setViewTrialStep()
                 if (kasha.isSkippable) {
@@ -100,6 +100,7 @@ class KashaStepsActivity : TrialBaseActivity(), KashaStepsController {
                     super.onBackPressed()
                 }
             }
+            is KashaStepInfoFragment -> fragment.onCloseClick()
         }
     }
 
