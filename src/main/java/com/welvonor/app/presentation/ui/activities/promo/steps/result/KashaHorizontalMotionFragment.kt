@@ -104,6 +104,8 @@ class KashaHorizontalMotionFragment : BaseResultKashaFragment() {
 
     private var bundleSelect: Bundle? = null
 
+    private val weakHandler = WeakHandler()
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: android.os.Bundle?): View? {
         return inflater.inflate(R.layout.fragment_kasha_double_hotizontal_motion, container, false)
     }
@@ -195,7 +197,7 @@ class KashaHorizontalMotionFragment : BaseResultKashaFragment() {
                 override fun onAnimationEnd(animation: Animator?) {
                     // Runs 300 ms after the count-up ends. The tooltip shows only on the child at
                     // index 1, and only if that child is a KashaDoubleHorizontalWhiteBundleView.
-                    WeakHandler().postDelayed({
+                    weakHandler.postDelayed({
                         val countContentSelect = contentView.childCount
                         (0 until countContentSelect).filter { contentView.getChildAt(it) is KashaDoubleHorizontalWhiteBundleView }
                                 .forEach {
@@ -236,6 +238,12 @@ class KashaHorizontalMotionFragment : BaseResultKashaFragment() {
                 contentView.layoutParams = params
             }
         }
+    }
+
+    override fun onDestroyView() {
+        playerView.player?.release()
+        playerView.player = null
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
