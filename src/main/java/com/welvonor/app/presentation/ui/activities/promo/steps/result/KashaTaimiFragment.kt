@@ -147,7 +147,7 @@ class KashaTaimiFragment : BaseResultKashaFragment() {
             "filtersLongHorizontal", "filtersHorizontal" -> {
                 contentView.addView(getHorizontalViews())
             }
-            "filtersUpsaleBubbles", "filtersLongUpsaleChance", "filtersUpsaleFeaturesClose", "filtersUpsaleChance", "filtersLongUpsaleBubbles", "filtersUpsale", "filtersUpsaleFeatures" -> {
+            "filtersUpsaleBubbles", "filtersLongUpsaleFeaturesClose", "filtersLongUpsaleChance", "filtersUpsaleFeaturesClose", "filtersUpsaleChance", "filtersLongUpsaleBubbles", "filtersUpsale", "filtersLongUpsaleFeatures", "filtersUpsaleFeatures" -> {
                 contentView.addView(getUpsaleViews())
             }
         }
@@ -190,7 +190,7 @@ class KashaTaimiFragment : BaseResultKashaFragment() {
                     text = bundle.title?.split(splitTag)?.get(0) ?: ""
                 }
                 itemView.findViewById<TextView>(R.id.middle)?.apply {
-                    text = bundle.title?.split(splitTag)?.get(1) ?: bundle.title
+                    text = bundle.title?.split(splitTag)?.getOrNull(1) ?: bundle.title
                 }
                 itemView.findViewById<TextView>(R.id.bottom)?.apply {
                     text = bundle.bottomLabel
@@ -292,7 +292,7 @@ class KashaTaimiFragment : BaseResultKashaFragment() {
                 text = bundle.title?.split(splitTag)?.getOrNull(0)
             }
             itemView.findViewById<TextView>(R.id.middle)?.apply {
-                text = bundle.title?.split(splitTag)?.get(1) ?: bundle.title
+                text = bundle.title?.split(splitTag)?.getOrNull(1) ?: bundle.title
             }
 
             itemView.findViewById<TextView>(R.id.bottom).text = bundle.bottomLabel
