@@ -106,7 +106,7 @@ class KashaStepUpsaleDoubleTrialFragment : BaseUpsaleKashaFragment() {
         // The cast assumes btnClose sits in a FrameLayout, and throws otherwise. The close button
         // goes top-start when the info rationale applies, top-end otherwise.
         if (showInfoButtonsRationale()) {
-            btnInfo.gone()
+            btnInfo.visible()
             (btnClose.layoutParams as FrameLayout.LayoutParams).gravity = Gravity.TOP or Gravity.START
             btnInfo.alpha = stepController.kasha.infoButOpacityUpsale
         } else {
