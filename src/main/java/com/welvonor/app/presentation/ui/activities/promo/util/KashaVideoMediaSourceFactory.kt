@@ -27,7 +27,7 @@ class KashaVideoMediaSourceFactory(private val context: Context) {
 
     /**
      * DISK and ASSETS open their source here, so a missing file or asset is caught now and yields
-     * null.
+     * a factory of fresh sources whose open error reaches the player.
      */
     private fun getDataSourceFactory(
         videoSourceType: VideoSourceType,
@@ -45,14 +45,16 @@ class KashaVideoMediaSourceFactory(private val context: Context) {
                             )
                         )
                     )
-                    // Every createDataSource call returns this same already-opened instance.
+                    fileDataSource.close()
+                    // Every createDataSource call returns this same instance, closed after the check above.
                     return object : DataSource.Factory {
                         override fun createDataSource(): DataSource {
                             return fileDataSource
                         }
                     }
                 } catch (fileDataSourceException: FileDataSource.FileDataSourceException) {
-                    // Falls through to return null
+                    // The player reports the open error itself
+                    return DataSource.Factory { FileDataSource() }
                 }
             }
             // The user agent is built from the app name; the null argument means no transfer
@@ -78,11 +80,12 @@ class KashaVideoMediaSourceFactory(private val context: Context) {
                         }
                     }
                 } catch (e: AssetDataSource.AssetDataSourceException) {
-                    // Falls through to return null
+                    // The player reports the open error itself
+                    return DataSource.Factory { AssetDataSource(context) }
                 }
             }
         }
-        // Reached only when opening a disk file or asset threw.
+        // Not reached: every branch above returns.
         return null
     }
 
