@@ -28,7 +28,7 @@ internal class FunnelResultCoroutine(private val scope: CoroutineScope, private 
                         }
                         is ResponseBody -> {
                             // string() consumes the body, so the text is read once and reused for
-                            // both the error check and the rebuilt body.
+                            // both the error check and the parse.
                             val jsonString = body.string()
                             val errorResponse = Gson().fromJson(jsonString, ErrorResponse::class.java)
                             if (errorResponse?.error != null) {
@@ -36,8 +36,7 @@ internal class FunnelResultCoroutine(private val scope: CoroutineScope, private 
                                     createError(errorResponse ?: ErrorResponse.getAppErrorResponse())
                                 )
                             } else {
-                                val s = ResponseBody.create(body.contentType(), jsonString)
-                                Result(s as FunnelResponse)
+                                Result(Gson().fromJson(jsonString, FunnelResponse::class.java))
                             }
                         }
                         else -> Result(
