@@ -20,6 +20,13 @@ internal class LogoutCallback(private val presenter: SplashPresenter) : Callback
         presenter.router!!.openLoginActivity()
     }
 
-    override fun onFailure(call: Call<AuthResponse>, t: Throwable) {}
+    override fun onFailure(call: Call<AuthResponse>, t: Throwable) {
+        presenter.launch {
+            presenter.databaseHelper.clearAllDB()
+            presenter.preferencesHelper.clearAll()
+        }
+
+        presenter.router!!.openLoginActivity()
+    }
 
 }
