@@ -27,14 +27,13 @@ internal class OwnerResultCoroutine(private val scope: CoroutineScope, private v
                         }
                         is ResponseBody -> {
                             // The body stream can be read only once, so the JSON text is kept for
-                            // the error parse and the rebuilt body.
+                            // the error parse and the user parse.
                             val jsonString = body.string()
                             val errorResponse = Gson().fromJson(jsonString, ErrorResponse::class.java)
                             if (errorResponse?.error != null) {
                                 Result(createError(errorResponse ?: ErrorResponse.getAppErrorResponse()))
                             } else {
-                                val s = ResponseBody.create(body.contentType(), jsonString)
-                                Result(s as UserResponse)
+                                Result(Gson().fromJson(jsonString, UserResponse::class.java))
                             }
                         }
                         else -> Result(
