@@ -41,10 +41,11 @@ class SplashPresenter : Presenter<SplashView, SplashRouter, SplashInteractor>() 
     private val updateListener: InAppUpdateListener = object : InAppUpdateListener {
 
         // Once the update flow ends, session parameters are re-checked if a native update was required
+        // for a signed-out user; otherwise the splash proceeds
         val resultBlock = {
             launch(Dispatchers.Main) {
                 // checkSessionParameters is suspend, so it must run inside a coroutine.
-                warmupResponse?.let { if (it.needUpdateNative) checkSessionParameters() }
+                warmupResponse?.let { if (it.needUpdateNative && ownerUser == null) checkSessionParameters() else proceedSession() }
             }
             Unit
         }
@@ -55,14 +56,14 @@ class SplashPresenter : Presenter<SplashView, SplashRouter, SplashInteractor>() 
                 trackService
                     .trackEvent(
                         "pageview_needUpdate",
-                        mapOf("currentVersion" to 188, "storeVersion" to availableStoreVersion).toJson()
+                        mapOf("currentVersion" to BuildConfig.VERSION_CODE, "storeVersion" to availableStoreVersion).toJson()
                     )
                     .enqueue(Interactor.mDefaultCallback)
             } else {
                 trackService
                     .trackEventByDeviceWithData(
                         "pageview_needUpdate",
-                        mapOf("currentVersion" to 188, "storeVersion" to availableStoreVersion).toJson()
+                        mapOf("currentVersion" to BuildConfig.VERSION_CODE, "storeVersion" to availableStoreVersion).toJson()
                     )
                     .enqueue(Interactor.mDefaultCallback)
             }
@@ -128,14 +129,14 @@ class SplashPresenter : Presenter<SplashView, SplashRouter, SplashInteractor>() 
                 trackService
                     .trackEvent(
                         "needUpdate_unavailable",
-                        mapOf("currentVersion" to 188, "storeVersion" to availableStoreVersion).toJson()
+                        mapOf("currentVersion" to BuildConfig.VERSION_CODE, "storeVersion" to availableStoreVersion).toJson()
                     )
                     .enqueue(Interactor.mDefaultCallback)
             } else {
                 trackService
                     .trackEventByDeviceWithData(
                         "needUpdate_unavailable",
-                        mapOf("currentVersion" to 188, "storeVersion" to availableStoreVersion).toJson()
+                        mapOf("currentVersion" to BuildConfig.VERSION_CODE, "storeVersion" to availableStoreVersion).toJson()
                     )
                     .enqueue(Interactor.mDefaultCallback)
             }
@@ -148,14 +149,14 @@ class SplashPresenter : Presenter<SplashView, SplashRouter, SplashInteractor>() 
                 trackService
                     .trackEvent(
                         "needUpdate_resume",
-                        mapOf("currentVersion" to 188, "storeVersion" to availableStoreVersion).toJson()
+                        mapOf("currentVersion" to BuildConfig.VERSION_CODE, "storeVersion" to availableStoreVersion).toJson()
                     )
                     .enqueue(Interactor.mDefaultCallback)
             } else {
                 trackService
                     .trackEventByDeviceWithData(
                         "needUpdate_resume",
-                        mapOf("currentVersion" to 188, "storeVersion" to availableStoreVersion).toJson()
+                        mapOf("currentVersion" to BuildConfig.VERSION_CODE, "storeVersion" to availableStoreVersion).toJson()
                     )
                     .enqueue(Interactor.mDefaultCallback)
             }
@@ -206,6 +207,23 @@ class SplashPresenter : Presenter<SplashView, SplashRouter, SplashInteractor>() 
      */
     fun proceedSplash() {
         if (BuildConfig.DEBUG) {
+            proceedSession()
+            return
+        }
+
+        // With VERSION_CODE 200: a minimum of 200 checks the store for an update, 201 forces the
+        // update screen, and 199 proceeds to the session routing.
+        if (BuildConfig.VERSION_CODE == warmupResponse?.appMinimalVersion) {
+            InAppUpdateManager.getInstance(context).checkUpdateAvailability(false, updateListener)
+        } else if (BuildConfig.VERSION_CODE < (warmupResponse?.appMinimalVersion ?: return)) {
+            router?.openUpdateActivity()
+        } else {
+            proceedSession()
+        }
+    }
+
+    private fun proceedSession() {
+        run {
             when {
                 // Only the first matching branch runs, so a pending logout flag wins over the
                 // app-start flag.
@@ -218,17 +236,6 @@ class SplashPresenter : Presenter<SplashView, SplashRouter, SplashInteractor>() 
 
             calculatePushToken()
             proceed()
-            return
-        }
-
-        // With VERSION_CODE 200: a minimum of 200 checks the store for an update, 201 forces the
-        // update screen, and 199 opens main.
-        if (BuildConfig.VERSION_CODE == warmupResponse?.appMinimalVersion) {
-            InAppUpdateManager.getInstance(context).checkUpdateAvailability(false, updateListener)
-        } else if (BuildConfig.VERSION_CODE < (warmupResponse?.appMinimalVersion ?: return)) {
-            router?.openUpdateActivity()
-        } else {
-            router?.openMainActivity()
         }
     }
 
@@ -239,10 +246,10 @@ class SplashPresenter : Presenter<SplashView, SplashRouter, SplashInteractor>() 
     private fun proceed() {
         when {
             preferencesHelper.isFirstSession -> {
-                router?.openLoginActivity()
                 if (preferencesHelper.isAdjustFirstLaunch) {
                     waitForAdjust()
                 } else {
+                    router?.openLoginActivity()
                     inAppUpdateManager.checkUpdateAvailability()
                 }
             }
