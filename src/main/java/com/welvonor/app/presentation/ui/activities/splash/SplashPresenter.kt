@@ -587,10 +587,12 @@ constructor(
             // A pending registration question takes priority over VIP status and any promo
             // screen.
             if (funnelResponse.regQuestion != null) {
-                if (prompt?.isLookingForGender == true) {
-                    router.openLookingForGenderPrompt()
-                } else {
-                    router.openFiltersActivity()
+                withContext(Dispatchers.Main) {
+                    if (prompt?.isLookingForGender == true) {
+                        router.openLookingForGenderPrompt()
+                    } else {
+                        router.openFiltersActivity()
+                    }
                 }
             } else if (isVip) {
                 withContext(Dispatchers.Main) {
@@ -627,9 +629,8 @@ constructor(
                             response.installReferrer, response.installBeginTimestampSeconds,
                             response.referrerClickTimestampSeconds
                         ).enqueue(Interactor.mDefaultCallback)
-                        // The connection is closed only after a successful read. The other
-                        // response codes leave it as it is.
-                        referrerClient!!.endConnection()
+                        // The connection is closed in the finally block below for every
+                        // response code.
                     }
 
                     InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED -> {
@@ -646,6 +647,12 @@ constructor(
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+            } finally {
+                try {
+                    referrerClient?.endConnection()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
             }
         }
     }
