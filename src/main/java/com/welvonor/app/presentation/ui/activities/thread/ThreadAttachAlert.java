@@ -11,6 +11,7 @@ import android.database.Cursor;
 import android.graphics.Point;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
@@ -30,7 +31,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.badoo.mobile.util.WeakHandler;
 import com.bumptech.glide.Glide;
 import com.welvonor.app.R;
 import com.welvonor.app.presentation.ui.adapters.recycle.ThreadSheetPhotosAdapter;
@@ -254,9 +254,9 @@ public class ThreadAttachAlert extends DialogFragment {
                     MediaStore.Images.Media.DATE_TAKEN,
                     MediaStore.Images.ImageColumns.MIME_TYPE
             };
-            // The LIMIT is appended to the sort clause, giving at most the 50 newest images by
-            // DATE_TAKEN.
-            final Cursor cursor = getContext().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, MediaStore.Images.Media.DATE_TAKEN + " DESC LIMIT 50");
+            // Sorted newest first by DATE_TAKEN; the loop below keeps at most the 50 newest
+            // images.
+            final Cursor cursor = getContext().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, MediaStore.Images.Media.DATE_TAKEN + " DESC");
 
             final List<String> paths = new ArrayList<>();
             if (cursor != null) {
@@ -265,12 +265,12 @@ public class ThreadAttachAlert extends DialogFragment {
                         // Index 1 is DATA, the file path, by the projection's order. Reordering
                         // the projection changes what is read here.
                         paths.add(cursor.getString(1));
-                    } while (cursor.moveToNext());
+                    } while (paths.size() < 50 && cursor.moveToNext());
                 }
                 cursor.close();
             }
 
-            new WeakHandler(Looper.getMainLooper()).post(() -> {
+            new Handler(Looper.getMainLooper()).post(() -> {
                 // The fragment may have been dismissed while the query ran. Glide.with on a
                 // detached fragment would fail, so the post is dropped.
                 if (!isAdded()) {return;}
