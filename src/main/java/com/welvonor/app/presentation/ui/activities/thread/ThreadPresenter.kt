@@ -750,6 +750,7 @@ constructor(
             }
         }
 
+        if (index != -1) index = threads.indexOfFirst { it is UnreadThread }
         // When no view is attached, the sorted page is discarded and mThreads stays unchanged. A
         // first load replaces the list; a later page is prepended and only the new items go to
         // updateList.
@@ -902,7 +903,7 @@ constructor(
     // progress and marker rows are skipped. isFetching blocks overlapping requests until onSuccess
     // handles the page.
     fun getMore() {
-        if (hasMore && !isFetching && !isChatRequest) {
+        if (hasMore && !isFetching && !isChatRequest && mThreads.any { it is Thread }) {
             isFetching = true
             addProgress()
             for (i in 0 until mThreads.size) {
@@ -1034,7 +1035,7 @@ constructor(
                                 }
                     }
                     .otherwise {
-                        sortThreads(model.userReadTime, model.ownerReadTime, model.read, LinkedList(model.threads))
+                        sortThreads(model.userReadTime, model.ownerReadTime, model.read, LinkedList(threads))
 
                         model.matchExpireTime?.let { addThread(MatchExpireThread(it), false) }
                     }
@@ -1167,6 +1168,8 @@ constructor(
             mConnectivityV21!!.stop()
         }
         AppDelegate.bus.unregister(this)
+        mContext.unbindService(this)
+        webSocketService = null
     }
 
     override fun onServiceConnected(name: ComponentName, service: IBinder) {
