@@ -29,9 +29,9 @@ class TimerHelper(private val timerTextView: TextView) {
                     var secs = (updatedTime / 1000).toInt()
                     val mins = secs / 60
                     secs %= 60
-                    // The value 0..999 is printed with %02d, so it can show three digits. For
-                    // example, 65432 ms shows as "01:05,432".
-                    val milliseconds = (updatedTime % 1000).toInt()
+                    // The fraction is shown in hundredths (0..99) with %02d. For
+                    // example, 65432 ms shows as "01:05,43".
+                    val milliseconds = ((updatedTime % 1000) / 10).toInt()
                     timerTextView.post {
                         timerTextView.text = String.format(Locale.US, "%02d:%02d,%02d", mins, secs, milliseconds)
                     }
