@@ -51,11 +51,11 @@ internal class AudioMessageHolderDelegate(
 
         var parentRecyclerView : RecyclerView? = null
         // While the waveform is touched, the parent RecyclerView's layout is suppressed so the
-        // drag is not disturbed, and it is released on ACTION_UP. The recycler is looked up on the
+        // drag is not disturbed, and it is released on ACTION_UP or ACTION_CANCEL. The recycler is looked up on the
         // first touch and then cached.
         waveForm.setOnTouchListener { view, event ->
             val rv = parentRecyclerView ?: findRecycler(view).also{ parentRecyclerView = it }
-            rv?.suppressLayout(event.action != MotionEvent.ACTION_UP )
+            rv?.suppressLayout(event.action != MotionEvent.ACTION_UP && event.action != MotionEvent.ACTION_CANCEL)
             view.onTouchEvent(event)
         }
     }
