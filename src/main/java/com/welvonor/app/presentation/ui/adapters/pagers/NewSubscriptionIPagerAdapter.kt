@@ -72,6 +72,7 @@ open class NewSubscriptionIPagerAdapter : PagerAdapter() {
                         text = container.context.getString(R.string.common_timer_default_time)
                     }
                 }.start()
+                tag = timer
             } ?: gone()
         }
 
@@ -93,7 +94,10 @@ open class NewSubscriptionIPagerAdapter : PagerAdapter() {
 
     override fun isViewFromObject(view: View, `object`: Any) = view == `object`
 
-    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) = container.removeView(`object` as View)
+    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
+        ((`object` as View).findViewById<TextView>(R.id.tvTimer)?.tag as? CountDownTimer)?.cancel()
+        container.removeView(`object` as View)
+    }
 
     /**
      * Makes notifyDataSetChanged rebuild every page, so changes to features or typeView show up on
