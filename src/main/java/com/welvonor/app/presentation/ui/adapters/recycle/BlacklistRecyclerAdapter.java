@@ -56,7 +56,7 @@ public class BlacklistRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
 
 
         final ViewHolderMessage h = (ViewHolderMessage) holder;
-        final User u = getItem(holder.getAdapterPosition());
+        final User u = getItem(position);
 
         h.text.setText(u.getName());
 
@@ -67,6 +67,8 @@ public class BlacklistRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                             .error(R.color.image_placeholder))
                     .into(h.avatar);
 
+        } else {
+            glide.clear(h.avatar);
         }
 
         // Row clicks do nothing until setMainRouter has supplied a router.
