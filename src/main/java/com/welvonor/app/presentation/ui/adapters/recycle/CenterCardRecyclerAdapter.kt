@@ -204,6 +204,7 @@ class CenterCardRecyclerAdapter(
                 AnalyticsLogger.logException(npe)
             }
 
+            btnAction.visible()
             when(item.action?.from) {
                 Center.Actions.MSG.action, Center.Actions.REQUEST.action -> {
                     btnAction.setBackgroundResource(R.drawable.btn_center_chr)
