@@ -802,8 +802,13 @@ class CenterRecyclerAdapter(private val items: MutableList<Any>, val preferences
                         newLabel.setText(R.string.match_expire_expired)
 
                         // For an expired match only the row click is set, and it is routed to
-                        // onMatchExpiredClick. actionClickListener is not run for it.
+                        // onMatchExpiredClick. actionClickListener is not run for it, and what it
+                        // set on a recycled holder is cleared; an avatar tap reaches the row.
                         itemView.setOnClickListener { value.user?.also { eventListener.onMatchExpiredClick(it) } }
+                        imageView.setOnClickListener(null)
+                        imageView.isClickable = false
+                        action.setOnClickListener(null)
+                        itemView.setOnLongClickListener(null)
                     } else if (value.matchExpireTime?.expire != null) {
                         newLabel.visible()
                         newLabel.setText(R.string.match_expire_expire_soon)
