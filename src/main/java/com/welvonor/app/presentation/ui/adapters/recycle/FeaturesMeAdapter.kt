@@ -45,10 +45,9 @@ class FeaturesMeAdapter(
     override fun getItemCount(): Int = features.size
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // All later lookups use the holder's adapter position, not the position argument.
-        when (getItemViewType(holder.adapterPosition)) {
+        when (getItemViewType(position)) {
             Types.TYPE_SMALL -> {
-                val feature = features[holder.adapterPosition]
+                val feature = features[position]
                 val smallHolder = holder as SmallViewHolder
                 smallHolder.title.text = feature.title
                 smallHolder.description.text = feature.description
@@ -60,7 +59,7 @@ class FeaturesMeAdapter(
             }
 
             Types.TYPE_BIG -> {
-                val feature = features[holder.adapterPosition]
+                val feature = features[position]
                 holder as BigViewHolder
                 holder.title.text = feature.title
                 holder.description.text = feature.description
@@ -108,9 +107,9 @@ class FeaturesMeAdapter(
                     holder.buyMore.gone()
 
                 holder.generateViews.removeAllViews()
-                // Items must be non-null here, or the !! throws. The old rows are cleared first
+                // Missing counters or items add no rows. The old rows are cleared first
                 // because a recycled holder still holds the previous feature's rows.
-                feature.counters?.items!!.forEach { holder.generateViews.addView(getItemDetail(holder.itemView.context, it)) }
+                feature.counters?.items?.forEach { holder.generateViews.addView(getItemDetail(holder.itemView.context, it)) }
                 holder.openDetailView.setOnClickListener {
                     // The arrow turns 180° on each tap, so it flips back and forth with the detail
                     // panel. Clearing first drops any animation still running from a quick earlier
@@ -130,7 +129,7 @@ class FeaturesMeAdapter(
             // binding.
             Types.TYPE_TOP_TEXT, Types.TYPE_BOTTOM_TEXT -> {
                 holder as TextViewHolder
-                holder.text.text = features[holder.adapterPosition].description
+                holder.text.text = features[position].description
             }
         }
     }
