@@ -176,11 +176,12 @@ class FinderFilterRecyclerAdapter(val items: ArrayList<Any>,
 
             // SeekBar progress cannot start below 0, so the range is shifted by min. For example,
             // min 1, max 100, current 50 gives max 99 and progress 49.
+            component.distanceSeekBar.setOnSeekBarChangeListener(null)
             component.distanceSeekBar.max = item.max - item.min
             component.distanceSeekBar.progress = item.current - item.min
 
             component.distanceSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-                var progressSeekBar: Int = 0
+                var progressSeekBar: Int = item.current - item.min
 
                 override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                     progressSeekBar = component.distanceSeekBar.progress
@@ -345,7 +346,7 @@ class FinderFilterRecyclerAdapter(val items: ArrayList<Any>,
                             setLeftThumbHighlightDrawable(R.drawable.img_christmas_pimp2)
                             setRightThumbHighlightDrawable(R.drawable.img_christmas_pimp2)
                         } else {
-                            setBarHighlightColor(R.color.colorAccent)
+                            setBarHighlightColor(ContextCompat.getColor(context, R.color.colorAccent))
                             setLeftThumbDrawable(R.drawable.ic_pin_age_range)
                             setRightThumbDrawable(R.drawable.ic_pin_age_range)
                             setLeftThumbHighlightDrawable(R.drawable.ic_pin_age_range)
