@@ -22,7 +22,7 @@ class FullScreenIceBreakersRecyclerAdapter(
             ViewTypes.get(viewType).holder(parent, iceBreakersEventListener)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val item = items[holder.adapterPosition]
+        val item = items[position]
         ViewTypes.get(item).bind(holder, item)
     }
 
