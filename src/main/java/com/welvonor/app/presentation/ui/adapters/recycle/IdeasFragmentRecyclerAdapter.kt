@@ -151,12 +151,13 @@ class IdeasFragmentRecyclerAdapter(
             }
             score.visible()
             score.text = itemView.context.getString(R.string.ideas_score, idea.rate.toString())
-            // IN_PROGRESS and unrecognised states only set the badge. The vote group and view
-            // button keep whatever visibility the layout or an earlier bind of this recycled
-            // holder left.
+            // Unrecognised states only set the badge. The vote group and view button keep
+            // whatever visibility the layout or an earlier bind of this recycled holder left.
             if (idea.state == IdeasState.IN_PROGRESS.state) {
                 bgState.visible()
                 state.text = itemView.context.getString(R.string.feature_request_in_progress)
+                voteRg.visible()
+                view.visible()
             } else if (idea.state == IdeasState.DONE.state) {
                 bgState.visible()
                 state.text = itemView.context.getString(R.string.done)
