@@ -64,7 +64,7 @@ class MeFragmentRecyclerAdapter(
      * both the holder and the item to what that constant expects.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) =
-        ViewTypes[items[holder.adapterPosition]].bind(holder, items[holder.adapterPosition])
+        ViewTypes[items[position]].bind(holder, items[position])
 
     override fun getItemCount(): Int = items.size
 
@@ -238,6 +238,7 @@ class MeFragmentRecyclerAdapter(
         private val title: TextView = itemView.findViewById(R.id.title)
         private val badge: TextView = itemView.findViewById(R.id.badge)
         private val badgeFeatures: TextView = itemView.findViewById(R.id.badgeFeatures)
+        private val badgeFeaturesBackground = badgeFeatures.background
 
         fun initContainer(containerMeView: ContainerMeProfileView) {
             title.text = containerMeView.title
@@ -248,6 +249,8 @@ class MeFragmentRecyclerAdapter(
                 }
             )
 
+            badge.gone()
+            badgeFeatures.gone()
             when (containerMeView.type) {
                 MeProfileViewTypes.COMPLETE_PROFILE.type -> {
                     // A progress below 100 shows as a badge such as "73%". At 100 or more the
@@ -278,14 +281,15 @@ class MeFragmentRecyclerAdapter(
                     } else {
                         badge.text = ""
                         badge.gone()
+                        itemView.setOnClickListener(null)
                     }
                 }
                 MeProfileViewTypes.STORIES.type -> {
                     val newReactionsCount = containerMeView.user.newReactionsCount
 
-                    // Only a non-null zero hides the badge. Any other value is shown through
+                    // A null or zero count hides the badge. Any other value is shown through
                     // toString().
-                    if (newReactionsCount != null && newReactionsCount == 0) {
+                    if (newReactionsCount == null || newReactionsCount == 0) {
                         badge.text = ""
                         badge.gone()
                     } else {
@@ -298,9 +302,9 @@ class MeFragmentRecyclerAdapter(
                     }
                 }
                 MeProfileViewTypes.VISITORS.type -> {
-                    // As with stories, only a non-null visitors object with a count of 0 hides the
+                    // As with stories, a missing visitors object or a count of 0 hides the
                     // badge.
-                    if (containerMeView.user.visitors != null && containerMeView.user.visitors?.count == 0) {
+                    if ((containerMeView.user.visitors?.count ?: 0) == 0) {
                         badge.text = ""
                         badge.gone()
                     } else {
@@ -328,6 +332,7 @@ class MeFragmentRecyclerAdapter(
                         }
                         "subscribe" -> {
                             badgeFeatures.text = itemView.context.getString(R.string.elixir).toUpperCase()
+                            badgeFeatures.background = badgeFeaturesBackground
                             badgeFeatures.visible()
                         }
                         else -> {
