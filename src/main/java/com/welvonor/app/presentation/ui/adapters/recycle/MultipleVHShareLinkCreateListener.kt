@@ -12,7 +12,9 @@ class MultipleVHShareLinkCreateListener(
     override fun onLinkCreate(url: String?, error: BranchError?) {
         // Passes the link with the holder's position and story id, then re-enables the clicked
         // view.
-        click.holder.eventListener.openShare(url!!, click.holder.adapterPosition, click.value.storyId)
+        if (url != null && error == null) {
+            click.holder.eventListener.openShare(url, click.holder.adapterPosition, click.value.storyId)
+        }
         view.isEnabled = true
     }
 
