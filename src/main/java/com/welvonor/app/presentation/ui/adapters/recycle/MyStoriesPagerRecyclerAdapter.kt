@@ -85,13 +85,14 @@ class MyStoriesPagerRecyclerAdapter(val apiService: ApiService, val trackService
     }
 
     override fun onBindViewHolder(vh: ItemVH, position: Int) {
-        val item = items[vh.adapterPosition]
+        val item = items[position]
         //reactions
         val storiesPagerAdapter = MyStoriesDetailsPagerAdapter("myStories", apiService, trackService, item.storyId, true)
 
         // Pager types are added in a fixed order: all, haha, love, like, wow, each only when its
         // count is nonzero. draw adds tabs in the same order, and a tab's position selects the
         // pager page and its type.
+        isEmpty = true
         item.reactions?.run {
             if (reactionsCount != 0) {
                 storiesPagerAdapter.addType(ReactionsType.TYPE_ALL.type)
@@ -511,6 +512,7 @@ class MyStoriesPagerRecyclerAdapter(val apiService: ApiService, val trackService
         }
 
         fun clearReactions() {
+            tabs?.clearOnTabSelectedListeners()
             tabs?.removeAllTabs()
             pager?.adapter = null
         }
