@@ -38,7 +38,7 @@ public class PhotoDeletedRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final ViewHolder h = (ViewHolder) holder;
-        glide.load(mImages.get(holder.getAdapterPosition()).getUrlS()).apply(RequestOptions.placeholderOf(R.color.image_placeholder).error(R.color.image_placeholder)).into(h.imageView);
+        glide.load(mImages.get(position).getUrlS()).apply(RequestOptions.placeholderOf(R.color.image_placeholder).error(R.color.image_placeholder)).into(h.imageView);
     }
 
     @Override
