@@ -101,10 +101,12 @@ public abstract class PhotoPickerAdapter<E> extends RecyclerView.Adapter<PhotoPi
         public void setOnCheckedListener(View.OnClickListener listener) {
             checkBox.setOnClickListener(v -> {
                 // The checkbox has already toggled itself when this runs, so isChecked() is the
-                // new state. While blocked, a box that just became checked does not reach the
-                // listener.
-                if (blockCheck && checkBox.isChecked())
+                // new state. While blocked, a box that just became checked is turned back off and
+                // does not reach the listener.
+                if (blockCheck && checkBox.isChecked()) {
+                    checkBox.setChecked(false);
                     return;
+                }
                 if (listener != null) listener.onClick(v);
             });
             itemView.setOnClickListener(view -> {
