@@ -423,10 +423,10 @@ class ProfileRecyclerAdapter(
         }
 
         fun draw(moreInfoView: MoreInfoView) {
-            // When unblock is available, it is the only button left. Otherwise share visibility is
-            // left as it was.
+            // When unblock is available, it is the only button left. Otherwise share is shown.
             if (!moreInfoView.isUnBlockAvailable) {
                 btnUnblock.gone()
+                btnShare.visible()
                 if (moreInfoView.isBlockaAvailable) {
                     btnBlock.visible()
                 } else btnBlock.gone()
