@@ -50,7 +50,7 @@ class ReportProfileRecyclerAdapter(
 
         fun draw(complaint: Complaint) {
 
-            complaint.complaintDrawableIcon?.let { icon.setImageResource(it) }
+            complaint.complaintDrawableIcon?.let { icon.setImageResource(it) } ?: icon.setImageDrawable(null)
             txt.text = complaint.complaintTitle
         }
     }
@@ -66,7 +66,7 @@ class ReportProfileRecyclerAdapter(
 
         // The listener captures the bound Complaint itself, so a click reports the item drawn in
         // this row rather than looking up a position later.
-        items[vh.adapterPosition].also { item ->
+        items[pos].also { item ->
             vh.draw(item)
             vh.itemView.setOnClickListener {
 
