@@ -737,7 +737,7 @@ class StoryViewRecyclerAdapter(private val appContext: Context,
                             addListener(object : AbstractImplAnimatorListener() {
                                 override fun onAnimationEnd(animation: Animator) {
                                     vgLikeAndView.visible()
-                                    reactionBtn.visible()
+                                    item?.let { setUpReactionBtn(adapterPosition, it) }
 
                                     item?.let {
                                         if (it.payload != null) {
@@ -1368,7 +1368,7 @@ class StoryViewRecyclerAdapter(private val appContext: Context,
                             addListener(object : AbstractImplAnimatorListener() {
                                 override fun onAnimationEnd(animation: Animator) {
                                     vgLikeAndView.visible()
-                                    reactionBtn.visible()
+                                    item?.let { setUpReactionBtn(adapterPosition, it) }
 
                                     item?.let {
                                         if (it.payload != null) {
