@@ -49,7 +49,7 @@ internal class StoryViewTouchListener(private val item: StoryResponse.Story, pri
                 holder.play()
             }
         } else if (action == MotionEvent.ACTION_CANCEL) {
-            if (holder.isPlaying() && holder.adapterPosition == 0) {
+            if (!holder.isPlaying() && holder.adapterPosition == 0) {
                 if (!holder.isOpenInfo) {
                     if (holder.wantsToPlay()) {
                         holder.play()
