@@ -883,6 +883,8 @@ public class ThreadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         // marks the attach answered, writes it back into the thread and clears the
                         // tapped button's listener.
                         if (attach.isNotAnswered()) {
+                            ((SupportQuestionHolder) holder).btnYes.setEnabled(true);
+                            ((SupportQuestionHolder) holder).btnNo.setEnabled(true);
                             ((SupportQuestionHolder) holder).btnYes.setOnClickListener(v -> {
                                 mListener.onSupportQuestionClick(true, attach);
                                 ((SupportQuestionHolder) holder).btnNo.setEnabled(false);
@@ -1097,6 +1099,9 @@ public class ThreadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             if (holder instanceof SupportRateHolder) {
                 ((SupportRateHolder) holder).ratingBar.setVisibility(thread.getShowRate() == 1 ? View.VISIBLE : View.GONE);
                 ((SupportRateHolder) holder).txtQuestion.setText(thread.getMessage());
+                ((SupportRateHolder) holder).ratingBar.setOnRatingBarChangeListener(null);
+                ((SupportRateHolder) holder).ratingBar.setRating(0f);
+                ((SupportRateHolder) holder).ratingBar.setEnabled(true);
                 ((SupportRateHolder) holder).ratingBar.setOnRatingBarChangeListener((ratingBar, rating, fromUser) -> {
                     mListener.onRatingClick(rating, thread);
                     ratingBar.setEnabled(false);
@@ -1218,13 +1223,16 @@ public class ThreadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
         // Gif holders drop their Glide request so a reused view does not show the previous gif.
-        // The outgoing video-message player is paused and stopped but stays allocated until
-        // onDestroy releases it.
+        // Video-message players are paused and stopped but stay allocated until
+        // onDestroy releases them.
         super.onViewRecycled(holder);
         if (holder instanceof GifLeftHolder) {
             glide.clear(((GifLeftHolder) holder).imageView);
         } else if (holder instanceof GifRightHolder) {
             glide.clear(((GifRightHolder) holder).imageView);
+        } else if (holder instanceof VideoMessageLeftHolder) {
+            ((VideoMessageLeftHolder)holder).mSimpleExoPlayer.setPlayWhenReady(false);
+            ((VideoMessageLeftHolder)holder).mSimpleExoPlayer.stop();
         } else if (holder instanceof VideoMessageRightHolder) {
             ((VideoMessageRightHolder)holder).mSimpleExoPlayer.setPlayWhenReady(false);
             ((VideoMessageRightHolder)holder).mSimpleExoPlayer.stop();
@@ -1736,6 +1744,9 @@ public class ThreadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             if (isChatRequest) {
                 txtTitle.setVisibility(View.GONE);
+                txtSubTitle.setVisibility(View.VISIBLE);
+                tvSubTitleExpired.setVisibility(View.GONE);
+                tvExpireMatchTimer.setVisibility(View.GONE);
                 if (isReal) {
                     txtSubTitle.setText(R.string.thread_ice_chr_text_split);
                 } else {
@@ -1776,6 +1787,7 @@ public class ThreadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             if (TextUtils.isEmpty(urlAvatar)) {
                 itemView.findViewById(R.id.imgAvatar).setVisibility(View.GONE);
             } else {
+                itemView.findViewById(R.id.imgAvatar).setVisibility(View.VISIBLE);
                 glide.load(urlAvatar).into((ImageView) itemView.findViewById(R.id.imgAvatar));
             }
             itemView.findViewById(R.id.imgAvatar).setOnClickListener(v -> {
@@ -1881,7 +1893,9 @@ public class ThreadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             mRecyclerView.setLayoutManager(lm);
             mRecyclerView.setHasFixedSize(true);
             snapHelper.attachToRecyclerView(mRecyclerView);
-            mRecyclerView.addItemDecoration(new RvIceBreakersNegativeItemDecorator(-8, -8));
+            if (mRecyclerView.getItemDecorationCount() == 0) {
+                mRecyclerView.addItemDecoration(new RvIceBreakersNegativeItemDecorator(-8, -8));
+            }
             mIceBreakersRecyclerAdapter = new IceBreakersRecyclerAdapter(mIceBreakerListItems, IceBreakerUtility.SourceType.CHAT_REQUEST_HORIZONTAL, listener);
             mRecyclerView.setAdapter(mIceBreakersRecyclerAdapter);
         }
