@@ -50,8 +50,9 @@ public class ThreadSheetPhotosAdapter extends RecyclerView.Adapter<RecyclerView.
         // The position is read again at click time, so the reported URL matches the row's current
         // position rather than its position at bind time.
         holderItem.itemView.setOnClickListener(v -> {
-            if (onRecentImage != null)
-                onRecentImage.onSelect(urls.get(holder.getAdapterPosition()));
+            int clickedPosition = holder.getAdapterPosition();
+            if (onRecentImage != null && clickedPosition != RecyclerView.NO_POSITION)
+                onRecentImage.onSelect(urls.get(clickedPosition));
         });
     }
 
