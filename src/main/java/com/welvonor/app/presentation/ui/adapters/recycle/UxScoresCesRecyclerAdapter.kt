@@ -33,6 +33,7 @@ class UxScoresCesRecyclerAdapter(val items: ArrayList<UxScoresScreenItems>) :
 
     var onItemClick: ((UxScoresScreenItems) -> Unit)? = null
     lateinit var recyclerView: RecyclerView
+    private var selectedPos = RecyclerView.NO_POSITION
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UxScoresCesRecyclerAdapter.ItemVH {
         return ItemVH(ItemView().createView(AnkoContext.createReusable(parent.context, parent)))
@@ -122,13 +123,15 @@ class UxScoresCesRecyclerAdapter(val items: ArrayList<UxScoresScreenItems>) :
     }
 
     override fun onBindViewHolder(vh: ItemVH, pos: Int) {
-        // Uses the holder's current adapter position rather than the pos argument.
-        val screen = items[vh.adapterPosition]
+        val screen = items[pos]
+        vh.rootCard.isSelected = pos == selectedPos
         vh.draw(screen, onItemClick) {
+            selectedPos = it
             // recyclerView is set only once the adapter is attached. Before that, clicks select
             // without clearing the other rows.
             if (::recyclerView.isInitialized) {
-                for (pos in 0..recyclerView.childCount) {
+                for (child in 0 until recyclerView.childCount) {
+                    val pos = recyclerView.getChildAdapterPosition(recyclerView.getChildAt(child))
 
                     if (pos != it) {
                         // Rows without a bound holder return null and are skipped, so only rows
