@@ -34,6 +34,7 @@ class UxScoresNpsRecyclerAdapter(
    */
   lateinit var recyclerView: RecyclerView
   var onItemClick: ((Int) -> Unit)? = null
+  private var selectedPosition = RecyclerView.NO_POSITION
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemVH {
     return ItemVH(ItemView().createView(AnkoContext.createReusable(parent.context, parent)))
@@ -44,13 +45,19 @@ class UxScoresNpsRecyclerAdapter(
   }
 
   override fun onBindViewHolder(vh: ItemVH, pos: Int) {
-    val title = items[vh.adapterPosition]
+    val title = items[pos]
+    vh.rootCard.isSelected = pos == selectedPosition
 
     vh.draw(title, onItemClick) { correctlyClickedPosition ->
+      val previousSelected = selectedPosition
+      selectedPosition = correctlyClickedPosition
+      if (previousSelected != RecyclerView.NO_POSITION && previousSelected != correctlyClickedPosition) {
+        notifyItemChanged(previousSelected)
+      }
 
       // Deselect every other visible item once a new one is picked
       if (this::recyclerView.isInitialized) {
-        for (i in 0..recyclerView.childCount) {
+        for (i in 0 until itemCount) {
 
           if (i != correctlyClickedPosition) {
 
