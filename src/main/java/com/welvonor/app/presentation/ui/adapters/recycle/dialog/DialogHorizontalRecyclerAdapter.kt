@@ -41,7 +41,7 @@ class DialogHorizontalRecyclerAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        items[holder.adapterPosition].also { item ->
+        items[position].also { item ->
             ViewTypes.get(item).bind(holder, item)
         }
     }
@@ -264,11 +264,9 @@ class DialogHorizontalRecyclerAdapter(
             } else {
                 ivExpiredIcon.gone()
                 tvExpireTime.visible()
-                // If matchExpire is null or yields no string, the text is left as it was.
-                userMatchExpireDTO.matchExpire?.getExpireStringForDialogsHeader(tvExpireTime.context)
-                    ?.also {
-                        tvExpireTime.text = it
-                    }
+                // If matchExpire is null or yields no string, the text is cleared.
+                tvExpireTime.text =
+                    userMatchExpireDTO.matchExpire?.getExpireStringForDialogsHeader(tvExpireTime.context)
 
                 itemView.setOnClickListener {
                     eventListener.onClickExpiringMatch(userMatchExpireDTO)
