@@ -50,7 +50,7 @@ class DialogRecyclerAdapter(private val mDialogAdapterListener: OnDialogAdapterL
         private val DiffCallback = object : DiffUtil.ItemCallback<Any>() {
             override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
                 return if (oldItem is DialogResponse.Dialog && newItem is DialogResponse.Dialog) {
-                    areDialogsTheSame(oldItem, newItem)
+                    oldItem.user?.id != null && oldItem.user?.id == newItem.user?.id
                 } else oldItem == newItem
             }
 
@@ -202,7 +202,7 @@ class DialogRecyclerAdapter(private val mDialogAdapterListener: OnDialogAdapterL
                     }
                     eventListener.onOptionsDialogShow(dialog, adapterPosition)
                 }
-                false
+                true
             }
             if (dialog.draft != null && dialog.draft?.length!! > 0) {
                 textMessage.textColor = draftMessageColor
@@ -266,7 +266,7 @@ class DialogRecyclerAdapter(private val mDialogAdapterListener: OnDialogAdapterL
 
             } else {
                 dialogHorizontalRecyclerAdapter?.items = items
-                dialogHorizontalRecyclerAdapter?.notifyItemRangeChanged(0, items.size)
+                dialogHorizontalRecyclerAdapter?.notifyDataSetChanged()
             }
         }
     }
@@ -364,7 +364,7 @@ class DialogRecyclerAdapter(private val mDialogAdapterListener: OnDialogAdapterL
                     }
                     eventListener.onOptionsDialogShow(dialog, adapterPosition)
                 }
-                false
+                true
             }
         }
     }
@@ -391,7 +391,7 @@ class DialogRecyclerAdapter(private val mDialogAdapterListener: OnDialogAdapterL
                 rvExpiringMatches.adapter = dialogHorizontalRecyclerAdapter
             } else {
                 dialogHorizontalRecyclerAdapter?.items = expiringMatches
-                dialogHorizontalRecyclerAdapter?.notifyItemRangeChanged(0, expiringMatches.size)
+                dialogHorizontalRecyclerAdapter?.notifyDataSetChanged()
             }
 
             tvSeeExpiredMatches.onSingleClick { eventListener.onSeeExpiredMatches() }
