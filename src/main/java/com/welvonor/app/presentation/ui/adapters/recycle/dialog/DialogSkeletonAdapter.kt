@@ -16,16 +16,22 @@ class DialogSkeletonAdapter(val isLocalizationSplit: Boolean) : RecyclerView.Ada
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position : Int) {
         if (viewHolder is TitleVH) {
-            viewHolder.updateTitle(viewHolder.adapterPosition)
+            viewHolder.updateTitle(position)
         } else if (viewHolder is HorizontalRecyclerVH) {
             viewHolder.showSkeleton()
         }
     }
 
     /**
-     * The skeleton is hidden when the row leaves the window. Because lm stays set, a later bind of
-     * the same holder does not create or show it again.
+     * The skeleton is hidden when the row leaves the window and shown again when it returns.
+     * Because lm stays set, a later bind of the same holder does not create it again.
      */
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        if (holder is HorizontalRecyclerVH) {
+            holder.showSkeleton()
+        }
+    }
+
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         if (holder is HorizontalRecyclerVH) {
             holder.hideSkeleton()
@@ -78,21 +84,26 @@ class DialogSkeletonAdapter(val isLocalizationSplit: Boolean) : RecyclerView.Ada
         private var lm: RecyclerView.LayoutManager? = null
 
         private var skeleton: RecyclerSkeleton? = null
+        private var skeletonHidden = false
 
         fun showSkeleton() {
-            // lm doubles as a created-once flag. The skeleton is built and shown only on the first
-            // bind of each holder.
+            // lm doubles as a created-once flag. The skeleton is built only on the first bind of
+            // each holder, and shown again after it was hidden.
             if (lm == null) {
                 lm = LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
                 skeleton = recycler.getSkeleton(lm!!, R.layout.item_rv_horizontal_dialog_skeleton)
                 // The horizontal strip shows 8 placeholder items.
                 skeleton?.skeletonItemsCount = 8
                 skeleton?.show()
+            } else if (skeletonHidden) {
+                skeletonHidden = false
+                skeleton?.show()
             }
         }
 
         fun hideSkeleton() {
             skeleton?.hide()
+            skeletonHidden = true
         }
     }
 
