@@ -70,6 +70,7 @@ class StatPromoComponent : AnkoHolderComponent() {
             // text is centred in that space.
             text = textView {
                 textAppearance = R.style.TextDisplay6
+                gravity = gravityCenter
             }.lparams(matchParent, wrapContent) {
                 gravity = gravityCenter
                 horizontalMargin = dip(16)
