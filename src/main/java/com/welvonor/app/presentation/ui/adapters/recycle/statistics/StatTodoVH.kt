@@ -34,10 +34,10 @@ class StatTodoVH(itemView: View, val component: StatTodoComponent, private val c
 
             // Styles only the title's characters. A null title gives an empty range.
             setSpan(titleSpan, 0, item.title?.length ?: 0, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            // Styles from the first match of the description through the end of the text.
+            // Styles from the start of the description through the end of the text.
             setSpan(
                 descSpan,
-                indexOf(item.description ?: ""),
+                (item.title?.length ?: 0) + 1,
                 length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
