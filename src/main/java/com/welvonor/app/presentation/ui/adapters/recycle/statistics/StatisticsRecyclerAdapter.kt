@@ -41,8 +41,8 @@ class StatisticsRecyclerAdapter(
     }
     
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // The item is read at the holder's current adapter position, not the position argument.
-        val data = getItem(holder.adapterPosition).second
+        // The item is read at the position argument.
+        val data = getItem(position).second
         when (holder) {
             is StatTodoVH -> holder.bind(data as ToDo)
             is StatFakeVH -> holder.bind(data as FakeStat)
