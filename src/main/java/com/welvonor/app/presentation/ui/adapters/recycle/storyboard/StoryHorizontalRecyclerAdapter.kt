@@ -74,10 +74,11 @@ class StoryHorizontalRecyclerAdapter(
     public override fun getItem(position: Int): Any? = super.getItem(position)
 
     private object DiffCallback : DiffUtil.ItemCallback<Any>() {
-        // Two items count as the same when they resolve to the same ViewTypes entry, so any two
-        // stories match regardless of which story they hold.
+        // Two items count as the same when they resolve to the same ViewTypes entry and, for
+        // stories, have the same storyId.
         override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
-            return ViewTypes.get(oldItem).type() == ViewTypes.get(newItem).type()
+            return ViewTypes.get(oldItem).type() == ViewTypes.get(newItem).type() &&
+                (oldItem !is Story || oldItem.storyId == (newItem as Story).storyId)
         }
 
         // Contents are compared by id(), which is hashCode() for every entry except PLACEHOLDER's
