@@ -99,10 +99,19 @@ class StoryRecyclerAdapter(
         private val avatar: CircleAvatarImageView = itemView.findViewById(R.id.avatar)
 
         /**
-         * Only the first story of the group drives the card. With an empty stories list nothing is
-         * set, not even the click listener.
+         * Only the first story of the group drives the card. With an empty stories list the card
+         * is cleared and its click listener removed.
          */
         fun setItems(items: StoryResponse.Stories, position: Int) {
+            if (items.stories.firstOrNull() == null) {
+                if (::glide.isInitialized) glide.clear(bgStoryImage)
+                bgStoryImage.setImageDrawable(null)
+                avatar.gone()
+                name.gone()
+                name.text = null
+                itemView.setOnClickListener(null)
+                return
+            }
             items.stories.firstOrNull()?.let { item ->
                 try {
                     // Reading the lateinit glide throws UninitializedPropertyAccessException for
