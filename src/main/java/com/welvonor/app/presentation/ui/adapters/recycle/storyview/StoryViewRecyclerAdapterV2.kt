@@ -40,10 +40,13 @@ class StoryViewRecyclerAdapterV2(context: Context, private val items: List<Any>)
         when (holder) {
             is GroupStoryVH -> {
                 // The type check skips binding when the item at this position is not a group.
-                val item = items[holder.adapterPosition]
+                val item = items[position]
                 if (item is StoryResponse.Stories) holder.bind(item)
             }
-
+            is SingleStoryVH -> {
+                val item = items[position]
+                if (item is StoryResponse.Story) holder.bind(item)
+            }
         }
     }
 
