@@ -47,6 +47,7 @@ import com.welvonor.app.viper.Interactor
 import dagger.android.support.AndroidSupportInjection
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 
@@ -116,6 +117,8 @@ class StoryBoardFilterBottomSheetDialog : BaseFragment() {
     private lateinit var rootBlock: FrameLayout
 
     private var storyBoardFilterListener: StoryBoardFilterListener? = null
+
+    private var filtersDisposable: Disposable? = null
 
     private lateinit var backgroundView : View
 
@@ -397,7 +400,7 @@ class StoryBoardFilterBottomSheetDialog : BaseFragment() {
     }
 
     private fun loadFilters(){
-        apiService.getStoriesFilter()
+        filtersDisposable = apiService.getStoriesFilter()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribeBy(
@@ -519,7 +522,7 @@ class StoryBoardFilterBottomSheetDialog : BaseFragment() {
             // Only lets a box be unchecked while another box is still checked. Otherwise the box
             // is set checked again. That nested listener call fails the same test, and setting an
             // already-checked box fires nothing, so it doesn't loop.
-            if (checkForUnchecked(key, id)) {
+            if (filters[key]?.contains(id) != true || checkForUnchecked(key, id)) {
                 if (filters[key]?.contains(id) == true){
                     filters[key]?.remove(id)
                 } else {
@@ -571,6 +574,8 @@ class StoryBoardFilterBottomSheetDialog : BaseFragment() {
     private var filtersSelectors = hashMapOf(FILTER_KEY to arrayListOf<Any>(), GEO_FILTER_KEY to arrayListOf<Any>())
 
     override fun onDestroyView() {
+        filtersDisposable?.dispose()
+        filtersDisposable = null
         // Logs the final selection as JSON whenever the view is destroyed, whether or not anything
         // changed.
         trackService.trackEvent("click_videoStories_filter_confirm", filters.toJson())
