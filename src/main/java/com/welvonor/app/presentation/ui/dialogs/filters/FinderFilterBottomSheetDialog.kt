@@ -370,7 +370,7 @@ class FinderFilterBottomSheetDialog : BaseFragment(), AnkoComponent<FinderFilter
                 scrollView {
                     verticalLayout {
                         data.forEach { item ->
-                            if (!item.isChecked && clearBtn.isGone() && !key.equals("gender", true) && isMultiSelect) isClearEnabled = true
+                            if (item.isChecked && clearBtn.isGone() && !key.equals("gender", true) && isMultiSelect) isClearEnabled = true
                             generateSectionView(item) { checkBox ->
                                 checkBoxes.add(checkBox)
                                 checkBox.setOnCheckedChangeListener { _, isChecked ->
