@@ -19,8 +19,8 @@ internal class FinderFilterBottomSheetDialogSelectCheckedListener(private val se
                 setActiveSection()
             } else {
                 // In multi-select the last checked box cannot be unchecked: with no other box
-                // checked, this one is checked again. A null id throws here.
-                if (!selectItem.checkOthersChecked(selectItem.data.id!!)) {
+                // checked, this one is checked again. An item with no id is not held checked.
+                if (selectItem.data.id != null && !selectItem.checkOthersChecked(selectItem.data.id!!)) {
                     checkBox.isChecked = true
                 } else {
                     setActiveSection()
