@@ -32,6 +32,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.yield
 
 class FinderFilterPresenter @Inject
 constructor(val context: Context, private val trackService: TrackService, val databaseHelper: DatabaseHelper, private val promoFactory: PromoFactory, val interactor: FiltersInteractor, private val localeHelper: LocaleHelper, private val funnelResponse: FunnelResponse, val preferencesHelper: PreferencesHelper) : BasePresenter<FinderFilterView, MainRouter>(), FinderFilterEventListener, InteractorCallback<ExtendedFiltersResponse>, ExtendedCoroutineScope {
@@ -149,7 +150,7 @@ constructor(val context: Context, private val trackService: TrackService, val da
     }
 
     fun checkIsResetAll() {
-        launch(Dispatchers.IO) {
+        launch {
             var isReset = false
             items.forEachIndexed { _, item ->
                 when (item) {
@@ -203,7 +204,7 @@ constructor(val context: Context, private val trackService: TrackService, val da
     }
 
     fun updateLocalFilters(key: String, value: Any, isMultiSelect: Boolean, isActive: Boolean) {
-        launch(Dispatchers.IO) {
+        launch {
             if (isMultiSelect) {
                 // Multi-select values are kept as a comma separated list of ids
                 val values = (filterParams[key] as? String)?.split(",")?.filter { it.isNotEmpty() }?.toMutableSet() ?: mutableSetOf()
@@ -220,11 +221,15 @@ constructor(val context: Context, private val trackService: TrackService, val da
 
     // A single-select section keeps the value of its checked box, so only a multi-select removes an id.
     fun removeSelectedValue(id: Int, key: String, isMultiSelect: Boolean, position: Int, checkIsActive: (Boolean) -> Unit) {
-        if (isMultiSelect) updateLocalFilters(key, id, isMultiSelect, false)
+        if (isMultiSelect) {
+            updateLocalFilters(key, id, isMultiSelect, false)
+            // yield lets the updates queued for the other boxes run first, so the section's final state is read.
+            launch { yield(); checkIsActive(!(filterParams[key] as? String).isNullOrEmpty()) }
+        }
     }
 
     fun removeSelectSection(key: String) {
-        launch(Dispatchers.IO) { filterParams.remove(key) }
+        launch { filterParams.remove(key) }
     }
 
     // The filters themselves are sent when the view detaches.
@@ -282,6 +287,7 @@ constructor(val context: Context, private val trackService: TrackService, val da
             }
 
             override fun onFailure(error: ErrorResponse) {
+                Toast.makeText(context, context.getString(R.string.general_error), Toast.LENGTH_LONG).show()
             }
         })
     }
