@@ -10,17 +10,29 @@ internal class SwitchCheckedListener(
         private val switchView: Switch
 ) : CompoundButton.OnCheckedChangeListener {
 
+    private var isUpdatingSwitch = false
+
+    private fun setSwitchChecked(checked: Boolean) {
+        isUpdatingSwitch = true
+        try {
+            switchView.isChecked = checked
+        } finally {
+            isUpdatingSwitch = false
+        }
+    }
+
     override fun onCheckedChanged(compoundButton: CompoundButton?, isChecked: Boolean) {
+        if (isUpdatingSwitch) return
         // For a premium switch without VIP, the switch is forced off first. It only takes the
         // requested state once the promo succeeds.
         if (subSection.isPremium == true && !presenter.databaseHelper.isVip()) {
-            switchView.isChecked = false
+            setSwitchChecked(false)
             presenter.showFiltersPromo({
-                switchView.isChecked = isChecked
+                setSwitchChecked(isChecked)
                 presenter.updateLocalFilters(subSection.key ?: "", 1, false, true)
             }, {
                 // A failed or cancelled promo leaves the switch off and stores nothing.
-                switchView.isChecked = false
+                setSwitchChecked(false)
                 presenter.mvpView?.updateFocusView()
             })
         } else {
