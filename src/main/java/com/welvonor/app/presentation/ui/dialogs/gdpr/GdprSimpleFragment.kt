@@ -239,7 +239,10 @@ class GdprSimpleFragment : BaseFragment() {
             }
 
             override fun onFailure(error: ErrorResponse?) {
-
+                notificationCenter.addJsonObject(InAppNotificationCenter.getReportNotification(
+                    "message_sent_failed",
+                    "Could not load your agreements. Please, try again."
+                ))
             }
 
         }))
@@ -310,13 +313,11 @@ class GdprSimpleFragment : BaseFragment() {
                 action.text = getString(R.string.ok)
                 isAgreeToAll = false
             } else {
-                // On this path the listener gets onClose(true) here and then onClose(false) from
-                // onCloseClick, because isFromSettings is false.
+                // On this path the listener gets onClose(true) once.
                 if (checkCompleteAgreement()) {
                     mPreferencesHelper.getGdprAgreement = userGdprAgreement
                     analytics.trackContinue(userGdprAgreement.agreements.toString())
                     eventListener?.onClose(true)
-                    onCloseClick()
                     // With back locked, closing is finished by forcing a back press.
                     if (isLockBack) {
                         activity?.onBackPressed()
