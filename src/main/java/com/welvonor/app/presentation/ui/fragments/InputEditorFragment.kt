@@ -137,7 +137,7 @@ class InputEditorFragment : BaseFragment() {
             if (onEdited != null) {
                 onEdited!!.trackInputContinue()
             }
-            onEdited!!.onEdit(mInput.text.toString())
+            onEdited?.onEdit(mInput.text.toString())
         }
         UiUtils.closeKeyboard(activity)
         activity?.finish()
