@@ -141,7 +141,7 @@ class AutobotViewImpl : ExtendedAnkoComponent<AutobotFragment, FrameLayout>(), A
             post {
                 // Slides the whole root container along X, so every stacked screen leaves
                 // together.
-                ObjectAnimator.ofFloat(this, View.X, context.dpToPx(0.0f).toFloat(), context.dpToPx(endXVal).toFloat())
+                ObjectAnimator.ofFloat(this, View.X, context.dpToPx(0.0f).toFloat(), endXVal)
                         .apply {
                             addListener(object : AbstractImplAnimatorListener() {
                                 // setClosing runs as the slide begins and closeFragment only after
