@@ -37,6 +37,7 @@ class CenterTabsFragment : BaseFragment(), CenterTabsView {
     private lateinit var mTabLayout: TabLayout
     lateinit var mPager: ViewPager
     var isOpenFromDeepLink = false
+    private val mBoostPromoHandler = WeakHandler()
 
     @Inject
     lateinit var funnelResponse: FunnelResponse
@@ -115,7 +116,7 @@ class CenterTabsFragment : BaseFragment(), CenterTabsView {
 
             // Delayed by 300 ms, so the host activity is checked again when the post runs rather
             // than at resume time.
-            WeakHandler().postDelayed({
+            mBoostPromoHandler.postDelayed({
                 if (funnelResponse.showBoostPromo &&
                     mPreferencesHelper.isShowBoostPromoEvents &&
                     activity != null &&
