@@ -192,6 +192,7 @@ class CenterCardPresenter @Inject constructor(
                                     context.getString(R.string.events_match_with_dialog)
                                 )
                             )
+                            mCenterCardAdapter.notifyItemInserted(mItems.size - 1)
                             isMatchWithDialog = true
                         }
                     }
@@ -330,7 +331,7 @@ class CenterCardPresenter @Inject constructor(
     }
 
     private fun unlockItem(pos: Int) {
-        (mItems[pos] as? Center)?.also {
+        (mItems.getOrNull(pos) as? Center)?.also {
             it.isBlur = false
             it.type = 4
             // A card without a deeplink gets the profile link, so tapping the unlocked card opens
