@@ -100,14 +100,14 @@ internal fun CenterPresenter.generateCenterModelItems(
         }
 
         try {
-            // Size is read once, so headers inserted in the loop grow the list past this bound.
-            val size = list.size
             val start = if (onMore) list.indexOf(list[0])
             else {
                 if (model.extraEvents.isEmpty()) 0
                 else list.indexOf(model.extraEvents.last())
             }
-            for (i in start until size) {
+            // The bound is re-read on each pass, so pairs shifted on by inserted headers are checked too.
+            var i = start - 1
+            while (++i < list.size) {
                 // A header goes between two adjacent Center items whose day titles differ. After
                 // an insertion the next index holds that header, so the pair is not checked again.
                 if (list[i] is Center && (list.size > (i + 1) && list[i + 1] is Center)) {
