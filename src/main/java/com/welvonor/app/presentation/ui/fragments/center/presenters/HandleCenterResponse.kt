@@ -18,6 +18,8 @@ internal suspend fun CenterPresenter.handleCenterResponse(onMore: Boolean, model
                     items.clear()
                     mvpView?.showEmpty()
                     mCenterAdapter.notifyDataSetChanged()
+                    mvpView?.updateLoading(false)
+                    mvpView?.updateIsRefreshing(false)
                 }
             }
 
@@ -71,8 +73,8 @@ internal suspend fun CenterPresenter.handleCenterResponse(onMore: Boolean, model
         items.addAll(loadMoreData)
         if (isViewAttached && isRouterAttached) {
             mCenterAdapter.notifyItemRangeInserted(
-                items.size - model.items.size,
-                items.size
+                items.size - loadMoreData.size,
+                loadMoreData.size
             )
             mvpView?.updateRecycleFrozen(false)
             mvpView?.updateLoading(false)
