@@ -26,6 +26,7 @@ internal class InteractionRequestListener(
     }
 
     override fun onCancelled() {
-        fallback?.invoke()
+        onResponse(false)
+        (onSendPreviusMessage ?: fallback)?.invoke()
     }
 }
