@@ -111,9 +111,10 @@ class CenterVisitorsFragment : CommonCenterFragment(), CenterView {
             mRecyclerView.layoutManager = layoutManager
             mRecyclerView.adapter = centerAdapter
 
+            endlessRecyclerViewScrollListener?.let { mRecyclerView.removeOnScrollListener(it) }
             // This cast only works because the layout manager was set on the line above from a
             // WrapContentGridLayoutManager.
-            mRecyclerView.addOnScrollListener(object : EndlessRecyclerViewScrollListener(mRecyclerView.layoutManager as WrapContentGridLayoutManager) {
+            endlessRecyclerViewScrollListener = object : EndlessRecyclerViewScrollListener(mRecyclerView.layoutManager as WrapContentGridLayoutManager) {
                 override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {
                     // isLoading lets only one loadMore be in flight at a time. The presenter
                     // clears it through updateLoading when the page arrives.
@@ -122,7 +123,8 @@ class CenterVisitorsFragment : CommonCenterFragment(), CenterView {
                         mCenterCardPresenter.loadMore()
                     }
                 }
-            })
+            }
+            mRecyclerView.addOnScrollListener(endlessRecyclerViewScrollListener!!)
 
         }, 600)
     }
