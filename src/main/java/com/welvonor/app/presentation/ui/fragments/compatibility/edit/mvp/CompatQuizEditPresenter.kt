@@ -82,12 +82,11 @@ class CompatQuizEditPresenter @Inject constructor(
         question: CompatQuizQuestionsResponse.Question,
         answer: CompatQuizQuestionsResponse.Answer
     ) {
-        // Every answer of the matching question has its flag flipped, not just the clicked one. A
-        // null flag counts as not selected.
+        // Only the clicked answer of the matching question is selected; the others are cleared.
         isAnyAnswerChanged = true
         items.filterIsInstance<CompatQuizQuestionsResponse.Question>()
             .find { it.id == question.id }?.answers?.onEach {
-                it.isSelected = !(it.isSelected ?: false)
+                it.isSelected = it.id == answer.id
             }
 
         apiService.sendCompatibilityQuizAnswer(question.id, answer.id).enqueue(Interactor.mDefaultCallback)
