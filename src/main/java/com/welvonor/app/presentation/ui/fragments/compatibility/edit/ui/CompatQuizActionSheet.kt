@@ -28,10 +28,10 @@ import org.jetbrains.anko.textView
 import org.jetbrains.anko.wrapContent
 
 /**
- * The constructor is private, so instances come only from newInstance, the one place a listener is
- * attached.
+ * Create instances with newInstance, the one place a listener is attached. The public no-argument
+ * constructor lets the system recreate the sheet when its state is restored.
  */
-class CompatQuizActionSheet private constructor() : BottomSheetDialogFragment() {
+class CompatQuizActionSheet constructor() : BottomSheetDialogFragment() {
 
     /**
      * Set only by newInstance and held in memory rather than in the arguments. While it is null, a
