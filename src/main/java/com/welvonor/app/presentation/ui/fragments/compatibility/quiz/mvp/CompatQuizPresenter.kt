@@ -506,7 +506,7 @@ class CompatQuizPresenter @Inject constructor(val context: Context,
 
         fun trackNotifyCardNotify(userId: Long){
             trackService.trackEvent(
-                    "click_compatibilityQuizAlert_notify ", userId)
+                    "click_compatibilityQuizAlert_notify", userId)
                     .enqueue(Interactor.mDefaultCallback)
         }
 
