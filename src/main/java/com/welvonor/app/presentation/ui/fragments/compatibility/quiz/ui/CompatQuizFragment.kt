@@ -291,8 +291,8 @@ class CompatQuizFragment : BaseFragment(), CompatQuizView {
 
     private fun changeCardFragment(frag: Fragment, enterAnim: Int, exitAnim: Int) {
 
-        // The card UI is built on the first card only. Later cards reuse its container.
-        if (quizCardUI == null) {
+        // The card UI is built on the first card of each view. Later cards reuse its container.
+        if (quizCardUI == null || quizCardsRootView.childCount == 0) {
             createQuizCardUI()
         }
 
@@ -458,13 +458,15 @@ class CompatQuizFragment : BaseFragment(), CompatQuizView {
 
         private inner class QuizResultScrollListener(val onClose: () -> Unit) :
             RecyclerView.OnScrollListener() {
+            private var lastState = 0
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // RecyclerView scroll state 2 is SETTLING and 0 is IDLE, so the sheet collapses as
                 // soon as a drag on the list ends, with or without a fling. A DRAGGING state (1)
                 // alone never closes it.
-                if (newState == 2 || newState == 0) {
+                if (newState == 2 || (newState == 0 && lastState != 2)) {
                     onClose()
                 }
+                lastState = newState
             }
         }
 
