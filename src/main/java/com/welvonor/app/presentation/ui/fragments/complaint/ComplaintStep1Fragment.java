@@ -39,6 +39,8 @@ public class ComplaintStep1Fragment extends BaseFragment {
 
     private Complaint mComplaint;
 
+    private final WeakHandler mHandler = new WeakHandler();
+
     public static final int ACTIVITY_REQUEST_CODE = 100;
 
     /**
@@ -197,7 +199,7 @@ public class ComplaintStep1Fragment extends BaseFragment {
                 view.findViewById(R.id.content).setVisibility(View.GONE);
 
                 // Auto-open the card that matches the place the complaint was started from
-                new WeakHandler().postDelayed(() -> {
+                mHandler.postDelayed(() -> {
                     // The 500 ms delay can outlive the fragment, and isAdded keeps getActivity()
                     // from being null. place_id defaults to 0, which matches no branch and leaves
                     // every card closed.
