@@ -33,7 +33,7 @@ class GenderPromptFragment : BaseFragment() {
         view.setBackgroundColor(Color.parseColor("#ffffff"))
 
         (view.findViewById<View>(R.id.tvMaleEmj) as EmojiTextView).text = "\uD83D\uDE4B\u200D\u2642\uFE0F"
-        (view.findViewById<View>(R.id.tvFemaleEmj) as EmojiTextView).text = "\uD83D\uDE4B\u200D"
+        (view.findViewById<View>(R.id.tvFemaleEmj) as EmojiTextView).text = "\uD83D\uDE4B\u200D\u2640\uFE0F"
         (view.findViewById<View>(R.id.tvNonBinaryEmj) as EmojiTextView).text = "\uD83E\uDD84\uFE0F"
 
         val containerMale: View = view.findViewById(R.id.containerMale)
@@ -112,7 +112,7 @@ class GenderPromptFragment : BaseFragment() {
         // the screen; only a network or parsing failure runs the error action.
         mApiService.sendNewUserData(mapOf("gender" to gender.type)).enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-                (activity as AuthActivity).onBackPressed()
+                (activity as? AuthActivity)?.onBackPressed()
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
