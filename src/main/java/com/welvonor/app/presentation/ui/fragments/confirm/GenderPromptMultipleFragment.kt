@@ -208,7 +208,7 @@ class GenderPromptMultipleFragment : BaseFragment(), AnkoComponent<GenderPromptM
                                 ankoView({ EmojiTextView(it) }, theme = 0) {
                                     setEmojiSize(dip(48))
                                     gravity = Gravity.CENTER
-                                    text = "\ud83d\ude4b\u200d"
+                                    text = "\ud83d\ude4b\u200d\u2640\ufe0f"
                                 }.lparams(wrapContent, wrapContent) {
                                     minimumWidth = dip(97)
                                     minimumHeight = dip(102)
@@ -346,7 +346,7 @@ class GenderPromptMultipleFragment : BaseFragment(), AnkoComponent<GenderPromptM
                                 ankoView({ EmojiTextView(it) }, theme = 0) {
                                     setEmojiSize(dip(48))
                                     gravity = Gravity.CENTER
-                                    text = "\ud83d\ude4b\u200d"
+                                    text = "\ud83d\ude4b\u200d\u2640\ufe0f"
                                 }.lparams(wrapContent, wrapContent) {
                                     minimumWidth = dip(97)
                                     minimumHeight = dip(102)
@@ -466,6 +466,10 @@ class GenderPromptMultipleFragment : BaseFragment(), AnkoComponent<GenderPromptM
         // gender is set, so the map carries a non-null gender here.
         mApiService.sendNewUserData(mapOf("gender" to gender)).enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+                if (!response.isSuccessful) {
+                    onFailure(call, Exception("HTTP ${response.code()}"))
+                    return
+                }
                 //save lookingFor
                 with(mapOf("looking_for_gender" to lookingFor.joinToString())) {
                     // The filter is saved only after the gender request comes back. Its result is
@@ -476,7 +480,7 @@ class GenderPromptMultipleFragment : BaseFragment(), AnkoComponent<GenderPromptM
                 }
 
                 // Retrofit calls onResponse for every HTTP response, including non-2xx status
-                // codes, so this branch runs for any reply the server sends.
+                // codes; those are passed to onFailure above, so this branch runs only on success.
                 isEdit = true
                 activity?.let { activity ->
                     when (activity) {
@@ -493,12 +497,11 @@ class GenderPromptMultipleFragment : BaseFragment(), AnkoComponent<GenderPromptM
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                Toast.makeText(context, getString(R.string.general_error), Toast.LENGTH_LONG).show()
+                context?.let { Toast.makeText(it, it.getString(R.string.general_error), Toast.LENGTH_LONG).show() }
                 AnalyticsLogger.logException(t)
-                // After a failure the button stays disabled even though both selections are kept.
-                // It is enabled again only when a selection changes and checkBtnNextEnable runs.
-                nextBtn.isEnabled = false
-                nextBtn.alpha = 0.5f
+                // After a failure both selections are kept, so the button follows them again
+                // through checkBtnNextEnable.
+                checkBtnNextEnable()
                 isEdit = false
             }
         })
@@ -597,7 +600,7 @@ class GenderPromptMultipleFragment : BaseFragment(), AnkoComponent<GenderPromptM
                     ankoView({ EmojiTextView(it) }, theme = 0) {
                         setEmojiSize(dip(48))
                         gravity = Gravity.CENTER
-                        text = "\ud83d\ude4b\u200d"
+                        text = "\ud83d\ude4b\u200d\u2640\ufe0f"
                     }.lparams(wrapContent, wrapContent) {
                         minimumWidth = dip(97)
                         minimumHeight = dip(102)
@@ -675,7 +678,7 @@ class GenderPromptMultipleFragment : BaseFragment(), AnkoComponent<GenderPromptM
      * most 1032. Empty text measures 0 wide and leaves the size unchanged. The loop only ends if
      * viewWidth is larger than padding.
      */
-    private fun autoSizeTitle(textView: TextView, viewWidth: Int, padding: Int = 48) {
+    private fun autoSizeTitle(textView: TextView, viewWidth: Int, padding: Int = textView.dip(48)) {
         val bounds = Rect()
         val paint = Paint()
         paint.typeface = textView.typeface
