@@ -99,7 +99,7 @@ class PromptsContainerFragment : BaseFragment(), PromptBirthdayFragment.Listener
 
         // This must run before the adapter is created, because the adapter is handed this same
         // list.
-        initPromptsFromArguments()
+        if (prompts.isEmpty()) initPromptsFromArguments()
         // Swiping is off, so the page changes only through showNextPrompt, that is only after a
         // step reports success.
         viewPager.allowedSwipeDirection = CustomSwipeLockViewPager.SwipeDirection.none
@@ -290,6 +290,7 @@ class PromptsContainerFragment : BaseFragment(), PromptBirthdayFragment.Listener
                             .enqueue(Interactor.mDefaultCallback)
                     PermissionsDelegate.openAppSettings(layout.context)
                     layout.removeView(permView)
+                    permView = null
                     // Key events are subscribed again after the overlay is closed and settings are
                     // opened.
                     subscribeOnKeyEvents()
@@ -355,15 +356,15 @@ class PromptsContainerFragment : BaseFragment(), PromptBirthdayFragment.Listener
 
     /**
      * Example: with 3 prompts, from page 1 this moves to page 2. From page 2, count equals 3, so
-     * the keyboard is closed and the stack cleared. With an empty list nothing happens.
+     * the keyboard is closed and the stack cleared. With an empty list, or once the fragment is
+     * detached (a reply that comes after the user left), nothing happens.
      */
     private fun showNextPrompt() {
+        if (!isAdded) return
         viewPager.apply {
             when {
                 adapter!!.count > currentItem + 1 -> setCurrentItem(currentItem + 1, true)
                 adapter!!.count == currentItem + 1 -> {
-                    // The Activity cast throws if the fragment is detached, which the isAdded
-                    // checks in the photo callbacks avoid.
                     UiUtils.closeKeyboard(activity as Activity)
                     mRouter?.clearStackFragment()
                 }
