@@ -278,21 +278,25 @@ class PromptBirthdayFragment : BasePromptFragment() {
             )
             sendData["birth_date"] = m
             mApiService.sendNewUserData(sendData).enqueue(object : Callback<ResponseBody> {
-                // Reached for any HTTP reply. The progress bar stays shown while the listener
-                // moves the flow on.
+                // Reached for any HTTP reply. On success the progress bar stays shown while the
+                // listener moves the flow on.
                 override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+                    if (!response.isSuccessful) {
+                        onFailure(call, Exception("HTTP ${response.code()}"))
+                        return
+                    }
                     context?.let { it.closeKeyBoard(view) }
                     listener?.onBirthdayAccepted()
                 }
 
-                // Network or conversion failure: the progress state is undone and the button comes
-                // back so the user can retry.
+                // Network or conversion failure, or an error status: the progress state is undone
+                // and the button comes back so the user can retry.
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                     progressBar.isIndeterminate = false
                     progressBar.gone()
                     btnOk.visible()
 
-                    Toast.makeText(context, R.string.general_error, Toast.LENGTH_SHORT).show()
+                    context?.let { Toast.makeText(it, R.string.general_error, Toast.LENGTH_SHORT).show() }
                 }
             })
         }
