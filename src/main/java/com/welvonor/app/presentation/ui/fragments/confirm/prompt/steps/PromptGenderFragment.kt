@@ -29,7 +29,7 @@ class PromptGenderFragment : BasePromptFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         (view.findViewById<View>(R.id.tvMaleEmj) as EmojiTextView).text = "\uD83D\uDE4B\u200D\u2642\uFE0F"
-        (view.findViewById<View>(R.id.tvFemaleEmj) as EmojiTextView).text = "\uD83D\uDE4B\u200D"
+        (view.findViewById<View>(R.id.tvFemaleEmj) as EmojiTextView).text = "\uD83D\uDE4B\u200D\u2640\uFE0F"
         (view.findViewById<View>(R.id.tvNonBinaryEmj) as EmojiTextView).text = "\uD83E\uDD84\uFE0F"
 
         val containerMale = view.findViewById<View>(R.id.containerMale)
