@@ -63,7 +63,7 @@ class PromptPostCodeFragment : BasePromptFragment() {
                     override fun onFailed(errorResponse: ErrorResponse) {
                         val error = errorResponse.error
                         if (error == null) {
-                            throw NullPointerException()
+                            editText.error = null
                         } else {
                             editText.error = error.message
                         }
