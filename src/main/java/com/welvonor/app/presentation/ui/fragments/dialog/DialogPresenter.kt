@@ -738,7 +738,11 @@ class DialogPresenter @Inject constructor(
                             this.add(lastIndexInsert, serverDialog)
                         }
                     }
-
+                    else -> {
+                        if (lastIndexInsert in 0..this.size) {
+                            this.add(lastIndexInsert, serverDialog)
+                        } else this.add(serverDialog)
+                    }
                 }
                 dialogAdapter.submitList(this.toList())
             }
@@ -925,6 +929,7 @@ class DialogPresenter @Inject constructor(
                         }
                     }
                 } else {
+                    isRefresh = false
                     // Refresh replaces the whole list with the freshly built one. The copied
                     // current rows are not used.
                     generateModel(model).apply {
