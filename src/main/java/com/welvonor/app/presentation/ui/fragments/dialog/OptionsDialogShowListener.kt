@@ -100,13 +100,15 @@ class OptionsDialogShowListener(
                                     // calls onResponse for any HTTP status, not only 2xx.
                                     presenter.mDialogInteractor.unlikeUser(dialog.user!!.id, object : Callback<ResponseBody> {
                                         override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-                                            presenter.mDialogInteractor.trackClickAcceptUnmatch(dialog.user!!.id)
-                                            val list = presenter.dialogAdapter.currentList.toMutableList()
-                                            // Unlike the delete branch, this also rejects a
-                                            // negative index.
-                                            if (position >= 0 && position < list.size) {
-                                                list.removeAt(position)
-                                                presenter.dialogAdapter.submitList(list.toList())
+                                            if (response.isSuccessful) {
+                                                presenter.mDialogInteractor.trackClickAcceptUnmatch(dialog.user!!.id)
+                                                val list = presenter.dialogAdapter.currentList.toMutableList()
+                                                // Unlike the delete branch, this also rejects a
+                                                // negative index.
+                                                if (position >= 0 && position < list.size) {
+                                                    list.removeAt(position)
+                                                    presenter.dialogAdapter.submitList(list.toList())
+                                                }
                                             }
                                             cornerDialogFragment?.dismiss()
                                         }
@@ -148,10 +150,14 @@ class OptionsDialogShowListener(
                         ) { isComplained ->
                             if (isComplained) {
                                 // The row is removed only when the report screen reports that a
-                                // complaint was made.
+                                // complaint was made. It is looked up again by its user, since the
+                                // list may have changed while the report screen was open.
                                 val list = presenter.dialogAdapter.currentList.toMutableList()
-                                list.removeAt(position)
-                                presenter.dialogAdapter.submitList(list.toList())
+                                val index = list.indexOfFirst { it is DialogResponse.Dialog && it.user?.id == user.id }
+                                if (index >= 0) {
+                                    list.removeAt(index)
+                                    presenter.dialogAdapter.submitList(list.toList())
+                                }
                             }
                         }, CustomFragmentAnimation.Builder().setEnterAnim(R.anim.enter_from_bottom_300).build()
                     )
