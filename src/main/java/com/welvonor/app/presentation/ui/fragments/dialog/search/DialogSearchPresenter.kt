@@ -33,6 +33,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import okhttp3.ResponseBody
@@ -56,14 +57,14 @@ class DialogSearchPresenter @Inject constructor(val interactor: DialogSearchInte
 
     /**
      * Unregistering from the bus stops event handlers from touching searchResults. Cancelling the
-     * background job and mainScope drops pending result processing. Disposing ends the last search
+     * background job and the children of mainScope drops pending result processing. Disposing ends the last search
      * subscription.
      */
     override fun detachView() {
         super.detachView()
         AppDelegate.bus.unregister(this)
         backgroundScope.dettachScope()
-        mainScope.cancel()
+        mainScope.coroutineContext.cancelChildren()
         searchDisposable?.dispose()
     }
 
@@ -149,8 +150,8 @@ class DialogSearchPresenter @Inject constructor(val interactor: DialogSearchInte
     class SearchMainScope : CoroutineScope by MainScope() + CoroutineName("DialogSearchPresenter")
 
     /**
-     * Created once per presenter and cancelled in detachView. A cancelled MainScope does not run
-     * later launches.
+     * Created once per presenter. detachView cancels only its children, so later launches still
+     * run after a new attach.
      */
     val mainScope = SearchMainScope()
 
@@ -158,9 +159,10 @@ class DialogSearchPresenter @Inject constructor(val interactor: DialogSearchInte
 
         Timber.e("$searchValue")
 
-        if (searchValue != null)
+        if (searchValue != null) {
             // A null query starts no request. The network call runs on io and the callback on the
             // main thread. The list is then rebuilt on IO and applied back on mainScope.
+            searchDisposable?.dispose()
             searchDisposable = interactor.subscribeOnResults(searchValue)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -188,6 +190,7 @@ class DialogSearchPresenter @Inject constructor(val interactor: DialogSearchInte
                             mvpView.showError()
                         }
                     })
+        }
     }
 
     fun onClose() {
@@ -228,9 +231,9 @@ class DialogSearchPresenter @Inject constructor(val interactor: DialogSearchInte
         if (event != null && isViewAttached) {
             for (i in 0 until searchResults.size) {
                 // Only the first dialog whose user id matches is updated. A dialog without a user
-                // throws here.
+                // is skipped.
                 if (searchResults[i] is DialogResponse.Dialog &&
-                        (searchResults[i] as DialogResponse.Dialog).user!!.id == event.userId) {
+                        (searchResults[i] as DialogResponse.Dialog).user?.id == event.userId) {
                     (searchResults[i] as DialogResponse.Dialog).counts = 0
                     if (isViewAttached) {
                         adapter.notifyItemChanged(i)
@@ -369,8 +372,10 @@ class DialogSearchPresenter @Inject constructor(val interactor: DialogSearchInte
                                                     searchResults.removeAt(adapterPosition)
                                                     adapter.notifyItemRemoved(adapterPosition)
 
-                                                    if (searchResults.isEmpty()) {
-                                                        // Shows the empty state once the last row is gone.
+                                                    if (searchResults.none { it is DialogResponse.Dialog }) {
+                                                        // Drops the section titles and shows the empty state once the last dialog is gone.
+                                                        searchResults.clear()
+                                                        adapter.notifyDataSetChanged()
                                                         mvpView!!.emptyList()
                                                     }
                                                 }
@@ -406,7 +411,7 @@ class DialogSearchPresenter @Inject constructor(val interactor: DialogSearchInte
 
                                         override fun onPositiveButtonClick(cornetDialog: CornerDialogFragment?) {
                                             if (isViewAttached) {
-                                                // The row is removed only after the server answers.
+                                                // The row is removed only after the server accepts.
                                                 // Retrofit calls onResponse for any HTTP response,
                                                 // error codes included. On a network failure the
                                                 // popup is just dismissed and the row stays.
@@ -414,7 +419,7 @@ class DialogSearchPresenter @Inject constructor(val interactor: DialogSearchInte
                                                     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                                                         // The index is checked again because the list may
                                                         // have changed while the request was in flight.
-                                                        if (adapterPosition >= 0 && adapterPosition < searchResults.size) {
+                                                        if (response.isSuccessful && adapterPosition >= 0 && adapterPosition < searchResults.size) {
                                                             searchResults.removeAt(adapterPosition)
                                                             adapter.notifyItemRemoved(adapterPosition)
                                                         }
@@ -446,10 +451,13 @@ class DialogSearchPresenter @Inject constructor(val interactor: DialogSearchInte
                                         ReportProfileFragment.newInstance(user, Complaint.ComplaintPlace.PLACE_THREAD) { success ->
                                             if (success) {
                                                 // Only a successful report removes the row. The
-                                                // index is the one captured when the long click
-                                                // happened.
-                                                searchResults.removeAt(adapterPosition)
-                                                adapter.notifyItemRemoved(adapterPosition)
+                                                // row is looked up again by its dialog, since the
+                                                // list may have changed.
+                                                val index = searchResults.indexOfFirst { it === dialog }
+                                                if (index >= 0) {
+                                                    searchResults.removeAt(index)
+                                                    adapter.notifyItemRemoved(index)
+                                                }
                                             }
                                         },
                                         CustomFragmentAnimation.Builder().setEnterAnim(R.anim.enter_from_bottom_300).build()
