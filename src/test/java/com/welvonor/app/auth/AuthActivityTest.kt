@@ -66,6 +66,17 @@ class AuthActivityTest : ServerTest() {
         waitFor { auth.shown(R.string.sign_in_forgot_pass) != null }
     }
 
+    @Test
+    fun afterARotationTheLandingIsTheOneItWasAndTwoBacksStillLeave() {
+        startApp(AuthActivity::class.java)
+        val turned = Robolectric.buildActivity(AuthActivity::class.java, Intent(app, AuthActivity::class.java)).setup().recreate().get()
+        waitFor { turned.shown(R.string.sign_in) != null }
+        assertNotNull(seen(turned), turned.shown(R.string.sign_in))
+        turned.onBackPressedDispatcher.onBackPressed()
+        turned.onBackPressedDispatcher.onBackPressed()
+        assertTrue(seen(turned), turned.isFinishing)
+    }
+
     @After
     fun noHuaweiAccount() = HuaweiIdSignIn.clearTestAccount()
 
