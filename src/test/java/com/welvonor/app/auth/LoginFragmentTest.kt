@@ -8,6 +8,8 @@ import com.welvonor.app.R
 import com.welvonor.app.ServerTest
 import com.welvonor.app.auth.email.EmailInputsView
 import com.welvonor.app.auth.login.fragment.LoginFragment
+import com.welvonor.app.auth.phone.fragment.PhoneValidationFragment
+import com.welvonor.app.auth.phone.ui.PhoneInputsView
 import com.welvonor.app.auth.presentation.AuthActivity
 import com.welvonor.app.presentation.ui.activities.main.MainActivity
 import com.welvonor.app.presentation.ui.dialogs.CornerDialogFragment
@@ -76,5 +78,32 @@ class LoginFragmentTest : ServerTest() {
         assertTrue(again.signIn("kim@mail.test", "newSecret1"))
         assertTrue(started(MainActivity::class.java))
         assertTrue(server.state.requests.any { it.path == "user/me" && it.userId == id })
+    }
+
+    @Test
+    fun anEmailSignInAfterALeftPhoneLoginOpensTheApp() {
+        server.state.warmup["onboardingConfig"] = mapOf("default" to mapOf("type" to "hilyman",
+            "registrationTypes" to mapOf("email" to true, "phone" to true)))
+        val id = server.state.addUser("Kim", "female", 26)["id"] as Long
+        server.state.accounts += Account(id, "kim@mail.test", "secret123", "49612345678")
+        val auth = startApp(AuthActivity::class.java)
+        waitFor { auth.shown(R.string.sign_in) != null }
+        auth.tap(R.string.sign_in)
+        waitFor { auth.shown(R.string.reg_use_phone) != null }
+        auth.tap(R.string.reg_use_phone)
+        waitFor { auth.views().any { it is PhoneInputsView && it.isShown } }
+        auth.views().filterIsInstance<PhoneInputsView>().first { it.isShown }.phoneCodeInput.setText("612345678")
+        settle()
+        auth.fragment<LoginFragment>()!!.requireView().views().filterIsInstance<Button>()
+            .first { it.text == auth.getString(R.string.reg_phone_send_code_btn) }.performClick()
+        waitFor { auth.fragment<PhoneValidationFragment>()?.view != null }
+
+        // Kim leaves the code screen and signs in with her email instead
+        auth.onBackPressedDispatcher.onBackPressed()
+        waitFor { auth.fragment<PhoneValidationFragment>() == null && auth.shown(R.string.reg_use_email) != null }
+        auth.tap(R.string.reg_use_email)
+        waitFor { auth.views().any { it is EmailInputsView && it.isShown } }
+        assertTrue(auth.signIn("kim@mail.test", "secret123"))
+        assertTrue(seen(auth), started(MainActivity::class.java))
     }
 }
