@@ -30,6 +30,12 @@ class RegDataValidatorTest : AppTest() {
     }
 
     @Test
+    fun birthdayExactly80YearsAgoIsAccepted() {
+        val (d, m, y) = yearsAgo(80)
+        assertTrue(RegDataValidator.validateBirthday(d, m, y))
+    }
+
+    @Test
     fun emailNameAndPasswordRules() {
         assertTrue(RegDataValidator.validateEmail(" ann.lee+dating@mail.example.org "))
         assertFalse(RegDataValidator.validateEmail("ann@localhost"))
