@@ -43,6 +43,17 @@ class UploadStoryWorkerTest : ServerTest() {
     }
 
     @Test
+    fun aClipWhosePathHasASpaceIsUploaded() {
+        signedInUser()
+        startApp(MainActivity::class.java)
+        val id = upload(File(app.cacheDir, "my story.mp4").apply { writeBytes(clip()) })
+
+        waitFor { work(id).state.isFinished }
+        assertEquals(WorkInfo.State.SUCCEEDED, work(id).state)
+        assertArrayEquals(clip(), server.state.requests.single { it.path == "video/upload.php" }.parts["video"]!!.second)
+    }
+
+    @Test
     fun aRefusedUploadIsRetriedAndAMissingFileFails() {
         signedInUser()
         val main = startApp(MainActivity::class.java)
