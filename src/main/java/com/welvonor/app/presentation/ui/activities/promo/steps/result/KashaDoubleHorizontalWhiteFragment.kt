@@ -41,6 +41,8 @@ class KashaDoubleHorizontalWhiteFragment : BaseResultKashaFragment() {
     private lateinit var tvDisc: TextView
     private var bundleSelect: Bundle? = null
 
+    private val weakHandler = WeakHandler()
+
     override fun isHasNextScreen(): Boolean {
         // Null bundles count as having no next screen.
         return stepController.kasha.bundles?.any { it.lastScreen } ?: false
@@ -133,7 +135,7 @@ class KashaDoubleHorizontalWhiteFragment : BaseResultKashaFragment() {
                     override fun onAnimationEnd(animation: Animator) {
                         // 300 ms after counting ends, the tooltip shows on the child at index 1,
                         // the middle card.
-                        WeakHandler().postDelayed({
+                        weakHandler.postDelayed({
                             for (count in 0 until contentView.childCount) {
                                 if (contentView.getChildAt(count) is KashaDoubleHorizontalWhiteBundleView) {
                                     if (count == 1) {
