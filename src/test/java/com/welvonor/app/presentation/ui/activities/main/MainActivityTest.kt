@@ -1,5 +1,6 @@
 package com.welvonor.app.presentation.ui.activities.main
 
+import android.app.Activity
 import com.welvonor.app.MainAreaTest
 import com.welvonor.app.R
 import com.welvonor.app.data.model.pojo.notifications.NotificationDataHelper
@@ -72,6 +73,14 @@ class MainActivityTest : MainAreaTest() {
         assertFalse(main.isFinishing)
         main.onBackPressedDispatcher.onBackPressed()
         assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun aLocationRequestThatComesBackWithoutDataLeavesTheMainScreenOpen() {
+        signedInUser()
+        val main = startMain()
+        main.onActivityResult(MainActivity.REQUEST_LOCATION_CODE, Activity.RESULT_CANCELED, null)
+        assertFalse(main.isFinishing)
     }
 
     @Test

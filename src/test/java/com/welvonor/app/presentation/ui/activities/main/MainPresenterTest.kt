@@ -10,7 +10,9 @@ import com.welvonor.app.MainAreaTest
 import com.welvonor.app.R
 import com.welvonor.app.data.service.MainTrackingService
 import com.welvonor.app.data.service.WebSocketService
+import com.welvonor.app.match
 import com.welvonor.app.presentation.ui.activities.splash.SplashActivity
+import com.welvonor.app.presentation.ui.dialogs.mutuals.MutualFullScreenDialogFragment
 import com.welvonor.app.presentation.ui.fragments.compatibility.quiz.ui.CompatQuizFragment
 import com.welvonor.app.presentation.ui.fragments.me.settings.SettingsFragment
 import com.welvonor.app.presentation.ui.fragments.me.settings.delete.DeactivateAccountFragment
@@ -68,6 +70,20 @@ class MainPresenterTest : MainAreaTest() {
         assertTrue(click(main.window.decorView, "Hello from Anna"))
         waitFor { main.fragment<SettingsFragment>()?.isResumed == true }
         assertTrue(main.fragment<SettingsFragment>()?.isResumed == true)
+    }
+
+    @Test
+    fun aMatchFromTheSocketWithOneIcebreakerShowsTheMatchScreen() {
+        val me = signedInUser()
+        val anna = seeded("Anna")
+        server.state.funnel["mutualScreen"] = "fullscreen"
+        val main = startMain()
+        waitFor { server.socket.connected(me) }
+        match(me, anna)
+        server.socket.send(me, mapOf("type" to "mutual_like", "s" to anna, "r" to me, "n" to "Anna", "mutualType" to 1,
+            "icebreakers" to listOf(mapOf("id" to 1L, "value" to "What made you smile today?", "number" to 1))))
+        waitFor { main.fragment<MutualFullScreenDialogFragment>()?.view != null }
+        assertTrue(main.fragment<MutualFullScreenDialogFragment>()?.view != null)
     }
 
     @Test

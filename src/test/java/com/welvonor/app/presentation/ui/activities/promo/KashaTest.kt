@@ -77,6 +77,19 @@ class KashaTest : ServerTest() {
         assertEquals(0L, server.state.user(id)!!["vipTo"])
     }
 
+    @Test
+    fun `a bundle titled in one word shows its title on the paywall`() {
+        val id = signedInUser("Sam", "male", 30)
+        server.state.user(id)!!["kasha"] = kasha("filtersHorizontal") + ("bundles" to listOf(
+            mapOf("key" to "1month_sub_19_99", "price" to 19.99, "title" to "Monthly", "bottomLabel" to "$19.99", "order" to 0),
+            mapOf("key" to "1week_trial_sub_9_99", "price" to 9.99, "trial" to true, "trialDuration" to 3,
+                "bottomLabel" to "then $9.99 a week", "order" to 1)))
+
+        val paywall = startApp(KashaStepsActivity::class.java)
+        waitFor { paywall.shows("Monthly") }
+        assertTrue(trail(paywall), paywall.shows("Monthly") && paywall.shows("$19.99"))
+    }
+
     /** The screen the splash opens next for the owner's server state. */
     private fun afterSplash(): Intent {
         Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN).setClass(app, SplashActivity::class.java)).setup()
