@@ -77,8 +77,8 @@ public class EmojiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (getItemViewType(holder.getAdapterPosition()) == VIEW_TYPE_NORMAL) {
-            final Emoji e = (Emoji) emojis.get(holder.getAdapterPosition());
+        if (getItemViewType(position) == VIEW_TYPE_NORMAL) {
+            final Emoji e = (Emoji) emojis.get(position);
 
             ItemHolder item = (ItemHolder) holder;
             item.imageView.setOnClickListener(v -> {
@@ -100,7 +100,7 @@ public class EmojiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             task.execute(e.getResource());
 
         } else {
-            Header header = (Header) emojis.get(holder.getAdapterPosition());
+            Header header = (Header) emojis.get(position);
             ((HeaderHolder) holder).textView.setText(header.name);
         }
     }
