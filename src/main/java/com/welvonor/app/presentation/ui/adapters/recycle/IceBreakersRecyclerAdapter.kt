@@ -32,9 +32,7 @@ class IceBreakersRecyclerAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // The item is read at the holder's current adapter position, not at the position passed
-        // in.
-        val iceBreakerItem = items[holder.adapterPosition]
+        val iceBreakerItem = items[position]
         ViewTypes.get(iceBreakerItem, sourceType).bind(holder, iceBreakerItem)
     }
 
