@@ -55,9 +55,9 @@ public class LocationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The own-location row shows raw coordinates instead of a street, e.g. "50.45, 30.52".
-        if (getItemViewType(holder.getAdapterPosition()) == 0) {
+        if (getItemViewType(position) == 0) {
             final Holder h = (Holder) holder;
-            final LocationFbResponse.LocationPlace l = mPlaces.get(holder.getAdapterPosition());
+            final LocationFbResponse.LocationPlace l = mPlaces.get(position);
 
             h.textTitle.setText(l.getName());
             h.textAddress.setText(l.getLocation().getLatitude() + ", " + l.getLocation().getLongitude());
@@ -65,9 +65,9 @@ public class LocationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (mLocationSelect != null)
                     mLocationSelect.onSelect(l);
             });
-        } else if (getItemViewType(holder.getAdapterPosition()) == -1) {
+        } else if (getItemViewType(position) == -1) {
             final Holder h = (Holder) holder;
-            final LocationFbResponse.LocationPlace l = mPlaces.get(holder.getAdapterPosition());
+            final LocationFbResponse.LocationPlace l = mPlaces.get(position);
 
             glide.load(l.getPicture().getData().getUrl()).apply(RequestOptions.placeholderOf(R.color.image_placeholder).error(R.color.image_placeholder).centerCrop()).into(h.imageView);
             h.textTitle.setText(l.getName());
