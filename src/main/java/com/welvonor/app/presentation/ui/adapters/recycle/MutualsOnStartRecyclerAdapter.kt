@@ -31,7 +31,7 @@ class MutualsOnStartRecyclerAdapter(private val items: ArrayList<Users>,
             ViewTypes.get(viewType).holder(parent, listener)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val item = items[holder.adapterPosition]
+        val item = items[position]
         ViewTypes.get(item).bind(holder, item)
     }
 
