@@ -43,7 +43,7 @@ class MyStoriesOptionsRecyclerAdapter(val items: ArrayList<StoryResponse.MyStori
     }
 
     override fun onBindViewHolder(vh: ItemVH, pos: Int) {
-        vh.draw(items[vh.adapterPosition], listener)
+        vh.draw(items[pos], listener)
     }
 
     class ItemVH(view: View) : RecyclerView.ViewHolder(view) {
