@@ -63,7 +63,7 @@ class MyStoriesReactionsRecyclerAdapter(
         this.recyclerView = recyclerView
     }
 
-    override fun onBindViewHolder(vh: ItemVH, pos: Int) = vh.draw(items[vh.adapterPosition], listener)
+    override fun onBindViewHolder(vh: ItemVH, pos: Int) = vh.draw(items[pos], listener)
 
     // Every position gets its own view type.
     override fun getItemViewType(position: Int): Int = position
