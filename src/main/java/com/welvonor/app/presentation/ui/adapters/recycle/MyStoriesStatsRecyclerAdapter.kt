@@ -60,9 +60,9 @@ class MyStoriesStatsRecyclerAdapter(
     }
 
     override fun onBindViewHolder(vh: RecyclerView.ViewHolder, pos: Int) {
-        // The item is looked up by the holder's adapter position, not pos. The holder must match
-        // the item's class before anything is drawn, so a mismatched pair is left unbound.
-        val item = items[vh.adapterPosition]
+        // The holder must match the item's class before anything is drawn, so a mismatched pair
+        // is left unbound.
+        val item = items[pos]
         if(item is StoryResponse.LikedUsers) {
             if(vh is ItemVH) {
                 vh.draw(item, type)
