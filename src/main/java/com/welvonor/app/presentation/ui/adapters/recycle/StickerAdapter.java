@@ -75,10 +75,8 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // The view type comes from the list element at the holder's current position, not from the
-        // position argument.
-        if (getItemViewType(holder.getAdapterPosition()) == VIEW_TYPE_NORMAL) {
-            final Sticker item = (Sticker) mStickers.get(holder.getAdapterPosition());
+        if (getItemViewType(position) == VIEW_TYPE_NORMAL) {
+            final Sticker item = (Sticker) mStickers.get(position);
 
             ItemHolder holderItem = (ItemHolder) holder;
             holderItem.imageView.setOnClickListener(v -> {
@@ -94,7 +92,7 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // Stickers of a locked pack are drawn at half opacity.
             holderItem.imageView.setAlpha(mSticker.isLocked() ? 0.5f : 1f);
         } else {
-            Header header = (Header) mStickers.get(holder.getAdapterPosition());
+            Header header = (Header) mStickers.get(position);
             HeaderHolder headerHolder = (HeaderHolder) holder;
             headerHolder.title.setText(header.title);
             // The count comes from the pack's sticker list rather than mStickers, so the header
