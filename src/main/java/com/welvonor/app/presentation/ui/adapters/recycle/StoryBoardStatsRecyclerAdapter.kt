@@ -31,7 +31,7 @@ class StoryBoardStatsRecyclerAdapter(private val storyBoardStatUsers: List<Story
         ItemViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_storyboard_stat, parent, false))
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
-        val model = storyBoardStatUsers[holder.adapterPosition]
+        val model = storyBoardStatUsers[position]
 
         holder.name.text = model.name
         holder.age.text = "${model.age} years old"
