@@ -106,7 +106,7 @@ class DialogSearchAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is MainVH) {
             // The cast holds because MAIN_ITEM is only returned for Dialog items.
-            val item = (items[holder.adapterPosition] as DialogResponse.Dialog)
+            val item = (items[position] as DialogResponse.Dialog)
             holder.bind(item)
             holder.component.rootView.setOnClickListener {
                 // The item is captured at bind time, but the position is read at click time. It
@@ -121,7 +121,7 @@ class DialogSearchAdapter(
             }
         } else if (holder is TitleVH) {
             // Only String items reach TITLE_ITEM, so this cast cannot fail.
-            val item = items[holder.adapterPosition] as CharSequence
+            val item = items[position] as CharSequence
             holder.bind(item)
         }
     }
