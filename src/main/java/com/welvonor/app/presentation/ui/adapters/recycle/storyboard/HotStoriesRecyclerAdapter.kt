@@ -127,7 +127,7 @@ class HotStoriesRecyclerAdapter(
     }
     
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val card = storyResponses[holder.adapterPosition]
+        val card = storyResponses[position]
         ViewTypes[card].bind(holder, card)
     }
     
