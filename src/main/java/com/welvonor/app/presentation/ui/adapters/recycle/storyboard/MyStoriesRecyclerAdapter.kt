@@ -45,7 +45,7 @@ class MyStoriesRecyclerAdapter(private val storyResponses: List<StoryResponse.St
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val storyItem = storyResponses[holder.adapterPosition]
+        val storyItem = storyResponses[position]
         ViewTypes[storyItem].bind(holder, storyItem)
     }
 
