@@ -23,7 +23,7 @@ class TopPicksRecyclerAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val topPick = topPicks[holder.adapterPosition]
+        val topPick = topPicks[position]
         ViewTypes.get(topPick).bind(holder, topPick)
     }
 
