@@ -37,8 +37,7 @@ class AutobotRecyclerAdapter(
     override fun getItemCount(): Int = items.size
 
     override fun onBindViewHolder(holder: ItemVH, position: Int) {
-        // Reads by adapterPosition rather than the position argument.
-        val item = items[holder.adapterPosition]
+        val item = items[position]
         holder.draw(item.label)
 
         // The listener is set on each bind, so a recycled row reports the item it currently shows.
