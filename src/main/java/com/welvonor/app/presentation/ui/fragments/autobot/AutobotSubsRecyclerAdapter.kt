@@ -23,7 +23,7 @@ class AutobotSubsRecyclerAdapter(
     override fun getItemCount(): Int = items.size
 
     override fun onBindViewHolder(holder: ItemVH, position: Int) {
-        val item = items[holder.adapterPosition]
+        val item = items[position]
         holder.draw(item.label)
 
         // Passes the item bound at this moment, replaced when the row is rebound.
