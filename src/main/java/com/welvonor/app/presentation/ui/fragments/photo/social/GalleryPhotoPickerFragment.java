@@ -219,7 +219,7 @@ public class GalleryPhotoPickerFragment extends BasePhotoPikerFragment<GalleryIm
 
         @Override
         public void onBindViewHolder(@NonNull PhotoPickerAdapter.PhotoPickerViewHolder holder, final int position) {
-            final GalleryImage item = getItem(holder.getAdapterPosition());
+            final GalleryImage item = getItem(position);
             holder.getImageView().setLayoutParams(new FrameLayout.LayoutParams(getCellSize(), getCellSize()));
             holder.getRippleEffect().setLayoutParams(new FrameLayout.LayoutParams(getCellSize(), getCellSize()));
             if (isSingleMode)
