@@ -305,7 +305,7 @@ public class FacebookPhotoPickerFragment extends BasePhotoPikerFragment<Image> {
 
         @Override
         public void onBindViewHolder(@NonNull PhotoPickerAdapter.PhotoPickerViewHolder holder, int position) {
-            Image image = getItem(holder.getAdapterPosition());
+            Image image = getItem(position);
 
             // Cells are square with getCellSize on each side, and Glide loads at the same size.
             holder.getImageView().setLayoutParams(new FrameLayout.LayoutParams(getCellSize(), getCellSize()));
