@@ -104,11 +104,11 @@ abstract class ExtendedAnkoComponent<T, ROOT_VIEW : ViewGroup> : AnkoComponent<T
     }
 
     open fun playPopBackStackAnimation(view: View, animatorListener: Animator.AnimatorListener) {
-        // The width is read before posting. X animates from 0 to that width passed through dpToPx.
+        // The width, already in pixels, is read before posting. X animates from 0 to that width.
         val endX = view.measuredWidth.toFloat()
         view.post {
             val animatorX =
-                ObjectAnimator.ofFloat(view, View.X, view.context.dpToPx(0f).toFloat(), view.context.dpToPx(endX).toFloat())
+                ObjectAnimator.ofFloat(view, View.X, view.context.dpToPx(0f).toFloat(), endX)
             animatorX.addListener(animatorListener)
             animatorX.start()
         }
