@@ -91,4 +91,20 @@ class StoryBoardTest : ServerTest() {
         waitFor { server.state.requests.any { it.path == "stories/hot" } }
         assertTrue(again.shown(HotStoriesFragment::class.java) != null)
     }
+
+    @Test
+    fun aGenderCheckedWhileNoneIsSelectedReachesTheServer() {
+        val me = signedInUser("Sam", "male", 30)
+        server.state.funnel["storiesFilterEnabled"] = true
+        server.state.settings[me] = linkedMapOf("storyFilter" to "")
+
+        val main = startApp(MainActivity::class.java)
+        val board = openStories(main)
+        board.requireView().findViewById<View>(R.id.btnFilter).performClick()
+        var sheet: StoryBoardFilterBottomSheetDialog? = null
+        waitFor { main.shown(StoryBoardFilterBottomSheetDialog::class.java)?.also { sheet = it }?.requireView()?.shownTexts()?.contains("Men") == true }
+        sheet!!.requireView().findRow("Men").performClick()
+        waitFor { server.state.settings[me]?.get("storyFilter") == "1" }
+        assertEquals("1", server.state.settings[me]?.get("storyFilter"))
+    }
 }
