@@ -129,7 +129,7 @@ internal class FinderVerticalFragmentHolder : BaseFragment(), VideoSupportFragme
         super.onViewCreated(view, savedInstanceState)
         activity?.onBackPressedDispatcher?.addCallback(this, backPressedCallback)
         var manualScroll = true
-        viewModel.navigationLiveEvent.observe(this) { navigation ->
+        viewModel.navigationLiveEvent.observe(viewLifecycleOwner) { navigation ->
             when (navigation) {
                 is FinderNavigation.OpenProfile -> {
                     // Opening a profile by navigation is not a swipe, so onPageSelected must not
@@ -145,7 +145,7 @@ internal class FinderVerticalFragmentHolder : BaseFragment(), VideoSupportFragme
 
         // Swiping stays off until a card of user type is shown.
         viewPager.isUserInputEnabled = false
-        viewModel.uiStates.observe(this) { uiState ->
+        viewModel.uiStates.observe(viewLifecycleOwner) { uiState ->
             when (uiState) {
                 is FinderUIState.OnCardShown -> {
                     manualScroll = true
