@@ -1,5 +1,6 @@
 package com.welvonor.app.presentation.ui.activities.congratulation
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.huawei.hms.support.api.iap.json.IapClient
@@ -40,5 +41,23 @@ class CongratulationActivityTest : ServerTest() {
         waitFor { screen.shows(app.getString(R.string.congratulation_boost_benefit1)) }
         assertTrue(screen.shows(app.getString(R.string.congratulation_boost_benefit1)))
         assertTrue(server.state.tracked.any { it["action"] == CongratulationActivity.TRACK_EVENT_OPEN_DETAILS })
+    }
+
+    @Test
+    fun `after a rotation the congratulation still opens a feature's details, and back then leaves it`() {
+        signedInUser("Sam", "male", 30)
+        val controller = Robolectric.buildActivity(CongratulationActivity::class.java, Intent(app, CongratulationActivity::class.java)).setup()
+        val boost = app.getString(R.string.congratulation_profile_boost_x_1)
+        waitFor { controller.get().shows(boost) }
+        val screen = controller.recreate().get()
+        waitFor { screen.shows(boost) }
+
+        val row = screen.window.decorView.tree().filterIsInstance<TextView>().first { it.text.toString() == boost }.parent as View
+        row.findViewById<View>(R.id.ivChevron).performClick()
+        waitFor { screen.shows(app.getString(R.string.congratulation_boost_benefit1)) }
+        assertTrue(screen.shows(app.getString(R.string.congratulation_boost_benefit1)))
+        screen.onBackPressed()
+        screen.onBackPressed()
+        assertTrue("back from the details, then back from the list, leaves", screen.isFinishing)
     }
 }
