@@ -111,8 +111,14 @@ open class BaseAuthOnboardingFragment : BatyaFragment(), AuthView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let { fragmentUI.containerId = it.getInt(KEY_CONTAINER_ID, fragmentUI.containerId) }
         // The host activity must implement AuthRouter; otherwise this cast throws.
         presenter.router = activity as AuthRouter
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_CONTAINER_ID, fragmentUI.containerId)
     }
 
     override fun onCreateView(
@@ -315,5 +321,6 @@ open class BaseAuthOnboardingFragment : BatyaFragment(), AuthView {
 
     companion object {
         const val PAGE_VIEW = "pageview_startScreen"
+        private const val KEY_CONTAINER_ID = "onboarding_container_id"
     }
 }

@@ -56,9 +56,10 @@ class AuthOnboardingFragmentUI(val listener: Listener) : ExtendedAnkoComponent<B
 
     var progressBar: ProgressBar? = null
     /**
-     * Generated once per UI instance, so the root id does not collide with other views.
+     * Generated once per UI instance, so the root id does not collide with other views; the
+     * fragment puts back its saved id after a recreation.
      */
-    val containerId = ViewCompat.generateViewId()
+    var containerId = ViewCompat.generateViewId()
 
     /**
      * The root container is also wrapped as rootUi, so show() can add screens into it later. Calls
