@@ -77,6 +77,18 @@ class AuthActivityTest : ServerTest() {
         assertTrue(seen(turned), turned.isFinishing)
     }
 
+    @Test
+    fun afterARotationTheOpenSignInFormIsStillShown() {
+        startApp(AuthActivity::class.java)
+        val screen = Robolectric.buildActivity(AuthActivity::class.java, Intent(app, AuthActivity::class.java)).setup()
+        waitFor { screen.get().shown(R.string.sign_in) != null }
+        screen.get().tap(R.string.sign_in)
+        waitFor { screen.get().shown(R.string.sign_in_forgot_pass) != null }
+        val turned = screen.recreate().get()
+        waitFor { turned.shown(R.string.sign_in_forgot_pass) != null }
+        assertNotNull(seen(turned), turned.shown(R.string.sign_in_forgot_pass))
+    }
+
     @After
     fun noHuaweiAccount() = HuaweiIdSignIn.clearTestAccount()
 
