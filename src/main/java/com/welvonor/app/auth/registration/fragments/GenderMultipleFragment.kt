@@ -88,7 +88,7 @@ class GenderMultipleFragment: BaseRegStepFragment<RegScreenConfiguration.GenderC
         val orientation = if (config.splitFlow == SplitFlow.VERTICAL) 1 else 0
         arrayListOf(
                 GenderItem(orientation, R.string.male, "\uD83D\uDE4B\u200D\u2642\uFE0F", Gender.MALE).also{ it.marginGravity = Gravity.RIGHT },
-                GenderItem(orientation, R.string.female, "\uD83D\uDE4B\u200D\uFE0F", Gender.FEMALE).also{ it.marginGravity = Gravity.CENTER },
+                GenderItem(orientation, R.string.female, "\uD83D\uDE4B\u200D\u2640\uFE0F", Gender.FEMALE).also{ it.marginGravity = Gravity.CENTER },
                 GenderItem(orientation, R.string.non_binary, "\uD83E\uDD84\uFE0F", Gender.NON_BINARY).also{ it.marginGravity = Gravity.LEFT }
         )
     }
