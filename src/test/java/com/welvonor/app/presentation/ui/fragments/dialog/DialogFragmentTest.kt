@@ -75,6 +75,29 @@ class DialogFragmentTest : ServerTest() {
     }
 
     @Test
+    fun aSocketMessageFromAUserWithoutADialogAddsTheirDialogOnTop() {
+        val me = signedInUser()
+        val (anna, mia, lena) = listOf("Anna", "Mia", "Lena").map { seeded(it) }
+        listOf(anna, mia).forEach { match(me, it) }
+        wrote(anna, me, "Hi from Anna", minutesAgo = 30)
+        wrote(mia, me, "Hi from Mia", minutesAgo = 20)
+        val main = launch(MainActivity::class.java)
+        val tab = messagesTab(main)
+        waitFor { names(tab).size == 2 }
+        val loaded = dialogs(tab)
+        openMessages(main)
+        waitFor { dialogs(tab).none { row -> loaded.any { it === row } } }
+        assertEquals(listOf("Mia", "Anna"), names(tab))
+
+        // Lena has no row yet: her first message over the socket adds her dialog above the others
+        match(me, lena)
+        waitFor { server.socket.connected(me) }
+        callAs(lena, "POST", "messages/thread", "user_id" to me, "text" to "Hi, I am Lena")
+        waitFor { "Lena" in names(tab) }
+        assertEquals(listOf("Lena", "Mia", "Anna"), names(tab))
+    }
+
+    @Test
     fun withoutDialogsTheEmptyStateShows() {
         signedInUser()
         val tab = openMessages(launch(MainActivity::class.java))
