@@ -1,6 +1,10 @@
 package com.welvonor.app.presentation.ui.fragments.dialog
 
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import androidx.recyclerview.widget.RecyclerView
 import com.welvonor.app.R
 import com.welvonor.app.ServerTest
@@ -10,6 +14,7 @@ import com.welvonor.app.data.model.pojo.dialog.DialogResponse
 import com.welvonor.app.match
 import com.welvonor.app.presentation.ui.activities.main.MainActivity
 import com.welvonor.app.presentation.ui.activities.main.TabControl
+import com.welvonor.app.presentation.ui.activities.thread.ThreadActivity
 import com.welvonor.app.presentation.ui.adapters.recycle.dialog.DialogRecyclerAdapter
 import com.welvonor.app.presentation.ui.views.widgets.bottombar.BottomBarLayout
 import com.welvonor.app.seeded
@@ -18,6 +23,8 @@ import com.welvonor.app.wrote
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** J17: the MESSAGES tab. */
 class DialogFragmentTest : ServerTest() {
@@ -146,6 +153,32 @@ class DialogFragmentTest : ServerTest() {
         waitFor { "Mia" !in names(tab) }
         assertEquals(listOf("Lena"), names(tab))
         assertTrue(server.state.requests.any { it.method == "DELETE" && it.path == "sympathy/like" && it.param("user_id") == mia.toString() })
+    }
+
+    @Test
+    fun aLongPressOnADialogShowsItsOptionsWithoutOpeningTheChat() {
+        val me = signedInUser()
+        val anna = seeded("Anna")
+        match(me, anna)
+        wrote(anna, me, "Hi from Anna", minutesAgo = 30)
+        val tab = openMessages(launch(MainActivity::class.java))
+        waitFor { names(tab).size == 1 }
+        val main = tab.requireActivity()
+        val annaRow = row(tab.requireView().findViewById(R.id.recyclerView), "Anna")
+        generateSequence { shadowOf(app).nextStartedActivity }.count()
+
+        // the finger rests on the row past the long-press timeout, then lifts
+        val at = IntArray(2).also { annaRow.getLocationInWindow(it) }
+        val x = at[0] + annaRow.width / 2f
+        val y = at[1] + annaRow.height / 2f
+        val down = SystemClock.uptimeMillis()
+        MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0).also { main.window.decorView.dispatchTouchEvent(it) }.recycle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200L))
+        MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0).also { main.window.decorView.dispatchTouchEvent(it) }.recycle()
+        waitFor { main.supportFragmentManager.fragments.any { it.view?.findViewById<View>(R.id.lineDeleteMessage) != null } }
+        assertTrue(main.supportFragmentManager.fragments.any { it.view?.findViewById<View>(R.id.lineDeleteMessage) != null })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue("the chat stays closed", generateSequence { shadowOf(app).nextStartedActivity }.none { it.component?.className == ThreadActivity::class.java.name })
     }
 
     @Test
