@@ -32,6 +32,7 @@ import com.welvonor.app.presentation.ui.fragments.stories.windows
 import com.welvonor.app.presentation.ui.fragments.stories.storyview.details.StoryDetailsDialogFragment
 import com.welvonor.server.addStory
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -134,6 +135,35 @@ class StoryViewTest : ServerTest() {
         main.tapOption(R.id.lineBlockUser)
         waitFor { server.state.complaints.isNotEmpty() }
         assertEquals(first["storyId"].toString(), server.state.complaints.single()["story_id"])
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Test
+    fun aChosenReactionStaysInPlaceOfTheReactionButtonOnceTheReplyBoxIsLeft() {
+        val me = signedInUser()
+        playableClips()
+        val first = server.state.addStory(seeded("Anna"), clip(), "morning")
+
+        val main = startApp(MainActivity::class.java)
+        val board = openStories(main)
+        waitFor { "Anna" in board.requireView().shownTexts() }
+        board.requireView().findRow("Anna").performClick()
+        var viewer: View? = null
+        waitFor { main.shown(StoryViewFragment::class.java)?.view?.also { viewer = it }?.shownTexts()?.contains("morning") == true }
+        viewer!!.findViewById<View>(R.id.btnLike).performClick()
+        var picker: StorySelectReactionsFragment? = null
+        waitFor { main.shown(StorySelectReactionsFragment::class.java)?.also { picker = it }?.view != null }
+        picker!!.requireView().findRow(main.getString(R.string.love)).performClick()
+        waitFor { (first["reactions"] as Map<Long, Int>)[me] == 5 && viewer!!.findViewById<View>(R.id.selected_reaction_bg).isShown }
+
+        // the user's finger in the reply box, then out of it: the chosen reaction shows, the plain button stays away
+        val reply = viewer!!.findViewById<EditText>(R.id.etMsg)
+        main.touch(reply)
+        assertTrue(reply.hasFocus())
+        reply.clearFocus()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(viewer!!.findViewById<View>(R.id.selected_reaction_bg).isShown)
+        assertFalse("the plain reaction button is back", viewer!!.findViewById<View>(R.id.btnLike).isShown)
     }
 
     @Test
