@@ -3,7 +3,6 @@ package com.welvonor.app.presentation.ui.fragments.profile
 import android.app.Activity
 import android.os.Handler
 import androidx.recyclerview.widget.RecyclerView
-import com.badoo.mobile.util.WeakHandler
 import com.welvonor.app.R
 import com.welvonor.app.common.OuterIntentFactory
 import com.welvonor.app.data.events.ComplaintEvents
@@ -875,7 +874,7 @@ class ProfilePresenter @Inject constructor(
                     apiService.removeBlackList(userToUnblock.id).enqueue(Interactor.mDefaultCallback)
                     user?.also {
                         AppDelegate.bus.post(ProfileEvents.UpdateBlock(it.id))
-                        WeakHandler().postDelayed(object : Runnable {
+                        Handler().postDelayed(object : Runnable {
                             override fun run() {
                                 performClose()
                             }
