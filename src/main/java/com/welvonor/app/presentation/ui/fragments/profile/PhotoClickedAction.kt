@@ -1,6 +1,7 @@
 package com.welvonor.app.presentation.ui.fragments.profile
 
-import com.badoo.mobile.util.WeakHandler
+import android.os.Handler
+import android.os.Looper
 import com.welvonor.app.data.events.CenterEvents
 import com.welvonor.app.data.events.ComplaintEvents
 import com.welvonor.app.data.events.DialogsEvents
@@ -16,7 +17,7 @@ class PhotoClickedAction(private val presenter: ProfilePresenter, private val us
         AppDelegate.bus.post(ComplaintEvents(user.id))
         AppDelegate.bus.post(DialogsEvents.RemoveDialog(user.id))
         AppDelegate.bus.post(CenterEvents.RemoveCenterCardEvent(user.id))
-        WeakHandler().postDelayed(object : Runnable {
+        Handler(Looper.getMainLooper()).postDelayed(object : Runnable {
             override fun run() {
                 presenter.performClose()
             }
