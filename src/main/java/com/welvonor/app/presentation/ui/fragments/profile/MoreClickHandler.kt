@@ -1,6 +1,7 @@
 package com.welvonor.app.presentation.ui.fragments.profile
 
-import com.badoo.mobile.util.WeakHandler
+import android.os.Handler
+import android.os.Looper
 import com.welvonor.app.data.events.CenterEvents
 import com.welvonor.app.data.events.ComplaintEvents
 import com.welvonor.app.data.events.DialogsEvents
@@ -16,8 +17,7 @@ internal class MoreClickHandler(private val presenter: ProfilePresenter) : (Bool
                 AppDelegate.bus.post(CenterEvents.RemoveCenterCardEvent(it.id))
             }
             // Closing waits 100 ms, after the removal events have been posted.
-            val handler = WeakHandler()
-            handler.postDelayed({
+            Handler(Looper.getMainLooper()).postDelayed({
                 presenter.performClose()
             }, 100)
         }
