@@ -1,6 +1,7 @@
 package com.welvonor.app.presentation.ui.fragments.profile
 
-import com.badoo.mobile.util.WeakHandler
+import android.os.Handler
+import android.os.Looper
 import com.welvonor.app.data.events.CenterEvents
 import com.welvonor.app.data.events.ComplaintEvents
 import com.welvonor.app.data.events.DialogsEvents
@@ -32,7 +33,7 @@ class MoreBtnClickCornerDialogListener(private val presenter: ProfilePresenter) 
                         AppDelegate.bus.post(DialogsEvents.RemoveDialog(it.id))
                         AppDelegate.bus.post(CenterEvents.RemoveCenterCardEvent(it.id))
                     }
-                    WeakHandler().postDelayed(object : Runnable {
+                    Handler(Looper.getMainLooper()).postDelayed(object : Runnable {
                         override fun run() {
                             presenter.performClose()
                         }
