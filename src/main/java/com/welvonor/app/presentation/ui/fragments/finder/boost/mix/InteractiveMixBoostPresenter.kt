@@ -2,7 +2,8 @@ package com.welvonor.app.presentation.ui.fragments.finder.boost.mix
 
 import android.app.Activity
 import android.content.Context
-import com.badoo.mobile.util.WeakHandler
+import android.os.Handler
+import android.os.Looper
 import com.welvonor.app.R
 import com.welvonor.app.data.model.pojo.boost.BoostResponse
 import com.welvonor.app.data.model.pojo.error.ErrorResponse
@@ -217,7 +218,7 @@ class InteractiveMixBoostPresenter @Inject constructor(
         if (isViewAttached()) {
             mvpView?.showHint(true)
             // Hide the hint after a delay and step one boost further
-            WeakHandler().postDelayed({
+            Handler(Looper.getMainLooper()).postDelayed({
                 mvpView?.showHint(false)
                 pressMore(needTracking = false)
             }, 4000)
