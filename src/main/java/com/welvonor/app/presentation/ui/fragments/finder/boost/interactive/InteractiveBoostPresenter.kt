@@ -2,8 +2,9 @@ package com.welvonor.app.presentation.ui.fragments.finder.boost.interactive
 
 import android.app.Activity
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 
-import com.badoo.mobile.util.WeakHandler
 import com.welvonor.app.R
 import com.welvonor.app.data.model.pojo.boost.BoostResponse
 import com.welvonor.app.data.model.pojo.error.ErrorResponse
@@ -162,7 +163,7 @@ class InteractiveBoostPresenter @Inject constructor(private val context: Context
                 mvpView?.showHint(true)
                 // After 4000 ms the hint hides and the selection steps up once. This does nothing
                 // if the view has been detached by then.
-                WeakHandler().postDelayed({
+                Handler(Looper.getMainLooper()).postDelayed({
                     mvpView?.showHint(false)
                     pressMore(false)
                 }, 4000)
