@@ -2,8 +2,8 @@ package com.welvonor.app.presentation.di.app
 
 import android.content.Context
 import android.os.Build
+import android.os.Handler
 import android.os.Looper
-import com.badoo.mobile.util.WeakHandler
 import com.facebook.stetho.okhttp3.StethoInterceptor
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
@@ -151,7 +151,7 @@ class NetModule {
                     // Gson returns null for a null body, which the null check below covers.
                     val errorResponse = Gson().fromJson(body, ErrorResponse::class.java)
                     if (errorResponse?.error != null) {
-                        WeakHandler(Looper.getMainLooper()).post {
+                        Handler(Looper.getMainLooper()).post {
                             AppDelegate.bus.post(NetEvents(errorResponse.error!!.code))
                         }
                     }
