@@ -1,8 +1,8 @@
 package com.welvonor.app.data
 
 import android.content.Context
+import android.os.Handler
 import android.os.Looper
-import com.badoo.mobile.util.WeakHandler
 import com.crashlytics.android.Crashlytics
 import com.crashlytics.android.answers.Answers
 import com.crashlytics.android.answers.PurchaseEvent
@@ -56,7 +56,7 @@ constructor(
         try {
             // Only the post call is inside the try. The logging block runs later on the main
             // thread.
-            WeakHandler(Looper.getMainLooper()).post {
+            Handler(Looper.getMainLooper()).post {
                 Answers.getInstance().logPurchase(PurchaseEvent()
                     .putCurrency(Currency.getInstance(currencyCode))
                     .putItemPrice(BigDecimal.valueOf(price))
