@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Handler;
 import android.os.Looper;
 
 import com.badoo.mobile.util.WeakHandler;
@@ -621,7 +622,7 @@ public class UploadPhotoHelper implements TakePhotoHelper.OnTakePhotoListener,
      */
     @Override
     public void onPhotoInvalid(File file, long intentCode, TakePhotoHelper.UploadSource source) {
-        new WeakHandler(Looper.getMainLooper()).post(() -> {
+        new Handler(Looper.getMainLooper()).post(() -> {
             ErrorResponse errorResponse = new ErrorResponse();
             ErrorResponse.Error error = new ErrorResponse.Error();
             error.setCode(10001);
