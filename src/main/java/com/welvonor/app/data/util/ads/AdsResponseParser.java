@@ -1,8 +1,8 @@
 package com.welvonor.app.data.util.ads;
 
+import android.os.Handler;
 import android.os.Looper;
 
-import com.badoo.mobile.util.WeakHandler;
 import com.welvonor.app.data.model.pojo.ads.Ads;
 import com.welvonor.app.presentation.ui.utils.Logger;
 
@@ -37,14 +37,14 @@ public class AdsResponseParser {
 
     private String mStringResponse;
     private OnAdsParseListener mListener;
-    private WeakHandler mWeakHandler;
+    private Handler mHandler;
 
     public AdsResponseParser(String stringResponse, OnAdsParseListener listener) {
         mStringResponse = stringResponse;
         mListener = listener;
         // Bound to the main looper so callbacks reach the listener on the UI thread regardless of
         // which thread calls parseResponse.
-        mWeakHandler = new WeakHandler(Looper.getMainLooper());
+        mHandler = new Handler(Looper.getMainLooper());
     }
 
     /**
@@ -59,7 +59,7 @@ public class AdsResponseParser {
             } catch (JSONException e) {
                 // Only JSONException is reported to the listener. Like the success path, the
                 // failure is delivered on the main thread.
-                mWeakHandler.post(() -> mListener.onParseFailed(e.getMessage()));
+                mHandler.post(() -> mListener.onParseFailed(e.getMessage()));
             }
         }).start();
     }
@@ -296,7 +296,7 @@ public class AdsResponseParser {
 
         Logger.logI("AdsResponseParser", ads.toString());
         //give result
-        mWeakHandler.post(() -> mListener.onResponseParsed(ads));
+        mHandler.post(() -> mListener.onResponseParsed(ads));
     }
 
 
