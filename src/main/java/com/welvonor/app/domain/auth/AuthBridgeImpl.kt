@@ -32,6 +32,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
 import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Response
 import javax.inject.Inject
 
 /**
@@ -209,13 +211,7 @@ class AuthBridgeImpl @Inject constructor(
                 }
             }
 
-            val response = try {
-                apiService.sendNewUserData(regData).execute()
-            } catch (ex: Exception) {
-                val error = ErrorResponse.getApiErrorResponse(ex) ?: ErrorResponse.appErrorResponse
-                failed(error)
-                return@launch
-            }
+            val response = apiService.sendNewUserData(regData).executeOrFail(failed) ?: return@launch
             val result = withContext(Dispatchers.IO) {
                 synchronized(this) {
                     if (response.isSuccessful) {
@@ -286,14 +282,10 @@ class AuthBridgeImpl @Inject constructor(
 
     override fun saveFilters(regData: Map<String, String?>, failed: (ErrorResponse) -> Unit) {
         scope.launch {
-            try {
-                val response = apiService.saveFilter(regData).execute()
+            apiService.saveFilter(regData).executeOrFail(failed)?.let { response ->
                 if (!response.isSuccessful) {
                     failed(ErrorResponse.appErrorResponse)
                 }
-            } catch (ex: Exception) {
-                val error = ErrorResponse.getApiErrorResponse(ex) ?: ErrorResponse.appErrorResponse
-                failed(error)
             }
         }
     }
@@ -304,13 +296,7 @@ class AuthBridgeImpl @Inject constructor(
      */
     override fun updateSeparateUserData(regData: Map<String, String?>, failed: (ErrorResponse) -> Unit) {
         scope.launch {
-            val response = try {
-                apiService.sendNewUserData(regData).execute()
-            } catch (ex: Exception) {
-                val error = ErrorResponse.getApiErrorResponse(ex) ?: ErrorResponse.appErrorResponse
-                failed(error)
-                return@launch
-            }
+            val response = apiService.sendNewUserData(regData).executeOrFail(failed) ?: return@launch
             val result = withContext(Dispatchers.IO) {
                 synchronized(this) {
                     if (response.isSuccessful) {
@@ -365,6 +351,16 @@ class AuthBridgeImpl @Inject constructor(
                 failed(error)
             }
         }
+    }
+
+    /**
+     * Runs the call on this thread. A network failure goes to [failed] and gives null.
+     */
+    private fun <T> Call<T>.executeOrFail(failed: (ErrorResponse) -> Unit): Response<T>? = try {
+        execute()
+    } catch (ex: Exception) {
+        failed(ErrorResponse.getApiErrorResponse(ex) ?: ErrorResponse.appErrorResponse)
+        null
     }
 
     override fun sendLocation(locatonData: LocationData) {

@@ -387,9 +387,9 @@ class BirthdayFragment : BaseRegStepFragment<RegScreenConfiguration.BirthdayConf
                 val month = this
                 with(yyEt.text.toString()) {
                     val year = this
+                    val filled = day.isNotEmpty() && month.isNotEmpty() && year.isNotEmpty()
                     // Emptiness and date ranges are both checked here before the value is sent.
-                    if (day.isNotEmpty() && month.isNotEmpty() && year.isNotEmpty() &&
-                            RegDataValidator.validateBirthday(day = day, month = month, year = year)) {
+                    if (filled && RegDataValidator.validateBirthday(day = day, month = month, year = year)) {
                         val birthday = "birth_date" to serverValue(day, month, year)
                         // Tied to the fragment lifecycle, so the request is cancelled if the
                         // fragment is destroyed.
@@ -400,7 +400,7 @@ class BirthdayFragment : BaseRegStepFragment<RegScreenConfiguration.BirthdayConf
                         // An empty field keeps the general hint, only turning it to the error
                         // colour; a filled but impossible date shows the error text. Either way
                         // the next button is disabled.
-                        triggerError(true, day.isNotEmpty() && month.isNotEmpty() && year.isNotEmpty())
+                        triggerError(true, filled)
                     }
                 }
             }
