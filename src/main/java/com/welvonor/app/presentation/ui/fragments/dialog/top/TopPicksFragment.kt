@@ -289,7 +289,7 @@ class TopPicksFragment : BaseFragment(), TopPicksView {
     }
 
     override fun openKeyboard() {
-        val inputMethodManager = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        val inputMethodManager = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager ?: return
         // isKeyboardOpened is set right away rather than waiting for the sheet animation to end.
         inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
         isKeyboardOpened = true
@@ -378,7 +378,7 @@ class TopPicksFragment : BaseFragment(), TopPicksView {
             if (recycler.adapter != null) {
                 if (recycler.currentItem == (recycler.adapter?.itemCount ?: throw NullPointerException()) - 1) {
                     btnNext.gone()
-                    btnPrev.visible()
+                    if (recycler.currentItem > 0) btnPrev.visible() else btnPrev.gone()
                 } else {
                     if (recycler.currentItem == 0) {
                         btnPrev.gone()
