@@ -89,10 +89,10 @@ class TopPicksPresenter @Inject constructor(
             return
         }
         launch {
-            // The list is changed on the IO dispatcher. A first page (onMore false) replaces the
+            // The list is changed on the main dispatcher. A first page (onMore false) replaces the
             // contents and a later page appends. A null or empty page leaves the list untouched
             // and leads to showEmpty.
-            val available = withContext(Dispatchers.IO) {
+            val available = withContext(Dispatchers.Main) {
                 if (!model.topPicks.isNullOrEmpty()) {
                     if (!onMore) topPicks.clear()
                     topPicks.addAll(model.topPicks!!)
@@ -100,7 +100,7 @@ class TopPicksPresenter @Inject constructor(
                 }
                 return@withContext false
             }
-            // The view may have detached while the IO block ran, so the UI is updated only if it
+            // The view may have detached while the block ran, so the UI is updated only if it
             // is still attached.
             if (isViewAttached) {
                 if (available) {
