@@ -44,6 +44,9 @@ class BoostPromoFragment : BaseFragment() {
     private lateinit var imgBoost: ImageView
     private lateinit var textBoostInfo: TextView
 
+    private var sunAnimator: ObjectAnimator? = null
+    private var helperAnimator: ObjectAnimator? = null
+
     /**
      * This is null when the fragment has no arguments bundle. It is 30 when the bundle lacks the
      * key.
@@ -96,7 +99,7 @@ class BoostPromoFragment : BaseFragment() {
         }
 
         // One full turn every 10 s, restarting without pause until the view is destroyed.
-        ObjectAnimator.ofFloat(sun, View.ROTATION, 360f).apply {
+        sunAnimator = ObjectAnimator.ofFloat(sun, View.ROTATION, 360f).apply {
             repeatCount = ValueAnimator.INFINITE
             repeatMode = ValueAnimator.RESTART
             interpolator = LinearInterpolator()
@@ -180,7 +183,7 @@ class BoostPromoFragment : BaseFragment() {
                             helperView.post {
                                 // Moves 0 → 24 dp → 0 every 1.6 s, forever. If the fragment has no
                                 // context, 48 px is used instead.
-                                ObjectAnimator.ofFloat(
+                                helperAnimator = ObjectAnimator.ofFloat(
                                     helperView, View.TRANSLATION_X,
                                     0f, context?.dpToPx(24f)?.toFloat() ?: 48f, 0f
                                 ).apply {
@@ -197,6 +200,12 @@ class BoostPromoFragment : BaseFragment() {
                 }
             }
         }
+    }
+
+    override fun onDestroyView() {
+        sunAnimator?.cancel()
+        helperAnimator?.cancel()
+        super.onDestroyView()
     }
 
     private fun revealActivity(x: Int, y: Int) {
