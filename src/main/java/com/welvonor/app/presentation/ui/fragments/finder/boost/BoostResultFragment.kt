@@ -268,11 +268,11 @@ class BoostResultFragment : BaseFragment() {
         // 1.5, and boosted 10 against 20 gives 1.
         viewsX.text = String.format(
             getString(R.string.boost_result_views),
-            max(1f, boostedView.text.toString().toInt() / averageV)
+            if (averageV > 0f) max(1f, boostedView.text.toString().toInt() / averageV) else 1f
         )
         likesX.text = String.format(
             getString(R.string.boost_result_likes),
-            max(1f, boostedLike.text.toString().toInt() / averageL)
+            if (averageL > 0f) max(1f, boostedLike.text.toString().toInt() / averageL) else 1f
         )
 
         lineView.setBottomTextList(points)
@@ -323,7 +323,7 @@ class BoostResultFragment : BaseFragment() {
         mTrackService.trackEvent("click_boostAgain").enqueue(Interactor.mDefaultCallback)
 
         // The callback runs before this screen is popped off the back stack.
-        boostMore.invoke()
+        if (::boostMore.isInitialized) boostMore.invoke()
         fragmentManager?.popBackStack()
     }
 
