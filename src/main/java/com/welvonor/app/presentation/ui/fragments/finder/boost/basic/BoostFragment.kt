@@ -23,9 +23,8 @@ class BoostFragment : BaseFragment(), BoostView {
 
   private val pageViewContext: String by lazy { arguments?.getString("ctx") ?: PAGE_VIEW }
   private val subscriptionCtx: Int? by lazy {
-    // Bundle.getInt returns 0, not null, when "subsctx" is absent; the value is null only when
-    // there are no arguments.
-    arguments?.getInt("subsctx")
+    // Bundle.getInt returns 0, not null, when "subsctx" is absent, so the key is checked first.
+    arguments?.takeIf { it.containsKey("subsctx") }?.getInt("subsctx")
   }
 
   @Inject
