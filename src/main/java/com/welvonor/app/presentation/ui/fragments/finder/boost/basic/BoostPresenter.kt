@@ -55,7 +55,7 @@ class BoostPresenter @Inject constructor(internal val context: Context, private 
     }
 
     override fun onFailure(throwable: Throwable?) {
-
+        UiUtils.showErrorToast(context, ErrorResponse.getTextErrorResponse(context.getString(R.string.general_error)))
     }
 
     override fun onSuccess(model: BoostResponse?, onMore: Boolean) {
