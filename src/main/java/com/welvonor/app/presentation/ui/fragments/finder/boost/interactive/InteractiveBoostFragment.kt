@@ -127,6 +127,8 @@ class InteractiveBoostFragment : BaseFragment(), InteractiveBoostView {
         super.onDestroyView()
 
         // Detached with the view, because every field it drives is bound in onViewCreated.
+        countDownTimer?.cancel()
+        countDownTimer = null
         presenter.detachView()
     }
 
@@ -267,6 +269,7 @@ class InteractiveBoostFragment : BaseFragment(), InteractiveBoostView {
                     override fun onAnimationEnd(animation: Animator) {
                         // The endless up-and-down bob starts only after the 750 ms fade-in has
                         // ended. It never stops by itself, so onDestroy cancels it.
+                        hintMovingAnimation?.cancel()
                         hintMovingAnimation =
                             ObjectAnimator.ofFloat(vgHint, View.TRANSLATION_Y, 0.0f, -abs(deltaTranslationY.toFloat())).apply {
                                     duration = 500
@@ -279,6 +282,11 @@ class InteractiveBoostFragment : BaseFragment(), InteractiveBoostView {
         } else {
             // Fading from the current alpha means hiding during the fade-in continues smoothly
             // instead of jumping to fully opaque first.
+            hintShowAlphaAnimator?.run {
+                removeAllListeners()
+                cancel()
+            }
+            hintMovingAnimation?.cancel()
             hintHideAlphaAnimation = ObjectAnimator.ofFloat(vgHint, View.ALPHA, vgHint.alpha, 0f).apply {
                 duration = 300
             }.also(ObjectAnimator::start)
@@ -359,6 +367,7 @@ class InteractiveBoostFragment : BaseFragment(), InteractiveBoostView {
         // toTime is a wall-clock end time in epoch milliseconds, so the countdown length is
         // whatever remains from now. If that time has already passed, CountDownTimer finishes
         // almost at once, and onFinish hides the overlay and fetches again.
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(toTime - System.currentTimeMillis(), 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Integer division drops partial seconds. For example, 3,725,400 ms gives 3725 s,
@@ -379,8 +388,7 @@ class InteractiveBoostFragment : BaseFragment(), InteractiveBoostView {
             }
 
             override fun onFinish() {
-                // The timer can outlive the fragment, so view and presenter work runs only while
-                // the fragment is still added.
+                // View and presenter work runs only while the fragment is still added.
                 if (isAdded){
                     hideBoostNowAnimationViews()
                     presenter.fetch()
