@@ -121,6 +121,8 @@ class InteractiveMixBoostFragment : BaseFragment(), InteractiveMixBoostView {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        countDownTimer?.cancel()
+        countDownTimer = null
         presenter.detachView()
     }
 
@@ -265,6 +267,7 @@ class InteractiveMixBoostFragment : BaseFragment(), InteractiveMixBoostView {
                     override fun onAnimationEnd(animation: Animator) {
                         // abs makes the motion always go upward from the rest position, whatever
                         // the sign of the conversion result.
+                        hintMovingAnimation?.cancel()
                         hintMovingAnimation = ObjectAnimator.ofFloat(vgHint, View.TRANSLATION_Y, 0f, -abs(translationPx.toFloat()))
                             .apply {
                                 duration = 500
@@ -279,6 +282,9 @@ class InteractiveMixBoostFragment : BaseFragment(), InteractiveMixBoostView {
                 start()
             }
         } else {
+            hintShowAlphaAnimator?.removeAllListeners()
+            hintShowAlphaAnimator?.cancel()
+            hintMovingAnimation?.cancel()
             // Fades out from the current alpha, so hiding during a fade-in does not jump to full
             // opacity first.
             hintHideAlphaAnimation = ObjectAnimator.ofFloat(vgHint, View.ALPHA, vgHint.alpha, 0f).apply {
@@ -352,6 +358,7 @@ class InteractiveMixBoostFragment : BaseFragment(), InteractiveMixBoostView {
         // toTime is an absolute epoch time in ms, so the duration is what remains from now. If
         // toTime has already passed, CountDownTimer.start calls onFinish at once, which
         // re-fetches.
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(toTime - System.currentTimeMillis(), 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Hours are not wrapped at 24. For example, 3 725 400 ms gives 3725 s, which is 1
@@ -365,8 +372,7 @@ class InteractiveMixBoostFragment : BaseFragment(), InteractiveMixBoostView {
             }
 
             override fun onFinish() {
-                // The timer can still fire after the fragment is removed, so views and the
-                // presenter are touched only while it is added.
+                // Views and the presenter are touched only while the fragment is added.
                 if (isAdded) {
                     hideBoostNowAnimationViews()
                     presenter.fetch()
