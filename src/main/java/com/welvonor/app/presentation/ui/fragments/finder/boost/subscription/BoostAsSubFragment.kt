@@ -186,8 +186,12 @@ class BoostAsSubFragment : BaseFragment(), BoostAsSubView {
     override fun showTooltip(show: Boolean) {
         if (show) {
             // No fade-in when "with boost" is already selected.
-            if (rgBoost.checkedRadioButtonId != R.id.rbWithBoost) toolTipAlphaAnimator.start()
+            if (rgBoost.checkedRadioButtonId != R.id.rbWithBoost) {
+                toolTipAlphaAnimator.setTarget(vgTooltip)
+                toolTipAlphaAnimator.start()
+            }
         } else {
+            toolTipHideAnimator.setTarget(vgTooltip)
             toolTipHideAnimator.start()
         }
     }
@@ -204,6 +208,7 @@ class BoostAsSubFragment : BaseFragment(), BoostAsSubView {
     private var toolTipAlphaAnimatorUpdateListener: AbstractImplAnimatorListener? = object : AbstractImplAnimatorListener() {
         override fun onAnimationEnd(animation: Animator?) {
             // The endless bobbing begins only after the fade-in has fully finished.
+            toolTipTranslationAnimator.setTarget(vgTooltip)
             toolTipTranslationAnimator.start()
         }
     }
