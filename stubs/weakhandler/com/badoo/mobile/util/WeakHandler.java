@@ -1,5 +1,5 @@
 // Stand-in for Badoo's android-weak-handler (com.badoo.mobile.util.WeakHandler), which the registry does not serve.
-// Written from the app's call sites: the constructors, post, postDelayed and removeCallbacks.
+// Written from the app's call sites: the constructors, post, postDelayed, removeCallbacks and removeCallbacksAndMessages.
 package com.badoo.mobile.util;
 
 import android.os.Handler;
@@ -47,6 +47,15 @@ public class WeakHandler {
                 mHandler.removeCallbacks(wrapper);
             }
         }
+    }
+
+    public final void removeCallbacksAndMessages(Object token) {
+        if (token == null) {
+            synchronized (mPending) {
+                mPending.clear();
+            }
+        }
+        mHandler.removeCallbacksAndMessages(token);
     }
 
     private WeakRunnable wrap(Runnable r) {

@@ -42,6 +42,7 @@ class BoostAsSubPresenter @Inject constructor(private val context: Context,
     }
 
     override fun detachView() {
+        handler.removeCallbacksAndMessages(null)
         super.detachView()
         interactor.destroy()
     }
