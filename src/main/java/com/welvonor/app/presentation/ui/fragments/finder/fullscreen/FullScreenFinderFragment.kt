@@ -70,7 +70,7 @@ class FullScreenFinderFragment : BaseFragment(), FullScreenFinderView, VideoSupp
 
     /**
      * Built on first use of showLoading. Each pass blends the background across the three colours
-     * over 2000 ms, then REVERSE plays it back. It repeats until hideLoading cancels it. The view
+     * over 2000 ms, then REVERSE plays it back. It repeats until hideLoading or onDestroyView cancels it. The view
      * is read on every frame, so frames after the view is gone do nothing.
      */
     private val loadingAnimation: ValueAnimator by lazy {
@@ -231,6 +231,7 @@ class FullScreenFinderFragment : BaseFragment(), FullScreenFinderView, VideoSupp
     }
 
     override fun onDestroyView() {
+        loadingAnimation.cancel()
         super.onDestroyView()
         presenter.detachView()
     }
