@@ -542,6 +542,9 @@ class FullScreenFinderPresenter @Inject constructor(val activity: MainActivity,
         // no-connection card.
         if (isViewAttached && !Connectivity.isConnected(context)) {
             showNoConnection()
+        } else if (isViewAttached) {
+            mvpView.hideLoading()
+            Toast.makeText(context, R.string.general_error, Toast.LENGTH_SHORT).show()
         }
     }
 
