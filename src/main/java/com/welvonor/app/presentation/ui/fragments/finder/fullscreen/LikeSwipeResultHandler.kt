@@ -12,12 +12,12 @@ internal class LikeSwipeResultHandler(private val presenter: FullScreenFinderPre
     Function2<Int, Result<PromoOffer>, Unit> {
 
     override fun invoke(feature: Int, result: Result<PromoOffer>) {
-        presenter.launch(Dispatchers.IO) {
+        presenter.launch(Dispatchers.Main) {
             // Rewind to the right while the flashback is unlocked, then restore the previous direction
             val visibleRollbackDir = presenter.layoutManager.rewindDirection
             presenter.layoutManager.rewindDirection = Direction.Right
-            // The unlock and the promo are switched to the main thread; the direction change and
-            // delay stay on IO.
+            // The unlock and the promo run on the main thread, as do the direction change and
+            // the delay.
             withContext(Dispatchers.Main.immediate) {
                 presenter.unlockFlashbackDependsOnPrevCard()
             }
