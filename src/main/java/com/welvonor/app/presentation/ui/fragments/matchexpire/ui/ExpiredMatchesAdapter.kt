@@ -135,8 +135,14 @@ class ExpiredMatchesAdapter(var listener: EventListener) :
 
         fun bind(expiredMatchExpireDTO: UserMatchExpireDTO) {
 
-            // With a null user nothing is bound, so a recycled holder keeps the avatar, name and
-            // click action from its previous position.
+            // With a null user the avatar, name and click action are cleared, so a recycled holder
+            // keeps nothing from its previous position.
+            if (expiredMatchExpireDTO.user == null) {
+                Glide.with(component.ivAvatar).clear(component.ivAvatar)
+                component.ivAvatar.setImageDrawable(null)
+                component.tvUserName.text = null
+                component.vgRoot.setOnClickListener(null)
+            }
             expiredMatchExpireDTO.user?.let { user ->
                 Glide.with(component.ivAvatar)
                     .load(user.avatar?.urlO)
