@@ -144,9 +144,9 @@ class MeFragment : BaseFragment(), MeView {
 
         editContainer.setOnLongClickListener {
             mPresenter.onDebugInfo(activity!!)
-            // Returning false leaves the long press unconsumed, so the view's normal click
-            // handling can still run on release.
-            false
+            // Returning true consumes the long press, so the view's normal click handling
+            // does not run on release.
+            true
         }
 
         // Only "trial" and "subscribe" decorate the avatar; any other state leaves it as inflated.
