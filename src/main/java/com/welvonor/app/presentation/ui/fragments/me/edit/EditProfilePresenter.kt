@@ -1,5 +1,6 @@
 package com.welvonor.app.presentation.ui.fragments.me.edit
 
+import android.app.Activity
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import com.google.gson.Gson
@@ -29,6 +30,7 @@ import com.welvonor.app.presentation.ui.utils.coroutines.CancelableCoroutineScop
 import com.welvonor.app.presentation.ui.utils.media.photo.TakePhotoHelper
 import com.welvonor.app.presentation.ui.utils.media.photo.UploadPhotoHandler
 import com.welvonor.app.presentation.ui.utils.media.photo.UploadPhotoHelper
+import com.welvonor.app.presentation.ui.utils.ui.showErrorToast
 import com.welvonor.app.viper.BasePresenter
 import com.welvonor.app.viper.Interactor
 import com.squareup.otto.Subscribe
@@ -83,7 +85,7 @@ class EditProfilePresenter @Inject constructor(
     }
 
     override fun detachView() {
-        scope.attachCoroutineScope()
+        scope.detachCoroutineScope()
         super.detachView()
         AppDelegate.bus.unregister(this)
     }
@@ -146,6 +148,8 @@ class EditProfilePresenter @Inject constructor(
                 }
 
                 override fun onFailure(error: ErrorResponse) {
+                    // Sent from onDetach, after the view is gone, so the router's activity shows it.
+                    (router as? Activity)?.showErrorToast(error)
                 }
             }))
         } else if (profileParams.isNotEmpty()) {
@@ -221,6 +225,7 @@ class EditProfilePresenter @Inject constructor(
                         }
                         userImages.add(0, this)
                     }
+                    images.clear()
                     images.addAll(userImages)
                     // Pads up to six slots. Lists of six or more are used as they are.
                     if (userImages.size < 6) {
@@ -457,8 +462,8 @@ class EditProfilePresenter @Inject constructor(
             override fun onSuccess(jsonObject: String) {
                 scope.launch {
                     if (user?.photos != null) {
-                        user?.photos?.remove(images[position])
-                        databaseHelper.removeImage(images[position], user!!.id)
+                        user?.photos?.remove(image)
+                        databaseHelper.removeImage(image, user!!.id)
                     }
                     if (isViewAttached) {
                         // Reuses the bus handler to clear the slot, update the view and post
