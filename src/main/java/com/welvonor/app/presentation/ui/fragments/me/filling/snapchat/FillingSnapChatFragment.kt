@@ -287,7 +287,10 @@ class FillingSnapChatFragment : BaseFragment(), AnkoComponent<Any> {
                     everyOneRadioBtn.isChecked = false
                     isEveryOne = false
                 }
-                else -> { sendSnapStatus = 1 }
+                else -> {
+                    everyOneRadioBtn.isChecked = true
+                    sendSnapStatus = 1
+                }
             }
         } else {
             sendSnapStatus = 1
@@ -315,7 +318,10 @@ class FillingSnapChatFragment : BaseFragment(), AnkoComponent<Any> {
                     matchesOnlyRadioBtn.isChecked = false
                     isMatchesOnly = false
                 }
-                else -> { sendSnapStatus = 2 }
+                else -> {
+                    matchesOnlyRadioBtn.isChecked = true
+                    sendSnapStatus = 2
+                }
             }
         } else {
             sendSnapStatus = 2
@@ -356,6 +362,8 @@ class FillingSnapChatFragment : BaseFragment(), AnkoComponent<Any> {
                                 matchesOnlyRadioBtn.isChecked = false
                             }
                         }
+                        isEveryOne = everyOneRadioBtn.isChecked
+                        isMatchesOnly = matchesOnlyRadioBtn.isChecked
                     } ?: run {
                         linkButton.visible()
                         unLinkButton.gone()
@@ -376,10 +384,10 @@ class FillingSnapChatFragment : BaseFragment(), AnkoComponent<Any> {
         // Guards calls made before createView has assigned the input.
         if (::snapInputText.isInitialized) {
             // The input is disabled for the duration of the request. On success it stays disabled,
-            // matching the linked state. It is re-enabled only on failure.
-            snapInputText.isEnabled = false
+            // matching the linked state. It is re-enabled only on a failure while not linked.
             snapInputText.text?.run {
                 if (this.isNotEmpty()) {
+                    snapInputText.isEnabled = false
                     val name = this.toString()
                     mApiService.sendUserSnapAccount(name, sendSnapStatus)
                             .enqueue(MiddlewareResponse.getResponseListener(object : RequestModelListener<ResponseBody> {
@@ -394,7 +402,7 @@ class FillingSnapChatFragment : BaseFragment(), AnkoComponent<Any> {
                                 }
 
                                 override fun onFailure(error: ErrorResponse?) {
-                                    snapInputText.isEnabled = true
+                                    snapInputText.isEnabled = linkButton.visibility == View.VISIBLE
                                     snapInputError.visible()
                                 }
                             }))
