@@ -87,12 +87,13 @@ class IdeasCreateFragment : BaseFragment() {
         if (isValidateInputs()) {
             // The event is tracked only for input that passes validation.
             mTrackService.trackEvent("click_FeatureRequests_Create").enqueue(Interactor.mDefaultCallback)
+            val successText = getString(R.string.thank_your_request_created)
             mApiService.createIdea(edInput.text.toString(), edDesc.text.toString())
                     .enqueue(MiddlewareResponse.getResponseListener(object : RequestModelListener<Ideas> {
                         override fun onSuccess(response: Ideas) {
                             // The notification is queued even if the fragment has already been
                             // detached. Only the navigation below depends on isAdded.
-                            notificationCenter.addJsonObject(InAppNotificationCenter.getReportNotification("message_sent_success", getString(R.string.thank_your_request_created)))
+                            notificationCenter.addJsonObject(InAppNotificationCenter.getReportNotification("message_sent_success", successText))
                             // The response can arrive after the fragment is gone, and
                             // clearStackFragment needs a live MainRouter activity.
                             if (isAdded) {
