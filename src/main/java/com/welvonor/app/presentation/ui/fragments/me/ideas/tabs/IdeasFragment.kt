@@ -29,7 +29,11 @@ class IdeasFragment : BaseFragment(), IdeasView {
     private lateinit var emptyView: View
     private lateinit var refresh: SwipeRefreshLayout
 
-    private val recyclerSkeleton by lazy {
+    private var skeletonLazy = newSkeleton()
+    private val recyclerSkeleton get() = skeletonLazy.value
+    private var scrollListener: RecyclerView.OnScrollListener? = null
+
+    private fun newSkeleton() = lazy {
         // Lazy, so it must not be touched before onViewCreated assigns recyclerView.
         recyclerView.getSkeleton(lm, R.layout.item_idea_skeleton).apply { skeletonItemsCount = 5 }
     }
@@ -48,6 +52,8 @@ class IdeasFragment : BaseFragment(), IdeasView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         recyclerView = view.findViewById(R.id.recycler)
+        lm = WrapContentLinearLayoutManager(context)
+        skeletonLazy = newSkeleton()
         emptyView = view.findViewById(R.id.emptyView)
         refresh = view.findViewById(com.welvonor.app.huawei.R.id.refresh)
         view.findViewById<View>(R.id.go_finder).setOnClickListener { ideaPresenter.goFinder() }
@@ -77,11 +83,12 @@ class IdeasFragment : BaseFragment(), IdeasView {
         Handler().postDelayed({
             hideSkeletonLoading(ideasFragmentRecyclerAdapter)
             recyclerView.adapter = ideasFragmentRecyclerAdapter
+            scrollListener?.let { recyclerView.removeOnScrollListener(it) }
             recyclerView.addOnScrollListener(object : EndlessRecyclerViewScrollListener(recyclerView.layoutManager as WrapContentLinearLayoutManager) {
                 override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {
                     ideaPresenter.loadMore()
                 }
-            })
+            }.also { scrollListener = it })
             ideasFragmentRecyclerAdapter.submitList(items)
         }, 300)
     }
