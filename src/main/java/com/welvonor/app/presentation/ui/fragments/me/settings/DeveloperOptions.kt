@@ -76,7 +76,7 @@ class DeveloperOptions : BaseFragment() {
                                 hint = "Only english & numbers,16-symbols"
                                 textChangedListener {
                                     onTextChanged { s, _, _, count ->
-                                        textNumber.text = count.toString()
+                                        textNumber.text = (s?.length ?: 0).toString()
                                         // This runs only on user edits, after onCreateView has
                                         // assigned saveDeviceIdBtn below. Save is enabled only for
                                         // non-blank text of 16 or more characters, measured on the
