@@ -69,6 +69,7 @@ class BlacklistFragment: BaseFragment() {
         recyclerView.layoutManager = manager
         recyclerView.setHasFixedSize(true)
         recyclerView.adapter = adapter
+        adapter.setMainRouter(activity as Router)
 
         // Runs on every view creation, so a rebuilt view always reloads the list from the server.
         mApiService.getBlacklist(PAGE_VIEW).enqueue(object : Callback<BlacklistResponse> {
