@@ -218,6 +218,7 @@ public class DeleteCommentFragment extends BaseFragment {
                         public void onFailure(ErrorResponse errorResponse) {
                             if (DeleteCommentFragment.this.isAdded()) {
                                 loading.dismiss();
+                                UiUtils.showErrorToast(getMContext(), errorResponse);
                             }
                         }
                     }));
@@ -244,7 +245,10 @@ public class DeleteCommentFragment extends BaseFragment {
 
                         @Override
                         public void onFailure(ErrorResponse errorResponse) {
-                            if (DeleteCommentFragment.this.isAdded()) loading.dismiss();
+                            if (DeleteCommentFragment.this.isAdded()) {
+                                loading.dismiss();
+                                UiUtils.showErrorToast(getMContext(), errorResponse);
+                            }
                         }
                     }));
         }
