@@ -88,7 +88,10 @@ class DeleteFragment : BaseFragment() {
 
                     // On failure questions stays null, so hideAccount and deleteAccount keep
                     // showing the toast instead of acting.
-                    override fun onFailure(errorRequest: ErrorResponse) {}
+                    override fun onFailure(errorRequest: ErrorResponse) {
+                        if (!isAdded) return
+                        UiUtils.showErrorToast(context, errorRequest)
+                    }
                 }))
     }
 
@@ -115,6 +118,8 @@ class DeleteFragment : BaseFragment() {
 
             override fun onFailure(errorRequest: ErrorResponse) {
                 if (!isAdded) return
+                // Unchecking sends no request, so the switch can be turned on again to retry.
+                switchHide.isChecked = false
                 UiUtils.showErrorToast(context, errorRequest)
             }
         }))
