@@ -37,12 +37,14 @@ class NotificationSettingsPresenter @Inject constructor(
 
     private var notificationsData: ArrayList<Any> = arrayListOf()
     /**
-     * Evaluated once, on first access, so arguments must be set before the view attaches. The
-     * stored preferences are the fallback, and the result is cached even when it is null.
+     * Evaluated on first access, so arguments must be set before the view attaches. The
+     * stored preferences are the fallback, and a null result is looked up again on the next access.
      */
-    private val notifications: Notifications? by lazy {
-        arguments?.getParcelable<Notifications>("notify") ?: preferencesHelper.notificationsSettings
-    }
+    private var notifications: Notifications? = null
+        get() {
+            if (field == null) field = arguments?.getParcelable<Notifications>("notify") ?: preferencesHelper.notificationsSettings
+            return field
+        }
 
     /**
      * The adapter holds this same list instance, so notificationsData is always cleared and
@@ -118,6 +120,7 @@ class NotificationSettingsPresenter @Inject constructor(
     override fun onSuccess(model: NotificationsResponse?, onMore: Boolean) {
         launch {
             if (model?.notifications != null) {
+                notifications = model.notifications
                 notificationsData.clear()
                 notificationsData.addAll(generateNotificationsData(model.notifications))
                 mvpView?.let {
@@ -160,7 +163,10 @@ class NotificationSettingsPresenter @Inject constructor(
         // Items with a null key are ignored, with no tracking and no local update.
         notificationItem.key?.let { key ->
             interactor.trackClickSettings(key, notificationItem.value)
-            interactor.sendNotificationParam(key, notificationItem.value)
+            // Switching the main push item on is sent only once the GDPR check settles.
+            if (!(notificationItem.isMain && notificationItem.value && isPushSettings(notificationItem) == true)) {
+                interactor.sendNotificationParam(key, notificationItem.value)
+            }
 
             updatePushSettings(isPushSettings(notificationItem),
                 isInAppSettings(notificationItem),
@@ -197,7 +203,10 @@ class NotificationSettingsPresenter @Inject constructor(
             // Only switching the main push item on goes through the GDPR check. Switching it off,
             // or changing any other item, applies immediately.
             if (isPush == true && isMain && value) {
-                checkGdprAndEnable(value, changeValue)
+                checkGdprAndEnable(value) { newValue ->
+                    changeValue(newValue)
+                    interactor.sendNotificationParam(key, newValue)
+                }
             } else {
                 changeValue(value)
             }
@@ -236,8 +245,12 @@ class NotificationSettingsPresenter @Inject constructor(
                         }
 
                         override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-                            // The agreement is stored only after a server response. A network
-                            // failure switches the item off instead.
+                            // The agreement is stored only after a successful server response. A
+                            // network failure or an error status switches the item off instead.
+                            if (!response.isSuccessful) {
+                                block(false)
+                                return
+                            }
                             block(enable)
                             preferencesHelper.getGdprAgreement = gdprResponse
                         }
