@@ -219,10 +219,10 @@ class NotificationSettingsRecyclerAdapter(
             // Checked state stays in view state, so after any tap, by switch or row, the view may
             // not match the item until a rebind. Each bind replaces this listener so it acts on
             // the item now bound, not the one before recycling. item.value always follows the tap,
-            // but the listener hears of it only when the item is not disabled.
+            // but the listener hears of it only when the item is not disabled or is a main item.
             switcher.setOnClickListener {
                 item.value = !item.value
-                if (!item.isDisable) {
+                if (!item.isDisable || item.isMain) {
                     listener.onSwitchClick(notificationItem = item)
                 }
             }
