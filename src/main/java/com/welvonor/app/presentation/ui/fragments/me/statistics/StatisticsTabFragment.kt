@@ -109,7 +109,7 @@ class StatisticsTabFragment : BaseFragment(), AnkoComponent<StatisticsTabFragmen
                         activity?.onBackPressed()
                     }
                 }.lparams(width = matchParent, height = wrapContent) {
-                    scrollFlags = AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS
+                    scrollFlags = AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL or AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS
                 }
 
                 // The style is applied through the context wrapper so the tab layout picks it up
