@@ -172,6 +172,8 @@ class MyStoriesPresenter @Inject constructor (var context: Context,
             mvpView?.scrollTopTo(pos)
             true
         } else {
+            itemClick = null
+            onItemClickPressed = false
             false
         }
     }
@@ -411,8 +413,8 @@ class MyStoriesPresenter @Inject constructor (var context: Context,
                             story.isSetForFinder = true
                         } else {
                             if (response != null) {
-                                // If the failed response has no error or message, this throws.
-                                val message: String = response.error?.message!!
+                                // If the failed response has no error or message, the general error is shown.
+                                val message: String = response.error?.message ?: context.getString(R.string.general_error)
                                 notificationCenter.addJsonObject(
                                     InAppNotificationCenter.getReportNotification(
                                         "report",
