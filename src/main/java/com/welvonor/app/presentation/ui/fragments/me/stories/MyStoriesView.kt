@@ -317,8 +317,11 @@ class MyStoriesView : ExtendedAnkoComponent<MyStoriesFragment, FrameLayout>(), M
                         when (action) {
                             MotionEvent.ACTION_MOVE -> {
                                 // A move on the pager blocks touches on the top list until the
-                                // finger is lifted.
+                                // finger is lifted or the gesture is cancelled.
                                 isTopCantTouch = true
+                            }
+                            MotionEvent.ACTION_CANCEL -> {
+                                isTopCantTouch = false
                             }
                             MotionEvent.ACTION_UP -> {
                                 isTopCantTouch = false
