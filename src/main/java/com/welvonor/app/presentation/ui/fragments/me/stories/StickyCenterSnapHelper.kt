@@ -89,7 +89,7 @@ class StickyCenterSnapHelper : LinearSnapHelper() {
         } else {
             recycler.scrollBy(distance[0], distance[1])
         }
-        if (distance[0] == 0 && distance[1] == 0) {
+        if (!smooth || (distance[0] == 0 && distance[1] == 0)) {
             currentPosition = position
             listener?.onCenterItemChanged(position)
         }
