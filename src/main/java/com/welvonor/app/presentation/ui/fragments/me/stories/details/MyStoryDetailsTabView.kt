@@ -119,6 +119,7 @@ class MyStoryDetailsTabView(
                             launch {
                                 // Section titles are only mixed in for the all-stories screen and
                                 // only when the type is not views.
+                                val start = reactions.size
                                 if (allIsFromMyStories && type != ReactionsType.TYPE_VIEWS.type)
                                     reactions.addAll(generateModel(reactionResponse.users, true))
                                 else
@@ -127,8 +128,8 @@ class MyStoryDetailsTabView(
                                 // with 20 items and 10 users appended, it inserts 10 at position
                                 // 20.
                                 myStoriesStatsRecyclerAdapter.notifyItemRangeInserted(
-                                    reactions.size - reactionResponse.users.size,
-                                    reactionResponse.users.size
+                                    start,
+                                    reactions.size - start
                                 )
                             }
                     } else {
@@ -169,7 +170,7 @@ class MyStoryDetailsTabView(
     suspend fun generateModel(users: ArrayList<StoryResponse.LikedUsers>, isMore: Boolean) = withContext(Dispatchers.IO) {
         val models = ArrayList<Any>()
         users.forEachIndexed { index, likedUsers ->
-            if (index == 0 && likedUsers.isNew) {
+            if (index == 0 && likedUsers.isNew && !isMore) {
                 // Falls back to fixed English text when no context is available.
                 models.add(StoryResponse.StoryReactionsTitle(context?.getString(R.string.new_)?.capitalize() ?: "New"))
             }
