@@ -117,12 +117,13 @@ class ChangeEmailFragment : BaseFragment() {
             btnNext.isClickable = false
             mTrackService.trackEventAndCtx("click_editEmail_edit", "app_$PAGE_VIEW").enqueue(Interactor.mDefaultCallback)
             UiUtils.closeKeyboard(this.activity)
-            mApiService.sendNewUserEmail(editNewEmail.text.toString(), PAGE_VIEW).enqueue(MiddlewareResponse.getResponseListener(object : RequestListener() {
+            val newEmail = editNewEmail.text.toString()
+            mApiService.sendNewUserEmail(newEmail, PAGE_VIEW).enqueue(MiddlewareResponse.getResponseListener(object : RequestListener() {
                 override fun onSuccess(response: String) {
+                    if (activity == null) return
 
-                    // The confirm screen gets the field text read again when the response arrives,
-                    // not at the moment of the click.
-                    router.stackFragment(ChangeEmailFragment::class.java.simpleName, ConfirmEmailVer2Fragment.newInstance("editEmailLetterSent", editNewEmail.text.toString()) ,false)
+                    // The confirm screen gets the field text as it was at the moment of the click.
+                    router.stackFragment(ChangeEmailFragment::class.java.simpleName, ConfirmEmailVer2Fragment.newInstance("editEmailLetterSent", newEmail) ,false)
 
                 }
 
