@@ -103,7 +103,7 @@ class ChangePasswordFragment : BaseFragment() {
             mApiService.changeAccountPassword(editNewPass.text.toString())
                     .enqueue(MiddlewareResponse.getResponseListener(object : RequestListener() {
                         override fun onSuccess(response: String?) {
-                            if (response != null) {
+                            if (response != null && activity != null) {
                                 UiUtils.closeKeyboard(activity)
                                 // Passes this class's simple name as ctx, so the success screen
                                 // clears the whole back stack instead of a single back press.
