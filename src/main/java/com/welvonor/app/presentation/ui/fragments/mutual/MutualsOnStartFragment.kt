@@ -107,7 +107,7 @@ class MutualsOnStartFragment : BaseFragment(), MutualsOnStartView {
             val text: String = it.getString(R.string.or_write_something)
 
             var count = 0
-            val mHandler = Handler()
+            val mHandler = hintHandler
 
             // Types the hint out one character at a time
             characterAdder = object : Runnable {
@@ -155,6 +155,8 @@ class MutualsOnStartFragment : BaseFragment(), MutualsOnStartView {
     }
 
     lateinit var characterAdder: Runnable
+
+    private val hintHandler = Handler()
 
     override fun initCounts(count: Int) {
         // The funnel setting is read here, but only count is used for the title.
@@ -398,9 +400,10 @@ class MutualsOnStartFragment : BaseFragment(), MutualsOnStartView {
     }
 
     private fun animateClose() {
-        // isCloseAnimation is set when the slide-out starts and is never reset, so a later call
+        // isCloseAnimation is set when the close begins and is never reset, so a later call
         // does not start the close again.
         if (!isCloseAnimation && isAdded && isVisible) {
+            isCloseAnimation = true
             if (recyclerMutuals.isVisible()) {
                 // Scrolling to the first card makes the slide-out start from position 0.
                 recyclerMutuals.scrollToPosition(0)
@@ -448,6 +451,9 @@ class MutualsOnStartFragment : BaseFragment(), MutualsOnStartView {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        if (::characterAdder.isInitialized) {
+            hintHandler.removeCallbacks(characterAdder)
+        }
         updateOverrideInputMode(true)
         // The view is detached after the input mode is restored, in the reverse order of setup.
         mutualsOnStartPresenter.detachView()
