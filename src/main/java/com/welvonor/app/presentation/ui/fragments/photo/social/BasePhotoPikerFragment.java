@@ -71,6 +71,7 @@ public abstract class BasePhotoPikerFragment<E> extends BaseFragment implements 
         select.setOnClickListener(v -> processSelectedPhotos());
         view.findViewById(R.id.back).setOnClickListener(v -> onMenuBackClick());
 
+        layoutManager = new GridLayoutManager(getContext(), column);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new PhotoSpacesItemDecoration(spacePx));
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
