@@ -1,6 +1,9 @@
 package com.welvonor.app.presentation.ui.fragments.photo.social;
 
+import android.content.ContentResolver;
+import android.content.Context;
 import android.database.Cursor;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -165,10 +168,22 @@ public class GalleryPhotoPickerFragment extends BasePhotoPikerFragment<GalleryIm
 
         @Override
         public void run() {
-            // LIMIT and OFFSET ride in the sort-order argument. For example, offset 100 gives
-            // "DATE_TAKEN DESC LIMIT 50 OFFSET 100".
-            final Cursor cursor = getContext().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                    projection, null, null, MediaStore.Images.Media.DATE_TAKEN + " DESC LIMIT " + limit + " OFFSET " + offset);
+            // On Android 11 and later, LIMIT and OFFSET go in query arguments. On older versions they ride
+            // in the sort-order argument. For example, offset 100 gives "DATE_TAKEN DESC LIMIT 50 OFFSET 100".
+            final Context context = getContext();
+            if (context == null) return;
+            final Cursor cursor;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                Bundle queryArgs = new Bundle();
+                queryArgs.putString(ContentResolver.QUERY_ARG_SQL_SORT_ORDER, MediaStore.Images.Media.DATE_TAKEN + " DESC");
+                queryArgs.putInt(ContentResolver.QUERY_ARG_LIMIT, limit);
+                queryArgs.putInt(ContentResolver.QUERY_ARG_OFFSET, offset);
+                cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                        projection, queryArgs, null);
+            } else {
+                cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                        projection, null, null, MediaStore.Images.Media.DATE_TAKEN + " DESC LIMIT " + limit + " OFFSET " + offset);
+            }
             final List<GalleryImage> images = new ArrayList<>();
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
