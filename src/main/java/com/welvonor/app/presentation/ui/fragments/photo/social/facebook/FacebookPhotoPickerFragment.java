@@ -88,16 +88,20 @@ public class FacebookPhotoPickerFragment extends BasePhotoPikerFragment<Image> {
     @Override
     protected void downloadItems() {
 
-        // A missing token, or one without "user_photos", starts a login first. On success this
-        // method runs again, so the request below only goes out once both conditions hold. Cancel
-        // or error leaves the screen.
+        // A missing token, or one without "user_photos", starts a login first. On a success that
+        // grants it this method runs again, so the request below only goes out once both
+        // conditions hold. Cancel, error or a success without it leaves the screen.
         if (AccessToken.getCurrentAccessToken() == null || !AccessToken.getCurrentAccessToken().getPermissions().contains("user_photos")) {
             // Kept in a field so that onActivityResult can pass the login result back to it.
             authHelper = new FacebookAuthHelper();
             authHelper.loginByFacebook(this, new FacebookCallback<LoginResult>() {
                 @Override
                 public void onSuccess(LoginResult loginResult) {
-                    downloadItems();
+                    if (AccessToken.getCurrentAccessToken() != null && AccessToken.getCurrentAccessToken().getPermissions().contains("user_photos")) {
+                        downloadItems();
+                    } else {
+                        onMenuBackClick();
+                    }
                 }
 
                 @Override
@@ -165,8 +169,8 @@ public class FacebookPhotoPickerFragment extends BasePhotoPikerFragment<Image> {
 
     @Override
     protected void onNextPage() {
-        // Paging stops when the stored page has no cursor.
-        if (nextPage.getCursor() == null) return;
+        // Paging stops when there is no stored page or it has no cursor.
+        if (nextPage == null || nextPage.getCursor() == null) return;
         Bundle parameters = new Bundle();
         parameters.putString("fields", "id,images,link,icon");
         // "after" carries the cursor from the last response, so this request continues where that
@@ -179,7 +183,8 @@ public class FacebookPhotoPickerFragment extends BasePhotoPikerFragment<Image> {
                 HttpMethod.GET,
                 response -> {
                     // Unlike the first load, a missing or empty response shows nothing here.
-                    // isLoading is reset only after a page is parsed.
+                    // isLoading is reset for every response.
+                    isLoading = false;
                     if (isAdded() && response != null && response.getJSONObject() != null && response.getJSONObject().has("data")) {
                         try {
                             JSONArray data = response.getJSONObject().getJSONArray("data");
@@ -196,6 +201,8 @@ public class FacebookPhotoPickerFragment extends BasePhotoPikerFragment<Image> {
                             if (response.getJSONObject().has("paging")) {
                                 jso = response.getJSONObject().getJSONObject("paging");
                                 setNextPage(new Gson().fromJson(jso.toString(), Page.class));
+                            } else {
+                                setNextPage(null);
                             }
                             isLoading = false;
 
