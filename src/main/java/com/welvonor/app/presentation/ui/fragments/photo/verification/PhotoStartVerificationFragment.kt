@@ -52,6 +52,7 @@ class PhotoStartVerificationFragment : BaseDialogFragment() {
     internal var isVerificationSkippable: Boolean = false
     private var mListener: OnFragmentCloseListener? = null
     private var mRouter: Router? = null
+    private var mCloseNotified = false
 
     /**
      * The listener lives only in this field and not in the arguments, so a fragment rebuilt by the
@@ -181,6 +182,7 @@ class PhotoStartVerificationFragment : BaseDialogFragment() {
         // When not skippable, the listener is still notified but the dialog stays open. The back
         // button is also hidden in that case.
         if (isVerificationSkippable) {
+            mCloseNotified = true
             dismiss()
         }
 
@@ -191,15 +193,18 @@ class PhotoStartVerificationFragment : BaseDialogFragment() {
         mListener?.onClose()
         // The dialog is dismissed before the next step is shown, and the skippable flag is passed
         // on to that step.
+        mCloseNotified = true
         dismiss()
         mRouter?.showPopup(PhotoVerificationFragment.newInstance(isVerificationSkippable) as DialogFragment)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // This runs after every dismiss, so the close and start paths both notify the listener
-        // twice. Listeners must tolerate repeated onClose calls.
-        mListener?.onClose()
+        // Notifies the listener only for dismissals that have not already notified it, and not
+        // when the view is rebuilt for a configuration change.
+        if (!mCloseNotified && activity?.isChangingConfigurations != true) {
+            mListener?.onClose()
+        }
     }
 
     /**
