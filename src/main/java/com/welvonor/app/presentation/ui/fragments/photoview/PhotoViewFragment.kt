@@ -566,8 +566,9 @@ class PhotoViewFragment : BaseFragment(), PhotoViewPagerAdapter.EventListener {
                     respond?.isSuccessful == true
                 }
 
+                val success = isSuccess.await()
                 if (isAdded) {
-                    if (isSuccess.await()) {
+                    if (success) {
                         close()
                     } else {
                         UiUtils.showErrorToast(context, ErrorResponse.appErrorResponse)
@@ -616,7 +617,7 @@ class PhotoViewFragment : BaseFragment(), PhotoViewPagerAdapter.EventListener {
             arguments.putInt(EXTRA_POS, position)
             if (userId != null) arguments.putLong(EXTRA_USER_ID, userId)
             arguments.putParcelable(EXTRA_PHOTOS_USER, photosUser)
-            arguments.putLong(EXTRA_USER_ID, photosUser.id)
+            if (userId == null) arguments.putLong(EXTRA_USER_ID, photosUser.id)
             fragment.arguments = arguments
             // A null listener leaves any listener already set untouched.
             onCloseLister?.let {
