@@ -38,8 +38,6 @@ class MoreBtnClickCornerDialogListener(private val presenter: ProfilePresenter) 
                             presenter.performClose()
                         }
                     }, 100)
-
-                    presenter.performClose()
                 }
             }
         })
