@@ -309,6 +309,7 @@ class ProfileFragment : BaseFragment(), ProfileView {
         callback?.onClose()
         mPresenter.detachView()
         callback = null
+        profileRemovedInfoView = null
         super.onDestroyView()
     }
 
@@ -319,7 +320,7 @@ class ProfileFragment : BaseFragment(), ProfileView {
             requireView().let { view ->
                 val viewHeight = view.measuredHeight.toFloat()
                 view.post {
-                    ObjectAnimator.ofFloat(view, View.Y, 0f, view.context.dpToPx(viewHeight).toFloat()).apply {
+                    ObjectAnimator.ofFloat(view, View.Y, 0f, viewHeight).apply {
                         addListener(object : AbstractImplAnimatorListener() {
                             override fun onAnimationStart(animation: Animator?) {
                                 view.visibility = View.VISIBLE
@@ -666,6 +667,7 @@ class ProfileFragment : BaseFragment(), ProfileView {
                 mBtnUnblur.gone()
             }
         }
+        currentUnblurBtnState = state
     }
 
     /**
