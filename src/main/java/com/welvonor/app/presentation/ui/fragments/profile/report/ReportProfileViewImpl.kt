@@ -27,7 +27,6 @@ import com.welvonor.app.presentation.ui.utils.anko.createExtendedDelegate
 import com.welvonor.app.presentation.ui.utils.anko.selectableItemBackgroundResource
 import com.welvonor.app.presentation.ui.utils.anko.dialogs.AnkoCornerDialogConfig
 import com.welvonor.app.presentation.ui.utils.ui.animAlpha
-import com.welvonor.app.presentation.ui.utils.ui.dpToPx
 import com.welvonor.app.presentation.ui.utils.ui.gone
 import com.welvonor.app.presentation.ui.views.animations.AbstractImplAnimatorListener
 import com.welvonor.app.presentation.ui.views.widgets.FocusChangableEditText
@@ -191,6 +190,7 @@ class ReportProfileViewImpl : ExtendedAnkoComponent<ReportProfileFragment, Frame
                     // to.
                     delegate?.hideKeyboard(iEditText)
                     popBackStack()
+                    isOthersOpen = false
                 }
             }.lparams(wrapContent, wrapContent) {
                 leftMargin = dip(8)
@@ -373,7 +373,7 @@ class ReportProfileViewImpl : ExtendedAnkoComponent<ReportProfileFragment, Frame
                 // The animation is posted, so it starts on a later pass of the main thread rather
                 // than inside this call.
                 view.post {
-                    ObjectAnimator.ofFloat(view, View.Y, yFrom, view.context.dpToPx(yTo).toFloat()).apply {
+                    ObjectAnimator.ofFloat(view, View.Y, yFrom, yTo).apply {
                         addListener(object : AbstractImplAnimatorListener() {
                             override fun onAnimationStart(animation: Animator) {
                                 // Makes the sheet visible when the slide starts, in case it was
