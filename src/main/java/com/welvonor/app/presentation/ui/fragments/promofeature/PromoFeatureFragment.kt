@@ -225,8 +225,9 @@ class PromoFeatureFragment : BaseFragment() {
             // the view keeps its place in the layout.
             if (isCloseAnimation) rootView.invisible() else rootView.visible()
         } else {
-            // Before Lollipop there is no animation, and the visibility is left unchanged. The
+            // Before Lollipop there is no animation, and the visibility changes at once. The
             // callback runs at once, so closing still clears the stack.
+            if (isCloseAnimation) rootView.invisible() else rootView.visible()
             onAnimationFinish()
         }
     }
