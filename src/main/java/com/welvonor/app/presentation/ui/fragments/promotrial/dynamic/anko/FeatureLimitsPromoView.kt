@@ -458,7 +458,7 @@ class FeatureLimitsPromoView(private val promoOffer: PromoOffer, private var pro
                     gravity = Gravity.CENTER_HORIZONTAL
                 }
 
-            }.lparams(width = wrapContent, height = wrapContent) {
+            }.lparams(width = matchParent, height = wrapContent) {
                 // The content is anchored to the bottom and the background to the top. The posted
                 // resize below gives the background only the space left above the content.
                 gravity = gravityBottom
