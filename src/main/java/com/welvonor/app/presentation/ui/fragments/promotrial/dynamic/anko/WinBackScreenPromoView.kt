@@ -302,7 +302,7 @@ class WinBackScreenPromoView(promoOffer: PromoOffer, private var promoListener: 
                 textColor = colorRes(R.color.black)
                 setLineSpacing(5f, 1f)
                 typeface = Typeface.create("sans-serif", Typeface.NORMAL)
-                gravity = gravityLeft and gravityCenterVertical
+                gravity = gravityLeft or gravityCenterVertical
             }
         }
     }
