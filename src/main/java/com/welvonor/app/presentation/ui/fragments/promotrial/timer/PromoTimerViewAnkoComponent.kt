@@ -370,6 +370,7 @@ class PromoTimerViewAnkoComponent(
                     // A value of zero means no countdown: the default time text is shown and no
                     // timer is created.
                     if (promoOffer.countdownTimer != 0) {
+                        tvCountdown.alpha = 1f
                         countDownTimer = object :
                             CountDownTimer(promoOffer.countdownTimer * 1000L, 1000) {
                             override fun onFinish() {
