@@ -90,8 +90,10 @@ class PuzzleFunnelFragment : BaseFragment() {
     }
 
     override fun onDestroy() {
-        // The close listener fires before the presenter detaches.
-        onCloseListener?.invoke()
+        // The close listener fires before the presenter detaches, except during a configuration change.
+        if (activity?.isChangingConfigurations != true) {
+            onCloseListener?.invoke()
+        }
         presenter.detachView()
         super.onDestroy()
     }
