@@ -223,7 +223,9 @@ class PuzzleFunnelPresenter @Inject constructor(private val interactor: PuzzleFu
                                         } else {
                                             if (data.puzzle != null) {
                                                 data.puzzle?.let {
+                                                    mvpView?.initPuzzleContent(it)
                                                     mvpView?.showPuzzleQuestion(it)
+                                                    saveLastState(LAST_STATE_QUESTION)
                                                 }
                                             } else {
                                                 mvpView?.showError()
