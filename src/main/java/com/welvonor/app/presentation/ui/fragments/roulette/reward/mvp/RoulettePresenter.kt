@@ -24,6 +24,7 @@ import com.mad.carousel.LuckyWheelView
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -211,6 +212,7 @@ class RoulettePresenter @Inject constructor(
                     Toast.makeText(context, context.getString(R.string.roulette_is_not_available), Toast.LENGTH_SHORT).show()
                 }
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 Toast.makeText(context, context.getString(R.string.general_error), Toast.LENGTH_SHORT).show()
                 router?.clearStackFragment()
             }
