@@ -97,9 +97,12 @@ class StorySelectReactionsView : ExtendedAnkoComponent<StorySelectReactionsFragm
                     // Adds the enlarged copy of the chosen animation to the root, then fades this
                     // list and the cancel button out under it.
                     val onReactionClick: (String) -> Unit = { reaction ->
-                        scaleReactions(reaction)
-                        animAlpha(false, duration = 150)
-                        cancelBtn?.animAlpha(false, duration = 150)
+                        if (!isCloseClick) {
+                            isCloseClick = true
+                            scaleReactions(reaction)
+                            animAlpha(false, duration = 150)
+                            cancelBtn?.animAlpha(false, duration = 150)
+                        }
                     }
 
                     reactionView(
@@ -183,7 +186,10 @@ class StorySelectReactionsView : ExtendedAnkoComponent<StorySelectReactionsFragm
                     backgroundResource = R.drawable.bg_story_actions_v2
                     imageResource = R.drawable.ic_close_fat_white
                     onClick {
-                        closeViewAnimation()
+                        if (!isCloseClick) {
+                            isCloseClick = true
+                            closeViewAnimation()
+                        }
                     }
                 }.lparams(dip(44), dip(44)) {
                     bottomMargin = dip(24)
