@@ -582,11 +582,14 @@ class RecordStoryFragment : BaseFragment(), RecordStoryView {
                             // error fall into the catch below.
                             try {
                                 val retriever = MediaMetadataRetriever()
-                                //use one of overloaded setDataSource() functions to set your data source
-                                retriever.setDataSource(context, Uri.parse(path))
-                                val time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-                                val timeInMillisec = time.toLong()
-                                retriever.release()
+                                val timeInMillisec = try {
+                                    //use one of overloaded setDataSource() functions to set your data source
+                                    retriever.setDataSource(context, Uri.parse(path))
+                                    val time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                                    time.toLong()
+                                } finally {
+                                    retriever.release()
+                                }
                                 // The duration in milliseconds decides whether the clip is
                                 // accepted.
                                 if (presenter.isVideoExist(timeInMillisec)) {
