@@ -151,9 +151,14 @@ class RecordStoryPresenter @Inject constructor(
                 } else null
             } else if (isDownloadsDocument(uri)) {
                 val d = DocumentsContract.getDocumentId(uri)
-                val contentUri =
-                    ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), d.toLong())
-                getDataColumn(context, contentUri, null, null)
+                val id = d.toLongOrNull()
+                if (id == null) {
+                    getDataColumn(context, uri, null, null)
+                } else {
+                    val contentUri =
+                        ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), id)
+                    getDataColumn(context, contentUri, null, null)
+                }
             } else if (isMediaDocument(uri)) {
                 val strArray = DocumentsContract.getDocumentId(uri).split(":").dropLastWhile { it.isEmpty() }.toTypedArray()
                 when (strArray[0]) {
