@@ -50,13 +50,13 @@ class StoryBoardFragment : BaseFragment(), StoryBoardView {
 
     private val rowParametrizer: MyStoriesRowParametrizer by lazy { MyStoriesRowParametrizer(context!!) }
 
-    private val skeletonVertical: RecyclerSkeleton by lazy {
-        // Built lazily on first use, which must come after recyclerVertical is assigned in
-        // onViewCreated.
+    private lateinit var skeletonVertical: RecyclerSkeleton
+
+    // Built in onViewCreated for each new view, after recyclerVertical is assigned.
+    private fun buildSkeletonVertical(): RecyclerSkeleton =
         recyclerVertical.getSkeleton(initLayoutManager(), R.layout.item_rv_story_skeleton).apply {
             anotherSkeletonAdapter = StoryBoardSkeletonAdapter()
         }
-    }
 
     private var scrollFromPosition: Int = -1
 
@@ -70,6 +70,9 @@ class StoryBoardFragment : BaseFragment(), StoryBoardView {
 
     // Listener currently attached to recyclerVertical, so it can be replaced instead of stacked
     private var storyScrollListener: StoryBoardEndlessRecyclerViewScrollListener? = null
+
+    // Touch listener currently attached to recyclerVertical, so it can be replaced instead of stacked
+    private var storyTouchListener: RecyclerView.OnItemTouchListener? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -85,6 +88,7 @@ class StoryBoardFragment : BaseFragment(), StoryBoardView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         recyclerVertical = view.findViewById(com.welvonor.app.huawei.R.id.recyclerVertical)
+        skeletonVertical = buildSkeletonVertical()
         refresh = view.findViewById(com.welvonor.app.huawei.R.id.refresh)
         val btnFilter = view.findViewById<View>(R.id.btnFilter)
         presenter.attachView(this)
@@ -95,8 +99,8 @@ class StoryBoardFragment : BaseFragment(), StoryBoardView {
         }
         refresh.setColorSchemeColors(Color.parseColor("#8A57D5"))
         refresh.setOnRefreshListener {
-            // Keeps the list from re-laying out while the reload runs. showStories and
-            // onLifecycleResume unfreeze it.
+            // Keeps the list from re-laying out while the reload runs. showStories,
+            // showStoryLoadingError and onLifecycleResume unfreeze it.
             recyclerVertical.isLayoutFrozen = true
             presenter.load()
         }
@@ -217,7 +221,10 @@ class StoryBoardFragment : BaseFragment(), StoryBoardView {
         storyScrollListener?.let { recyclerVertical.removeOnScrollListener(it) }
         storyScrollListener = scrollListener
         recyclerVertical.addOnScrollListener(scrollListener)
-        recyclerVertical.addOnItemTouchListener(StoryBoardFragmentTouchListener())
+        storyTouchListener?.let { recyclerVertical.removeOnItemTouchListener(it) }
+        val touchListener = StoryBoardFragmentTouchListener()
+        storyTouchListener = touchListener
+        recyclerVertical.addOnItemTouchListener(touchListener)
         presenter.isLoading = false
     }
 
@@ -244,6 +251,9 @@ class StoryBoardFragment : BaseFragment(), StoryBoardView {
                             isOpenStory = true
                         }
                     }
+                } else {
+                    this.openStory = openStory
+                    isOpenStory = true
                 }
             }
         } catch (e: Exception) {
@@ -349,6 +359,7 @@ class StoryBoardFragment : BaseFragment(), StoryBoardView {
 
     override fun showStoryLoadingError() {
         refresh.isRefreshing = false
+        recyclerVertical.isLayoutFrozen = false
     }
 
     private fun onFilterClick() {
