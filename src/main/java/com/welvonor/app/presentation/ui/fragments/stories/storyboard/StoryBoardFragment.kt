@@ -360,6 +360,8 @@ class StoryBoardFragment : BaseFragment(), StoryBoardView {
     override fun showStoryLoadingError() {
         refresh.isRefreshing = false
         recyclerVertical.isLayoutFrozen = false
+        // A failed page leaves the listener waiting for more items; reset, the next scroll asks again.
+        storyScrollListener?.resetState()
     }
 
     private fun onFilterClick() {

@@ -85,9 +85,9 @@ class StoryBoardPresenter @Inject constructor(
                 if (model.feed.isNotEmpty()) {
                     verticalStoryList.addAll(model.feed)
                     verticalAdapter.notifyItemRangeInserted(
-                        verticalStoryList.size - model.stories.size, verticalStoryList.size
+                        verticalStoryList.size - model.feed.size, model.feed.size
                     )
-                    // isLoading is reset only when a non-empty page arrives. An empty page leaves
+                    // On success, isLoading is reset only when a non-empty page arrives. An empty page leaves
                     // it true, so loadMore requests no further pages.
                     isLoading = false
                 }
@@ -96,10 +96,12 @@ class StoryBoardPresenter @Inject constructor(
                 // rebuild refills it.
                 verticalStoryList.clear()
                 horizontalStoryList.stories.clear()
+                verticalAdapter.notifyDataSetChanged()
 
                 val list = generateAdapterModel(model).await()
 
                 verticalStoryList.addAll(list)
+                verticalAdapter.notifyDataSetChanged()
 
                 // The adapter is handed to the view only if the view is still attached when the
                 // rebuild finishes.
@@ -110,6 +112,7 @@ class StoryBoardPresenter @Inject constructor(
     }
 
     override fun onFailure(throwable: Throwable?) {
+        isLoading = false
         mvpView?.showStoryLoadingError()
     }
 
@@ -117,10 +120,10 @@ class StoryBoardPresenter @Inject constructor(
      * Builds the board in fixed order: index 0 the top title (a hot-stories title object or a
      * plain string resource id), 1 the shared horizontal row, 2 the "recent" title id, 3 the
      * add-story tile, then the feed. After this runs, startStoriesPos is therefore always 4. It
-     * runs on the IO dispatcher and writes startStoriesPos, rewardedPosition and
-     * horizontalStoryList from there.
+     * runs in the presenter's scope and writes startStoriesPos, rewardedPosition and
+     * horizontalStoryList there.
      */
-    private fun generateAdapterModel(model: StoryResponse) = async(Dispatchers.IO) {
+    private fun generateAdapterModel(model: StoryResponse) = async {
         val list = arrayListOf<Any>()
         model.top?.let {
             // Only the last top story is flagged. onHorizontalItemClick uses the flag to open the
@@ -142,9 +145,10 @@ class StoryBoardPresenter @Inject constructor(
         list.add(3, StoryResponse.AddStory(myAvatar))
         startStoriesPos = list.size
         list.addAll(model.feed)
+        rewardedPosition = 0
 
         // The rewarded story is placed only when isShow is true and the ad config has a slot.
-        // Otherwise rewardedPosition keeps its previous value.
+        // Otherwise rewardedPosition stays 0.
         model.rewardedStory?.let { story ->
             if (story.isShow == true) {
                 preferencesHelper.adsResponse?.rewardedStory?.slot?.let {
@@ -252,8 +256,10 @@ class StoryBoardPresenter @Inject constructor(
                                     .setListener(object : StoryViewFragmentListener {
                                         override fun updateOnViewStory(storyViewPosition: Int) {
                                             // Maps the viewer index back to a board index by
-                                            // adding startStoriesPos only.
-                                            val vPos = storyViewPosition + startStoriesPos
+                                            // adding startStoriesPos, plus one at or past the
+                                            // rewarded item.
+                                            var vPos = storyViewPosition + startStoriesPos
+                                            if (vPos >= rewardedPosition && rewardedPosition > 0) vPos++
                                             if (vPos in 0..verticalStoryList.lastIndex && verticalStoryList.lastIndex != -1)
                                                 verticalAdapter.notifyItemChanged(vPos)
                                         }
@@ -261,12 +267,12 @@ class StoryBoardPresenter @Inject constructor(
                                         override fun scrollStoryBoardToCurrentPositiion(storyViewPosition: Int, widthToScroll: Int, heightToScroll: Int, updateOrdinalPosition: (IntArray) -> Unit) {
                                             val scrollPositionInRecycler: Int
                                             val scrollPositionOrdinalFromStart: Int
-                                            // Past the rewarded item, the board index is one
+                                            // At or past the rewarded item, the board index is one
                                             // higher than the viewer index implies. For example,
                                             // with startStoriesPos 4, rewardedPosition 6 and
                                             // viewer position 3: 7 > 6, so the recycler position
                                             // is 8.
-                                            if (storyViewPosition + startStoriesPos > rewardedPosition && rewardedPosition > 0) {
+                                            if (storyViewPosition + startStoriesPos >= rewardedPosition && rewardedPosition > 0) {
                                                 scrollPositionOrdinalFromStart = fromPos + startStoriesPos + 1
                                                 scrollPositionInRecycler = storyViewPosition + startStoriesPos + 1
                                             } else {
@@ -306,13 +312,13 @@ class StoryBoardPresenter @Inject constructor(
                     val story = horizontalStoryList.stories[position] as StoryResponse.Story
                     if (!story.isWatched) {
                         story.isWatched = true
-                        verticalAdapter.notifyItemChanged(position)
+                        verticalAdapter.notifyItemChanged(1)
                     }
 
                     if (story.isLastHotStory) {
                         interactor.analytic.trackClickHot(story.storyId)
                         val openHotStory = {
-                            val stories = horizontalStoryList.stories as ArrayList<StoryResponse.Story>
+                            val stories = ArrayList(horizontalStoryList.stories as ArrayList<StoryResponse.Story>)
                             val response = HotStoryResponse(HotStoryResponse.HotStoriesList(stories))
                             router.stackFragment(HotStoriesFragment.newInstance(response), true)
                         }
@@ -444,10 +450,13 @@ class StoryBoardPresenter @Inject constructor(
             }
 
             override fun onRewardedVideoCompleted(adUnitIds: Set<String>) {
-                // Looks the item up by the position captured when the ad was requested.
-                val rewardedPosition = verticalStoryList[position]
-                verticalStoryList.remove(rewardedPosition)
-                mvpView?.onRemoveRewarded(position)
+                // Looks the rewarded item up on the current board.
+                val index = verticalStoryList.indexOfFirst { it is StoryResponse.RewardedStory }
+                if (index != -1) {
+                    verticalStoryList.removeAt(index)
+                    this@StoryBoardPresenter.rewardedPosition = 0
+                    mvpView?.onRemoveRewarded(index)
+                }
             }
 
 
@@ -544,9 +553,9 @@ class StoryBoardPresenter @Inject constructor(
     }
 
     fun loadMore() {
-        // LinkedList.last throws NoSuchElementException on an empty list. Paging happens only when
+        // An empty list requests nothing. Paging happens only when
         // the last board item is a Stories group.
-        if (!isLoading && verticalStoryList.last is StoryResponse.Stories) {
+        if (!isLoading && verticalStoryList.lastOrNull() is StoryResponse.Stories) {
             isLoading = true
             val lastStory = verticalStoryList.last as StoryResponse.Stories?
             if (lastStory != null) {
