@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 internal class GroupMediaRunnable(private val view: StoryItemView, private val group: StoryResponse.Stories) : Runnable {
     override fun run() {
-        oneTimeCoroutineScope(Dispatchers.IO) {
+        oneTimeCoroutineScope(Dispatchers.Main) {
             launch {
                 val player = view.player
                 // The source is cleared first so stories from an earlier group never stay queued.
