@@ -81,6 +81,7 @@ class StoryItemView(context: Context) : _FrameLayout(context) {
     private var eventListener: StoryViewRecyclerAdapter.EventListener? = null
     lateinit var group: StoryResponse.Stories
     private var lastTouchDown: Long = 0
+    private var playerListenerAdded = false
     var isOpenInfo = false
     var storiesGroupPos = 0
     /**
@@ -91,8 +92,8 @@ class StoryItemView(context: Context) : _FrameLayout(context) {
         ExtractorMediaSource.Factory(DefaultDataSourceFactory(context, Util.getUserAgent(context, context.packageName)))
     }
     /**
-     * This one instance holds every story source of the group. initGroupMedia only appends to it,
-     * so repeated calls add more windows.
+     * This one instance holds every story source of the group. initGroupMedia clears it before
+     * adding the sources of the group.
      */
     internal val concatenatingMediaSource = ConcatenatingMediaSource()
     lateinit var touchContainer: AspectRatioFrameLayout
@@ -433,8 +434,7 @@ class StoryItemView(context: Context) : _FrameLayout(context) {
             reactionBtn.background = ContextCompat.getDrawable(context, R.drawable.bg_story_actions_v2)
             reactionBtn.setImageResource(R.drawable.ic_story_like_v2)
 
-            // When reactions is null, neither the selected reaction nor the counters are touched,
-            // and the views keep whatever state they had before.
+            // When reactions is null, the selected reaction and the counters are hidden.
             reactions?.let { st ->
 
                 if (st.chosenReaction != 0) {
@@ -458,11 +458,10 @@ class StoryItemView(context: Context) : _FrameLayout(context) {
                 }
 
                 if (st.reactionsCount != 0) {
+                    img1.gone()
+                    img2.gone()
+                    img3.gone()
                     st.reactionsByType?.let { oc ->
-
-                        img1.gone()
-                        img2.gone()
-                        img3.gone()
 
                         // Each reaction type with a non-zero count takes the next free slot, in
                         // the fixed order like, love, haha, wow, and at most three are shown. For
@@ -543,6 +542,11 @@ class StoryItemView(context: Context) : _FrameLayout(context) {
                     likesBlock.gone()
                     txtLikes.gone()
                 }
+            } ?: run {
+                selectedReactionBg.gone()
+                selectedReaction.setImageResource(0)
+                likesBlock.gone()
+                txtLikes.gone()
             }
 
             val clickListener = View.OnClickListener { }
@@ -696,7 +700,7 @@ class StoryItemView(context: Context) : _FrameLayout(context) {
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        oneTimeCoroutineScope(Dispatchers.IO) {
+        oneTimeCoroutineScope(Dispatchers.Main) {
             Timber.d("Class is : ${player.javaClass.hashCode()}")
             val surfaceView = SurfaceView(context).apply {
                 layoutParams = ViewGroup.LayoutParams(
@@ -704,6 +708,7 @@ class StoryItemView(context: Context) : _FrameLayout(context) {
                     ViewGroup.LayoutParams.MATCH_PARENT
                 )
             }
+            if (touchContainer.getChildAt(0) is SurfaceView) touchContainer.removeViewAt(0)
             touchContainer.addView(surfaceView, 0)
             player.setVideoSurfaceView(surfaceView)
             // The player is re-prepared only if media was already queued, so attaching before
@@ -724,17 +729,19 @@ class StoryItemView(context: Context) : _FrameLayout(context) {
         storiesGroupPos = 0
         progressView.destroy()
         player.clearVideoSurface()
-        touchContainer.removeViewAt(0)
+        if (touchContainer.getChildAt(0) is SurfaceView) touchContainer.removeViewAt(0)
     }
 
     fun onPausePlayer() = player.pause()
 
     /**
      * Transitions the player makes by itself, such as moving on when a story ends, are copied into
-     * storiesGroupPos here. That keeps taps and the progress view on the right index. Each call
-     * adds one more listener to the player.
+     * storiesGroupPos here. That keeps taps and the progress view on the right index. The listener
+     * is added to the player only once.
      */
     internal fun initPlayerListener() {
+        if (playerListenerAdded) return
+        playerListenerAdded = true
         player.addListener(object : Player.EventListener {
             override fun onPositionDiscontinuity(reason: Int) {
                 storiesGroupPos = player.currentWindowIndex
@@ -756,6 +763,7 @@ class StoryItemView(context: Context) : _FrameLayout(context) {
 
         // prepare media content list
         post {
+            concatenatingMediaSource.clear()
             group.stories.forEach { story ->
                 concatenatingMediaSource.addMediaSource(mediaSource.createMediaSource(Uri.parse(story.url)))
             }
