@@ -355,9 +355,10 @@ class StoryViewFragment : BaseFragment(), StoryView, VideoSupportFragment {
                                 })
 
 
-                                // Started only when the list is idle. Otherwise the close
-                                // animation does not run, and neither does its end callback.
-                                if (recycler.scrollState == RecyclerView.SCROLL_STATE_IDLE) recycler.post { start() }
+                                // Any scroll in progress is stopped first, so the close
+                                // animation and its end callback always run.
+                                if (recycler.scrollState != RecyclerView.SCROLL_STATE_IDLE) recycler.stopScroll()
+                                recycler.post { start() }
                             }
                         }
 
@@ -706,6 +707,8 @@ class StoryViewFragment : BaseFragment(), StoryView, VideoSupportFragment {
 
                     AnimatorSet().apply {
                         this.duration = 200
+                        val upX = e.x
+                        val upY = e.y
                         val translateX = ObjectAnimator.ofFloat<View>(holder, View.TRANSLATION_X, 0f)
                         val translateY = ObjectAnimator.ofFloat<View>(holder, View.TRANSLATION_Y, 0f)
                         val scaleX = ObjectAnimator.ofFloat<View>(holder, View.SCALE_X, 1f)
@@ -720,7 +723,7 @@ class StoryViewFragment : BaseFragment(), StoryView, VideoSupportFragment {
                                 rootBackground.visible()
 
                                 if (rv.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
-                                    val child = rv.findChildViewUnder(e.x, e.y)
+                                    val child = rv.findChildViewUnder(upX, upY)
                                     if (child != null) {
                                         val holderPos = rv.getChildAdapterPosition(child)
                                         rv.findViewHolderForAdapterPosition(holderPos)?.also {
