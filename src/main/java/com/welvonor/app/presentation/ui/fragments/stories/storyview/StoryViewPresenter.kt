@@ -162,12 +162,12 @@ class StoryViewPresenter @Inject constructor(
             if (interactor.isStoriesGroup) {
                 if (model?.feed != null && model.feed!!.isNotEmpty()) {
                     storyList.addAll(model.feed!!)
-                    adapter?.notifyItemRangeInserted(storyList.size - model.feed!!.size, storyList.size)
+                    adapter?.notifyItemRangeInserted(storyList.size - model.feed!!.size, model.feed!!.size)
                 }
             } else {
                 if (model?.stories != null && model.stories.isNotEmpty()) {
                     storyList.addAll(model.stories)
-                    adapter?.notifyItemRangeInserted(storyList.size - model.stories.size, storyList.size)
+                    adapter?.notifyItemRangeInserted(storyList.size - model.stories.size, model.stories.size)
                 }
             }
         }
@@ -356,17 +356,15 @@ class StoryViewPresenter @Inject constructor(
     }
 
     /**
-     * Group handling runs only when the position actually changes. It looks up the first Stories
-     * entry in storyList and marks it watched once. If it is already watched, the holder is
+     * Group handling runs only when the position actually changes. It looks up the Stories
+     * entry at pos in storyList and marks it watched once. If it is already watched, the holder is
      * released and rebound instead.
      */
     fun checkViewedStory(pos: Int, holder: RecyclerView.ViewHolder) {
         if (holder is StoryViewRecyclerAdapter.VideoItemMultipleVH) {
             val item = holder.item
             if (currentItemPosition != pos) {
-                val listPos = storyList.indexOfFirst {
-                    it is StoryResponse.Stories
-                }
+                val listPos = if (pos in storyList.indices && storyList[pos] is StoryResponse.Stories) pos else -1
                 if (listPos != -1) {
                     val group = storyList[listPos]
                     if (group is StoryResponse.Stories) {
