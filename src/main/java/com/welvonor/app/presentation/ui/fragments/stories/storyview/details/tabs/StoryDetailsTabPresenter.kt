@@ -59,7 +59,7 @@ class StoryDetailsTabPresenter @Inject constructor(val interactor: StoryDetailsT
             // The new rows start at the old size. For example, 20 items plus a batch of 10 inserts
             // 10 rows from index 20.
             adapter.notifyItemRangeInserted(items.size - model.users.size, model.users.size)
-        } else if (model.users.isNotEmpty()) {
+        } else {
             items.apply {
                 clear()
                 addAll(model.users)
