@@ -91,7 +91,7 @@ class HotStoriesPresenter @Inject constructor(
             // onLoadMore requests.
             hotStories.add(HotStoryResponse.HotStorySeeMoreView())
             if (hotStories.lastIndex > 0 && hotStories.lastIndex + 1 <= hotStories.size) {
-                adapter?.notifyItemInserted(hotStories.lastIndex + 1)
+                adapter?.notifyItemInserted(hotStories.lastIndex)
             } else {
                 adapter?.notifyDataSetChanged()
             }
@@ -157,7 +157,7 @@ class HotStoriesPresenter @Inject constructor(
                                 // Removing the trailing see-more item makes a Story the last item
                                 // again, so the following onLoadMore call can resume fetching.
                                 hotStories.remove(it)
-                                if (isViewAttached && indexRemoved != 1) {
+                                if (isViewAttached && indexRemoved != -1) {
                                     adapter?.notifyItemRemoved(indexRemoved)
                                     onLoadMore()
                                 }
