@@ -95,12 +95,18 @@ class UxSurveyContainerFragment: BaseFragment(), UxSurveyContainerView {
                 }
                 // Host for the survey screen fragments
                 frameLayout {
-                    // The survey screens are added to this id, so the generated value replaces the
-                    // initial one each time the view is built.
-                    id = View.generateViewId()
-                    uxSurveyContainerId = id
+                    // The survey screens are added to this id, which stays the same each time the
+                    // view is built.
+                    id = uxSurveyContainerId
                 }.lparams(width = matchParent, height = 0, weight = 1f)
-                singleBtn = button()
+                singleBtn = button {
+                    onClick {
+                        if (isEnabled) {
+                            hideKeyboard()
+                            presenter.findNextSurveyScreenFromId(false)
+                        }
+                    }
+                }
                 btnConteiner = linearLayout {
                     backBtn = frameLayout {
                         backBtnIcon = imageView()
