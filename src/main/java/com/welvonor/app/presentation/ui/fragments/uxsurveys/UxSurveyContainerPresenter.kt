@@ -121,8 +121,7 @@ class UxSurveyContainerPresenter @Inject constructor(
                     // returned a fragment, before the view shows it.
                     applyProgress(false, nextId)
                     // This lookup reads nextScreenId, so it must run before that field is cleared
-                    // below. If no screen leads there, nothing is tracked and nextScreenId stays
-                    // set.
+                    // below. If no screen leads there, the current screen is tracked as skipped.
                     if (isSkip) {
                         // the skipped screen is the one that leads to the next screen
                         survey?.screens?.firstOrNull { it.next == nextScreenId }?.let { screen ->
@@ -132,7 +131,14 @@ class UxSurveyContainerPresenter @Inject constructor(
                                 isSkippable = isSkip,
                                 screenId = screen.id ?: 0
                             )
-                        } ?: return@atOpen
+                        } ?: findScreenFromId(currentScreenId)?.let { current ->
+                            trackActionSurvey(
+                                action = "click_SurveyQuestion_skip",
+                                screenType = current.type ?: "",
+                                isSkippable = isSkip,
+                                screenId = current.id ?: 0
+                            )
+                        }
                     } else if (screen.id != null
                         && !isFromWelcomeScreen(screen.id!!)
                         && !isFinalNextScreen(screen.id!!)
