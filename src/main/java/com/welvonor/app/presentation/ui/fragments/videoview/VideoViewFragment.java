@@ -46,6 +46,7 @@ public class VideoViewFragment extends BaseFragment {
 
     private PlayerView mPlayerView;
     private LinearLayout mErrorView;
+    private boolean mResumeOnStart;
 
     /**
      * The "url" key must match the one read in onViewCreated.
@@ -186,6 +187,26 @@ public class VideoViewFragment extends BaseFragment {
             mSimpleExoPlayer.release();
 
             mSimpleExoPlayer = null;
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        if (mSimpleExoPlayer != null && mResumeOnStart) {
+            mSimpleExoPlayer.setPlayWhenReady(true);
+        }
+        mResumeOnStart = false;
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+
+        if (mSimpleExoPlayer != null) {
+            mResumeOnStart = mSimpleExoPlayer.getPlayWhenReady();
+            mSimpleExoPlayer.setPlayWhenReady(false);
         }
     }
 
