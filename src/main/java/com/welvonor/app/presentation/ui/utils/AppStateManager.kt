@@ -3,6 +3,8 @@ package com.welvonor.app.presentation.ui.utils
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import com.welvonor.app.common.AnalyticsLogger
 import timber.log.Timber
 import java.util.ArrayList
@@ -22,6 +24,7 @@ class AppStateManager : Application.ActivityLifecycleCallbacks {
     private var mActivityDestroyTimerTask: StateableTimerTask = object : StateableTimerTask() {}
 
     private val mLifecycleItems = ArrayList<LifeCycleItem>()
+    private var mActivityRecreating = false
     private lateinit var openAppCallback: () -> Unit
     private lateinit var closeAppCallback: (Activity) -> Unit
 
@@ -45,7 +48,8 @@ class AppStateManager : Application.ActivityLifecycleCallbacks {
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         // Only the first create with an empty list counts as entering the app; mAppState stays
         // IDLE until a collapse has fired.
-        if (mLifecycleItems.isEmpty()) appEntered()
+        if (mLifecycleItems.isEmpty() && !mActivityRecreating) appEntered()
+        mActivityRecreating = false
         LifeCycleItem(activity).apply {
             lifecycleState = LifecycleState.CREATE
             mLifecycleItems.add(this)
@@ -86,16 +90,15 @@ class AppStateManager : Application.ActivityLifecycleCallbacks {
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
 
     override fun onActivityDestroyed(activity: Activity) {
+        mActivityRecreating = activity.isChangingConfigurations
         mLifecycleItems.find { it.id == activity.hashCode() }?.run {
             lifecycleState = LifecycleState.DESTROY
         }
     }
 
     private fun stopActivityCollapseTimer() {
-        if(mActivityDestroyTimerTask.isRunning) {
-            mActivityDestroyTimerTask.cancel()
-            mActivityDestroyTimer.cancel()
-        }
+        mActivityDestroyTimerTask.cancel()
+        mActivityDestroyTimer.cancel()
         // appEntered fires again only after a collapse timer has run. The state is set first, so
         // the nested stop inside appEntered does not call it a second time.
         if(mAppState == AppForegroundState.NOT_IN_FOREGROUND) {
@@ -111,11 +114,15 @@ class AppStateManager : Application.ActivityLifecycleCallbacks {
         // A cancelled java.util.Timer cannot schedule again, so a new one is made on every start.
         mActivityCollapseTimer = Timer()
         mActivityCollapseTimerTask = object : StateableTimerTask() {
-            // Runs on the Timer's own thread, so closeAppCallback is called off the main thread.
+            // Fires on the Timer's own thread and hands the work to the main thread.
             override fun run() {
                 super.run()
-                mAppState = AppForegroundState.NOT_IN_FOREGROUND
-                appExited(activity)
+                Handler(Looper.getMainLooper()).post {
+                    if (isRunning) {
+                        mAppState = AppForegroundState.NOT_IN_FOREGROUND
+                        appExited(activity)
+                    }
+                }
             }
         }
         mActivityCollapseTimer.schedule(mActivityCollapseTimerTask, MAX_ACTIVITY_COLLAPSE_TIME_MS)
@@ -151,7 +158,7 @@ class AppStateManager : Application.ActivityLifecycleCallbacks {
         Timber.i("APP EXITED")
         try {
             closeAppCallback(activity)
-            stopActivityCollapseTimer()
+            mActivityCollapseTimer.cancel()
         } catch (e: UninitializedPropertyAccessException) {
             Timber.e(e)
             AnalyticsLogger.logException(e)
