@@ -145,8 +145,8 @@ class DeviceInfoHelper(private var context: Context) {
             // Falls back to -1 when there is no intent, so the usb, ac and wireless flags are all
             // false.
             val intExtra: Int = if (intentBattery != null) intentBattery.getIntExtra("plugged", -1) else -1
-            val ac = intExtra == 2
-            val usb = intExtra == 1
+            val ac = intExtra == 1
+            val usb = intExtra == 2
             val wl = intExtra == 4
             // Property 4 is the capacity percentage (0–100). It is -1 when BatteryManager is
             // unavailable.
