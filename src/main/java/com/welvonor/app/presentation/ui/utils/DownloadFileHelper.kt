@@ -2,6 +2,7 @@ package com.welvonor.app.presentation.ui.utils
 
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
@@ -23,11 +24,15 @@ object DownloadFileHelper {
                     .build()
                 return@async try{
                     val response = client.newCall(request).execute()
+                    if (!response.isSuccessful) {
+                        response.close()
+                        throw IOException("Unexpected code ${response.code}")
+                    }
                     // Creates or truncates the file even if the body turns out to be null.
-                    val outputStream = FileOutputStream(outputFile)
-                    response.body?.let { body ->
-                        outputStream.write(body.bytes())
-                        outputStream.close()
+                    FileOutputStream(outputFile).use { outputStream ->
+                        response.body?.let { body ->
+                            outputStream.write(body.bytes())
+                        }
                     }
                     Pair(outputFile, System.currentTimeMillis())
                 }
