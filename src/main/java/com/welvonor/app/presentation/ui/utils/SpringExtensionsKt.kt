@@ -6,11 +6,12 @@ import android.view.View
 import androidx.dynamicanimation.animation.DynamicAnimation
 import androidx.dynamicanimation.animation.SpringAnimation
 import androidx.dynamicanimation.animation.SpringForce
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
 // One spring per view and property, so a new call retargets the running spring instead of
 // starting a second one that fights it.
-private val springs = WeakHashMap<View, MutableMap<DynamicAnimation.ViewProperty, SpringAnimation>>()
+private val springs = WeakHashMap<View, MutableMap<DynamicAnimation.ViewProperty, WeakReference<SpringAnimation>>>()
 
 /**
  * The spring that animates [springProperty] of [view], set to [stiffness] and [dampingRatio].
@@ -22,9 +23,11 @@ fun spring(
     stiffness: Float = SpringForce.STIFFNESS_MEDIUM,
     dampingRatio: Float = SpringForce.DAMPING_RATIO_NO_BOUNCY
 ): SpringAnimation {
-    val animation = springs.getOrPut(view) { HashMap() }.getOrPut(springProperty) {
-        SpringAnimation(view, springProperty).setSpring(SpringForce())
-    }
+    val animations = springs.getOrPut(view) { HashMap() }
+    val animation = animations[springProperty]?.get()
+        ?: SpringAnimation(view, springProperty).setSpring(SpringForce()).also {
+            animations[springProperty] = WeakReference(it)
+        }
     animation.spring.setStiffness(stiffness).setDampingRatio(dampingRatio)
     return animation
 }
