@@ -130,7 +130,7 @@ private fun HilyDrawable.generateDrawableFrom(): Drawable {
         // cornerRadii holds four x/y pairs in the order top-left, top-right, bottom-right,
         // bottom-left. Each flag sets both values of its corner. Explicit corners take precedence
         // over stateCornerRadius.
-        if (stateCorners != null) cornerRadii = floatArrayOf(if (stateCorners!!.tl) stateCorners!!.radius else 0f, if (stateCorners!!.tl) stateCorners!!.radius else 0f, if (stateCorners!!.tr) stateCorners!!.radius else 0f, if (stateCorners!!.tr) stateCorners!!.radius else 0f, if (stateCorners!!.bl) stateCorners!!.radius else 0f, if (stateCorners!!.bl) stateCorners!!.radius else 0f, if (stateCorners!!.br) stateCorners!!.radius else 0f, if (stateCorners!!.br) stateCorners!!.radius else 0f)
+        if (stateCorners != null) cornerRadii = floatArrayOf(if (stateCorners!!.tl) stateCorners!!.radius else 0f, if (stateCorners!!.tl) stateCorners!!.radius else 0f, if (stateCorners!!.tr) stateCorners!!.radius else 0f, if (stateCorners!!.tr) stateCorners!!.radius else 0f, if (stateCorners!!.br) stateCorners!!.radius else 0f, if (stateCorners!!.br) stateCorners!!.radius else 0f, if (stateCorners!!.bl) stateCorners!!.radius else 0f, if (stateCorners!!.bl) stateCorners!!.radius else 0f)
         else stateCornerRadius?.let { cornerRadius = it }
         // Gradient colors replace the solid stateColor.
         if (stateGradientColors != null) {
