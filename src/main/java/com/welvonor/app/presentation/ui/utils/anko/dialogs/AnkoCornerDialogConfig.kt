@@ -139,7 +139,7 @@ open class AnkoCornerDialogConfig {
     }
 
     fun setIsNotCancelable(notCancelable: Boolean): AnkoCornerDialogConfig {
-        isCancelable = notCancelable
+        isCancelable = !notCancelable
         return this
     }
 
