@@ -287,8 +287,8 @@ class InAppNotificationCenter @Inject constructor(
         try {
             val currentPop = notificationsQue.first
             val jsonObject = JSONObject(currentPop)
-            // getString throws when "type" is missing, and the catch below then keeps this entry
-            // at the head.
+            // getString throws when "type" is missing, and the catch below then drops this entry
+            // from the head.
             val type = jsonObject.getString("type")
             val senderId = if (jsonObject.has("s")) jsonObject.getLong("s") else null
             val showInApp = jsonObject.optBoolean("inappShow", false)
@@ -413,6 +413,10 @@ class InAppNotificationCenter @Inject constructor(
             // is gone, when the open thread belongs to the sender, or when the target name matches
             // none of the cases.
             notificationsQue.removeFirst()
+        } catch (e: JSONException) {
+            AnalyticsLogger.logException(e)
+            notificationsQue.pollFirst()
+            checkAvailableShow()
         } catch (e: Exception) {
             AnalyticsLogger.logException(e)
         }
