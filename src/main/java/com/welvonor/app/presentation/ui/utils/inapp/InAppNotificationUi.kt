@@ -170,7 +170,7 @@ internal fun ViewManager.createActivityInAppView(
                         verticalMargin = dip(14)
                     }
                 }
-                value.message.isNullOrBlank() -> {
+                value.message.isNullOrBlank() && value.type != "like" -> {
                     textView {
                         textAppearance = R.style.TextBody4
                         textColor = color(212121)
@@ -696,7 +696,7 @@ internal fun ViewManager.createFeatureInAppView(
         }
         val horizontalLayoutLp = CornersFrameLayout.LayoutParams(wrapContent, wrapContent)
         minimumWidth = dip(207)
-        minimumHeight = minimHeight
+        minimumHeight = dip(minimHeight)
         horizontalLayout.layoutParams = horizontalLayoutLp
 
         // Posting delays the callback until the view is attached and laid out, so the counter has
