@@ -22,6 +22,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 import org.jetbrains.anko.sdk27.coroutines.onClick
+import org.json.JSONException
 import org.json.JSONObject
 
 import timber.log.Timber
@@ -154,6 +155,14 @@ class NewInAppNotification {
                     e
                 )
             )
+        } catch (e: JSONException) {
+            Timber.e(e)
+            AnalyticsLogger.logException(
+                Throwable(
+                    "Cause with type [$jsonType]",
+                    e
+                )
+            )
         }
     }
 
@@ -183,6 +192,8 @@ class NewInAppNotification {
 
     private fun addSystemPopUp(systemInApp: InApp.SystemInApp) {
         container?.let {
+            closeJob?.cancel()
+            it.removeView(ankoPopUpView)
             ankoPopUpView = it.createSystemInAppView(systemInApp, popUpCloseListener, popUpTouchObserver)
             ankoPopUpView?.onClick {
                 popUpClickListener.invoke(systemInApp)
