@@ -36,6 +36,10 @@ class SimpleKeyboardAnimator(private val window: Window) {
     }
 
     fun stop() {
+        if (insetsListener != null) {
+            window.decorView.setOnApplyWindowInsetsListener(null)
+            TransitionManager.endTransitions(window.decorView as ViewGroup)
+        }
         insetsListener = null
     }
 }
