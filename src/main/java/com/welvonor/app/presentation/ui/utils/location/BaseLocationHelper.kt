@@ -112,7 +112,9 @@ abstract class BaseLocationHelper {
             }
             startGettingLocation()
         } ?: run {
-            Toast.makeText(mContext, "Context is null", Toast.LENGTH_SHORT).show()
+            (mActivity ?: mFragment?.context)?.let {
+                Toast.makeText(it, "Context is null", Toast.LENGTH_SHORT).show()
+            }
         }
     }
 
@@ -141,7 +143,9 @@ abstract class BaseLocationHelper {
             }
             return true
         } ?: run {
-            Toast.makeText(mContext, "Context is null", Toast.LENGTH_SHORT).show()
+            (mActivity ?: mFragment?.context)?.let {
+                Toast.makeText(it, "Context is null", Toast.LENGTH_SHORT).show()
+            }
             return false
         }
     }
