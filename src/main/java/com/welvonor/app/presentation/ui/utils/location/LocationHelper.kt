@@ -67,7 +67,7 @@ class LocationHelper : BaseLocationHelper {
      * not reach location callbacks.
      */
     private val networkLocationListener: SystemLocationListener by lazy { SystemLocationListener(mOnLocationHelperListener) }
-    private val locationHandlerThread: HandlerThread by lazy { HandlerThread("LocationHandlerThread") }
+    private var locationHandlerThread: HandlerThread = HandlerThread("LocationHandlerThread")
 
     private var isSettingsOpen = false
 
@@ -115,7 +115,9 @@ class LocationHelper : BaseLocationHelper {
 
         // The thread must be running before its looper is read below, because HandlerThread
         // returns no looper until started.
-        locationHandlerThread.start()
+        if (locationHandlerThread.state == Thread.State.NEW) {
+            locationHandlerThread.start()
+        }
 
         // Fixes are delivered on locationHandlerThread, not the main thread, so onLocation runs
         // off the UI thread.
@@ -134,6 +136,7 @@ class LocationHelper : BaseLocationHelper {
         locationManager.removeUpdates(networkLocationListener)
 
         locationHandlerThread.quit()
+        locationHandlerThread = HandlerThread("LocationHandlerThread")
     }
 
     override fun checkRetakeLocation() {
