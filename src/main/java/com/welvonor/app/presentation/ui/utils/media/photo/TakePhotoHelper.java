@@ -394,6 +394,9 @@ public class TakePhotoHelper {
         Cursor cursor = mContext.getContentResolver().query(selectedImageUri, filePathColumn, null, null, null);
         // With no row to read, the URI's own encoded path is used as the file path.
         if (cursor == null || !cursor.moveToFirst()) {
+            if (cursor != null) {
+                cursor.close();
+            }
             return selectedImageUri.getEncodedPath();
         }
         // Index of the file path column
