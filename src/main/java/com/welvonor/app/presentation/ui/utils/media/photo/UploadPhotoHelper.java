@@ -365,6 +365,8 @@ public class UploadPhotoHelper implements TakePhotoHelper.OnTakePhotoListener,
             map1 .put("source", sourceName);
 
             mTrackService.trackEvent("photo_upload_fail", AnyExtentionsKt.toJson(map1)).enqueue(Interactor.mDefaultCallback);
+            isUploading = false;
+            checkQue();
             return;
         }
 
@@ -389,6 +391,8 @@ public class UploadPhotoHelper implements TakePhotoHelper.OnTakePhotoListener,
             map1.put("source", sourceName);
 
             mTrackService.trackEvent("photo_upload_fail", AnyExtentionsKt.toJson(map1)).enqueue(Interactor.mDefaultCallback);
+            isUploading = false;
+            checkQue();
         }
     }
 
