@@ -201,6 +201,8 @@ public class UploadVideoHelper {
                     checkQue();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    isUploading = false;
+                    checkQue();
                 }
             }
 
@@ -277,7 +279,7 @@ public class UploadVideoHelper {
 
     /**
      * Only the video camera request is handled. Its result must carry the recorded file path in
-     * the "path" extra. A cancelled camera clears the upload flag and tells the handler.
+     * the "path" extra. A cancelled camera tells the handler.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
@@ -288,7 +290,6 @@ public class UploadVideoHelper {
                     break;
             }
         } else if (resultCode == Activity.RESULT_CANCELED) {
-            isUploading = false;
             if (mVideoHandler != null) {
                 mVideoHandler.onVideoCanceled();
             }
