@@ -45,22 +45,22 @@ class ICUConfig {
 
         private const val CONFIG_PROPS_FILE = "/com/ibm/icu/ICUConfig.properties"
 
-    }
-
-    /**
-     * Runs for each instance, so CONFIG_PROPS stays empty until an ICUConfig is constructed. A
-     * missing or unreadable file is skipped.
-     */
-    init {
-        try {
-            val `is` = ICUData.getStream(CONFIG_PROPS_FILE)
-            if (`is` != null) {
-                CONFIG_PROPS.load(`is`)
+        /**
+         * Runs once when the class is loaded, so CONFIG_PROPS is filled before any lookup. A
+         * missing or unreadable file is skipped.
+         */
+        init {
+            try {
+                val `is` = ICUData.getStream(CONFIG_PROPS_FILE)
+                if (`is` != null) {
+                    `is`.use { CONFIG_PROPS.load(it) }
+                }
+            } catch (noResourceEx: MissingResourceException) {
+                // ignored
+            } catch (ioEx: IOException) {
+                // ignored
             }
-        } catch (noResourceEx: MissingResourceException) {
-            // ignored
-        } catch (ioEx: IOException) {
-            // ignored
+
         }
 
     }
