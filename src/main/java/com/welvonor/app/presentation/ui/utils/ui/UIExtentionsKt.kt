@@ -319,7 +319,6 @@ inline fun View.scaleOut(crossinline action: (AnimatorSet) -> Unit) {
     // Does nothing on a view that is already GONE. Disabling happens at once, so the view takes no
     // clicks while it animates.
     if (visibility == View.GONE) return
-    visibility = View.INVISIBLE
     isEnabled = false
     post {
         val objectAnimatorX = ObjectAnimator.ofFloat(this, "pivotX", (measuredWidth / 2).toFloat())
@@ -342,7 +341,6 @@ inline fun View.scaleOut(crossinline action: (AnimatorSet) -> Unit) {
 
 fun View.scaleOut() {
     if (visibility == View.GONE) return
-    visibility = View.INVISIBLE
     isEnabled = false
     post {
         val objectAnimatorX = ObjectAnimator.ofFloat(this, "pivotX", (measuredWidth / 2).toFloat())
@@ -594,14 +592,19 @@ inline fun Animator.doOnEnd(crossinline function: () -> Unit) {
 
 inline fun Transition.doOnEnd(crossinline function: () -> Unit) {
     addListener(object : TransitionListenerAdapter() {
+        private var ended = false
+        override fun onTransitionStart(transition: Transition) {
+            super.onTransitionStart(transition)
+            ended = false
+        }
         override fun onTransitionEnd(transition: Transition) {
             super.onTransitionEnd(transition)
-            function()
+            if (!ended) { ended = true; function() }
         }
-        // Cancel also runs the function, so it fires whichever way the transition stops.
+        // Cancel also runs the function, so it fires once whichever way the transition stops.
         override fun onTransitionCancel(transition: Transition) {
             super.onTransitionCancel(transition)
-            function()
+            if (!ended) { ended = true; function() }
         }
     })
 }
