@@ -189,7 +189,7 @@ public class UiUtils {
                 }else {
                     sDate = "yesterday";
                 }
-            }else {
+            }else if (currentDay == day) {
                 return sMsgTime;
             }
         }
@@ -254,7 +254,6 @@ public class UiUtils {
         if (view.getVisibility() == View.GONE){
             return;
         }
-        view.setVisibility(View.INVISIBLE);
         // The view is disabled at once so it ignores clicks while it shrinks.
         view.setEnabled(false);
         view.post(() -> {
@@ -517,17 +516,19 @@ public class UiUtils {
 
             OutputStream outputStream = new FileOutputStream(targetFile);
 
-            // The copy is done in 8 KB chunks until read returns -1 at end of stream.
-            while ((read = inputStream.read(buffer)) != -1) {
-                outputStream.write(buffer, 0, read);
-            }
-
-            outputStream.flush();
-
             try {
-                outputStream.close();
-            } catch (IOException e) {
-                e.printStackTrace();
+                // The copy is done in 8 KB chunks until read returns -1 at end of stream.
+                while ((read = inputStream.read(buffer)) != -1) {
+                    outputStream.write(buffer, 0, read);
+                }
+
+                outputStream.flush();
+            } finally {
+                try {
+                    outputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
         return targetFile;
