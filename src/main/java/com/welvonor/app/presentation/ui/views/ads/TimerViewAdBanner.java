@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import com.velnetia.progresswheel.ProgressWheel;
 import com.welvonor.app.R;
 
-import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
@@ -20,8 +19,6 @@ import java.util.Locale;
 public class TimerViewAdBanner extends LinearLayout {
 
     private ProgressWheel mProgress;
-    // Format Datetime Value
-    private SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat("mm:ss",  Locale.getDefault());;
 
     public interface OnTimerUpdateListener {
         void onTimerUpdate(long millisLeft);
@@ -99,9 +96,14 @@ public class TimerViewAdBanner extends LinearLayout {
         int donePercent = (int) (mLastDate.getTime() * 100 / mResetDate.getTime());
         final int timerDegrees = 360 - (donePercent * 360 / 100);
         // Convert date value to mm:ss format
-        mProgress.setText(mSimpleDateFormat.format(mLastDate));
+        mProgress.setText(formatTime(mLastDate));
         // Set progress view degrees
         mProgress.setProgress(timerDegrees);
+    }
+
+    private String formatTime(Date date) {
+        long ms = date.getTime();
+        return String.format(Locale.getDefault(), "%02d:%02d", ms / 60000, (ms / 1000) % 60);
     }
 
     private void onProgressTimer(long l, Date mResetDate) {
@@ -112,7 +114,7 @@ public class TimerViewAdBanner extends LinearLayout {
         int timerDegrees = 360 - (donePercent * 360 / 100);
 
         // Convert date value to mm:ss format
-        mProgress.setText(mSimpleDateFormat.format(mDateInstance));
+        mProgress.setText(formatTime(mDateInstance));
 
         // Set progress view degrees
         mProgress.setProgress(timerDegrees);
