@@ -48,6 +48,7 @@ class MyStoriesRecyclerView : RecyclerView, NestedScrollingParent {
                 if (childAtLinLay != null && childAtLinLay is NestedScrollView) {
                     val scrollRect = Rect()
                     childAtLinLay.getHitRect(scrollRect)
+                    scrollRect.offset(childLinLay.left + childLinLay.translationX.toInt(), childLinLay.top + childLinLay.translationY.toInt())
 
                     if (scrollRect.contains(ev.x.toInt(), ev.y.toInt())) {
                         nestedScrollTarget = childAtLinLay
@@ -55,7 +56,7 @@ class MyStoriesRecyclerView : RecyclerView, NestedScrollingParent {
                 }
             }
         }
-        // Once set, the target stays until ACTION_UP or onStopNestedScroll. Later events of the
+        // Once set, the target stays until ACTION_UP, ACTION_CANCEL or onStopNestedScroll. Later events of the
         // same gesture keep the bypass even after the finger leaves the scroll view.
         val doIntercept = nestedScrollTarget != null
 
@@ -73,8 +74,8 @@ class MyStoriesRecyclerView : RecyclerView, NestedScrollingParent {
             }
         }
 
-        // Clearing on ACTION_UP makes the next gesture look for its target again.
-        if (ev.action == MotionEvent.ACTION_UP) {
+        // Clearing on ACTION_UP or ACTION_CANCEL makes the next gesture look for its target again.
+        if (ev.action == MotionEvent.ACTION_UP || ev.action == MotionEvent.ACTION_CANCEL) {
             nestedScrollTarget = null
             skipsTouchInterception = false
         }
