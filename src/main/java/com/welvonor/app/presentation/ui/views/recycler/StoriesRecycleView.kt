@@ -81,7 +81,7 @@ class StoriesRecycleView : Container {
                 val x = Math.abs(first.x) / first.width
                 first.scaleX = 1 - 0.2f * x
                 first.scaleY = 1 - 0.2f * x
-                val x1 = Math.abs(last.x) / last.width
+                val x1 = (Math.abs(last.x) / last.width).coerceAtMost(1f)
                 last.scaleX = 1 - 0.2f * x1
                 last.scaleY = 1 - 0.2f * x1
             }
