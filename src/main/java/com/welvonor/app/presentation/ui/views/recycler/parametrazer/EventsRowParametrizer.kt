@@ -14,7 +14,7 @@ internal class EventsRowParametrizer(val mContext: Context) :
     RowParametrizer<RecyclerView.LayoutParams>(mContext) {
     override fun parametrize(position: Int, view: View): RecyclerView.LayoutParams {
         val params = view.layoutParams as RecyclerView.LayoutParams
-        CoroutineScope(Dispatchers.IO + Job()).launch {
+        CoroutineScope(Dispatchers.Main.immediate + Job()).launch {
             // Even positions sit in the left column, with the wider margin on the outer edge and
             // 4dp toward the neighbour.
             if (position % 2 == 0) {
