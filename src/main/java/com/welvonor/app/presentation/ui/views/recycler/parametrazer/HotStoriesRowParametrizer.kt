@@ -14,7 +14,7 @@ internal class HotStoriesRowParametrizer(val mContext: Context) :
     RowParametrizer<RecyclerView.LayoutParams>(mContext) {
     override fun parametrize(position: Int, view: View): RecyclerView.LayoutParams {
         val params = view.layoutParams as RecyclerView.LayoutParams
-        CoroutineScope(Dispatchers.IO + Job()).launch {
+        CoroutineScope(Dispatchers.Main.immediate + Job()).launch {
             // Even positions are in the left column, with 16dp on the outer edge.
             if (position % 2 == 0) {
                 params.leftMargin = dpToPx(mContext, 16f)
