@@ -15,7 +15,7 @@ class StoriesRowParametrizer(val mContext: Context) :
     override fun parametrize(position: Int, view: View): RecyclerView.LayoutParams {
         val params: RecyclerView.LayoutParams =
             view.layoutParams as RecyclerView.LayoutParams
-        CoroutineScope(Dispatchers.IO + Job()).launch {
+        CoroutineScope(Dispatchers.Main.immediate + Job()).launch {
             // Even positions get 4dp on the left and 8dp on the right; odd positions get the
             // reverse.
             if (position % 2 == 0) {
@@ -33,6 +33,8 @@ class StoriesRowParametrizer(val mContext: Context) :
             if (position > 1) {
                 params.topMargin =
                     dpToPx(mContext, 8F)
+            } else {
+                params.topMargin = 0
             }
             val screenWidth = mContext.screenWidthPx()
             // Both side margins total 12dp. At 3x density on a 1080px screen, the column is 540 -
