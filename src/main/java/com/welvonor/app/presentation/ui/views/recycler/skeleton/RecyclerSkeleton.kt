@@ -16,6 +16,7 @@ class RecyclerSkeleton(private val recycler: RecyclerView, private var layoutMan
     var rowParametrizer: RowParametrizer<*>? = null
 
     private var skeletonUpdateListener: ValueAnimator.AnimatorUpdateListener? = null
+    private var pendingHide: Runnable? = null
 
     /**
      * Count, layout and parametrizer are read once, on first show(); later changes to those
@@ -44,6 +45,8 @@ class RecyclerSkeleton(private val recycler: RecyclerView, private var layoutMan
     }
 
     fun show() {
+        pendingHide?.let { recycler.removeCallbacks(it) }
+        pendingHide = null
         // Clears any earlier run so that only one update listener drives the alpha.
         skeletonAnimator.cancel()
         skeletonAnimator.end()
@@ -76,7 +79,9 @@ class RecyclerSkeleton(private val recycler: RecyclerView, private var layoutMan
      * The swap runs 300 ms after the call, and the alpha fades from its current value up to 1.
      */
     fun hide(adapter: RecyclerView.Adapter<*>) {
-        recycler.postDelayed({
+        pendingHide?.let { recycler.removeCallbacks(it) }
+        pendingHide = Runnable {
+            pendingHide = null
             recycler.adapter = null
             recycler.layoutManager = null
             recycler.layoutManager = layoutManager
@@ -92,7 +97,7 @@ class RecyclerSkeleton(private val recycler: RecyclerView, private var layoutMan
             skeletonUpdateListener = null
 
             recycler.animAlpha(recycler.alpha, 1f)
-        }, 300)
+        }.also { recycler.postDelayed(it, 300) }
     }
 
     fun hide() {
