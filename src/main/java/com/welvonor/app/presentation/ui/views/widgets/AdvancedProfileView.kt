@@ -81,7 +81,7 @@ class AdvancedProfileView : View {
         val width = MeasureSpec.getSize(widthMeasureSpec)
         // Height comes from the layouts set by setViewData, which must run before the first
         // measure.
-        val height = titleLayout!!.height + descriptionLayout!!.height + paddingBottom + paddingTop
+        val height = titleLayout!!.height + dpToPx(context, 4f) + descriptionLayout!!.height + paddingBottom + paddingTop
         Logger.logD("INSTANCE", "onMeasure, $width")
         // A new width clears both shared caches. Layouts this view already holds keep the old
         // width until setViewData runs again.
@@ -127,10 +127,9 @@ class AdvancedProfileView : View {
                     var textPaint = TextPaint(Paint.ANTI_ALIAS_FLAG)
                     textPaint.color = descriptionPaint!!.color
                     textPaint.typeface = descriptionPaint!!.typeface
-                    textPaint.textSize = descriptionPaint!!.textSize
+                    textPaint.textSize = maxSize
                     // A separate paint keeps the shrunken size off the shared descriptionPaint.
                     monsterLayout = StaticLayout(key, textPaint, width, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false)
-                    monsterLayout.paint.textSize = maxSize
                 }
                 return monsterLayout
             }
