@@ -51,7 +51,7 @@ class BatteryView @JvmOverloads constructor(
         val inner = stroke + 2 * density
         val sectionGap = 2 * density
         val sectionWidth = (bodyRight - 2 * inner - (maxSectionCount - 1) * sectionGap) / maxSectionCount
-        for (i in 0 until fillSectionCount) {
+        for (i in 0 until fillSectionCount.coerceAtMost(maxSectionCount)) {
             val left = inner + i * (sectionWidth + sectionGap)
             rect.set(left, inner, left + sectionWidth, height - inner)
             canvas.drawRect(rect, fillPaint)
