@@ -87,6 +87,7 @@ class CircleStrokeAvatarImageView : View {
         // If the resource fails to decode, the previous image is kept.
         BitmapFactory.decodeResource(context.resources, image)?.let {
             mainBitmap = it
+            invalidate()
         }
     }
 
@@ -94,18 +95,19 @@ class CircleStrokeAvatarImageView : View {
         super.onLayout(changed, left, top, right, bottom)
         if (changed) {
             // This is recomputed only when the bounds change.
-            circleRadius = (min(height, width) - dpToPx(context, _elevation)) / 2
+            circleRadius = (min(height, width) - _elevation.toInt()) / 2
         }
     }
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
+        drawBgCircle(canvas)
         drawBitmap(canvas)
     }
 
     private fun drawBitmap(canvas: Canvas) {
         mainBitmap?.let { bitmap ->
-            val shadow = dpToPx(context, _elevation)
+            val shadow = _elevation.toInt()
             val borderWidth = strokeWidth
 
             // This value must stay positive, or createBitmap throws. For example, a 100 px view
