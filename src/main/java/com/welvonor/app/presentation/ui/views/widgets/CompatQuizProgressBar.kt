@@ -211,8 +211,8 @@ class CompatQuizProgressBar @JvmOverloads constructor(
     }
 
     private val pulsScaleAnimator: ValueAnimator by lazy {
-        // The radius range is fixed from the view size the first time this is read. For example, a
-        // 200x300 px view gives 0..150 px. If it is read before layout, the range stays at 0..0.
+        // The radius range is taken from the view size the first time this is read and is updated
+        // by onSizeChanged. For example, a 200x300 px view gives 0..150 px.
         ValueAnimator.ofFloat(0f, min(width, height) * .75f).apply {
             repeatMode = ValueAnimator.RESTART
             repeatCount = ValueAnimator.INFINITE
@@ -399,10 +399,15 @@ class CompatQuizProgressBar @JvmOverloads constructor(
             } else if (drawPlaceholder) {
                 // Passing a null secondary text selects the single-line layout. The empty symbol
                 // leaves room only for the placeholder.
-                drawText(canvas, textProgressPlaceHolder, "", null, paintTextProgressPlaceholder, paintTextProgressPercentage, paintTextSecondary)
+                drawText(canvas, placeHolderText ?: textProgressPlaceHolder, "", null, paintTextProgressPlaceholder, paintTextProgressPercentage, paintTextSecondary)
                 drawProgress(canvas, placeholderProgress)
             }
         }
+    }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        pulsScaleAnimator.setFloatValues(0f, min(w, h) * .75f)
     }
 
     override fun onDetachedFromWindow() {
@@ -480,6 +485,7 @@ class CompatQuizProgressBar @JvmOverloads constructor(
         drawProgress = false
         placeholderProgress = progress
         placeHolderText = progressText
+        invalidate()
     }
 
     fun setProgress(destinationProgress: Int) {
@@ -488,6 +494,7 @@ class CompatQuizProgressBar @JvmOverloads constructor(
         drawProgressText = false
         // Clearing update listeners before re-adding keeps progressListener from being registered
         // twice.
+        progressAnimator.removeAllListeners()
         progressAnimator.cancel()
         progressAnimator.removeAllUpdateListeners()
         if (isIndeterminate) {
@@ -500,12 +507,13 @@ class CompatQuizProgressBar @JvmOverloads constructor(
             indeterminateProgressAnimator.addUpdateListener(indeterminateProgressListener)
             indeterminateProgressAnimator.addListener(object : AbstractImplAnimatorListener() {
                 override fun onAnimationEnd(animation: Animator) {
+                    animation.removeListener(this)
                     // The spin always ends at indeterminateAngle 360, so this gives (360 - 270) *
                     // 100 / 360 = 25. The spinner's 90° arc, starting at 12 o'clock, covers
                     // exactly 25%, so the determinate arc picks up where the spinner stopped.
                     val progressPercent = ((indeterminateAngle - startProgressAngle) * 100 / 360).roundToInt()
                     progressAnimator.setIntValues(progressPercent, destinationProgress)
-                    if (progress == destinationProgress) {
+                    if (progressPercent == destinationProgress) {
                         drawProgressText = true
                     } else {
                         progressAnimator.addListener(object : AbstractImplAnimatorListener() {
