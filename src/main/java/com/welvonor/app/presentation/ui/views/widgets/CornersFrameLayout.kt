@@ -52,8 +52,8 @@ class CornersFrameLayout(context: Context, attributeSet: AttributeSet?, def: Int
 
 
     /**
-     * The clip path is rebuilt only here; setCorners just invalidates, so radii set after layout
-     * take effect at the next size change.
+     * The clip path is built here and rebuilt by setCorners, so radii set after layout
+     * take effect at once.
      */
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
@@ -92,6 +92,13 @@ class CornersFrameLayout(context: Context, attributeSet: AttributeSet?, def: Int
         cornersArray[6] = context.dip(bl).toFloat()
         cornersArray[7] = context.dip(bl).toFloat()
 
+        roundedPath.reset()
+        roundedPath.addRoundRect(
+            RectF(0f, 0f, width.toFloat(), height.toFloat()),
+            cornersArray.toFloatArray(),
+            Path.Direction.CW
+        )
+        roundedPath.close()
         invalidate()
     }
 
