@@ -39,8 +39,7 @@ class CornersLinearLayout(context: Context) : _LinearLayout(context) {
     }
 
     /**
-     * Rebuilt only on size change; setCorners only invalidates, so new radii apply after the next
-     * size change.
+     * Rebuilt on size change and when setCorners is called.
      */
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
@@ -51,14 +50,14 @@ class CornersLinearLayout(context: Context) : _LinearLayout(context) {
     }
 
     /**
-     * Only onDraw is clipped: the background, drawn before onDraw, and children, drawn in
-     * dispatchDraw, are not rounded.
+     * The whole draw is clipped: the background, onDraw and children, drawn in dispatchDraw,
+     * are all rounded.
      */
-    override fun onDraw(canvas: Canvas) {
+    override fun draw(canvas: Canvas) {
         canvas.save()
         canvas.clipPath(roundedPath)
 
-        super.onDraw(canvas)
+        super.draw(canvas)
 
         canvas.restore()
     }
@@ -81,6 +80,10 @@ class CornersLinearLayout(context: Context) : _LinearLayout(context) {
 
         cornersArray[6] = context.dip(bl).toFloat()
         cornersArray[7] = context.dip(bl).toFloat()
+
+        roundedPath.reset()
+        roundedPath.addRoundRect(RectF(0f, 0f, width.toFloat(), height.toFloat()), cornersArray.toFloatArray(), Path.Direction.CW)
+        roundedPath.close()
 
         invalidate()
     }
