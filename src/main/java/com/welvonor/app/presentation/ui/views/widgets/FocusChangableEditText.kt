@@ -94,5 +94,6 @@ inline fun FocusChangableEditText.onImeAction(crossinline block: (actionCode: In
 
 fun FocusChangableEditText.eraseFocus() {
     // Goes through onKeyDown, not onKeyPreIme.
+    clearFocus()
     onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
 }
