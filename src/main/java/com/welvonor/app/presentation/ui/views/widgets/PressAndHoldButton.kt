@@ -132,7 +132,7 @@ class PressAndHoldButton @JvmOverloads constructor(
                     onBtnPressed()
                 }
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 if (isPress) {
                     isPress = false
                     onBtnReleased()
