@@ -153,12 +153,18 @@ class PulsingContinueButton @JvmOverloads constructor(context: Context, attr: At
                 setText(attributes.getString(R.styleable.PulsingContinueButton_prim_text))
                 setTextSecondary(attributes.getString(R.styleable.PulsingContinueButton_secondary_text))
 
-                // These values are in pixels. The defaults are used as raw pixels here and in the
-                // else branch, whereas setTextSize converts from sp.
-                setTextSizeInternal(attributes.getDimension(R.styleable.PulsingContinueButton_prim_text_size, textPrimarySizeDefault))
+                // These values are in pixels. The defaults are converted from sp here, but used as
+                // raw pixels in the else branch.
+                setTextSizeInternal(
+                    attributes.getDimension(
+                        R.styleable.PulsingContinueButton_prim_text_size,
+                        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textPrimarySizeDefault, context.resources.displayMetrics)
+                    )
+                )
                 setTextSecondarySizeInternal(
                     attributes.getDimension(
-                        R.styleable.PulsingContinueButton_secondary_text_size, textSecondarySizeDefault
+                        R.styleable.PulsingContinueButton_secondary_text_size,
+                        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSecondarySizeDefault, context.resources.displayMetrics)
                     )
                 )
                 setTextColor(attributes.getColor(R.styleable.PulsingContinueButton_prim_text_color, textColorDefault))
@@ -185,9 +191,11 @@ class PulsingContinueButton @JvmOverloads constructor(context: Context, attr: At
 
                 val buttonGradientStartColor = attributes.getColor(R.styleable.PulsingContinueButton_button_gradient_start_color, -1)
                 val buttonGradientEndColor = attributes.getColor(R.styleable.PulsingContinueButton_button_gradient_end_color, -1)
-                // -1 is the same int as opaque white, so a white start or end colour counts as
-                // unset and no gradient is applied.
-                if (buttonGradientStartColor != -1 && buttonGradientEndColor != -1) {
+                // -1 is the same int as opaque white, so whether each colour is set is checked
+                // with hasValue instead.
+                if (attributes.hasValue(R.styleable.PulsingContinueButton_button_gradient_start_color) &&
+                    attributes.hasValue(R.styleable.PulsingContinueButton_button_gradient_end_color)
+                ) {
                     setButtonGradient(buttonGradientStartColor, buttonGradientEndColor)
                 }
 
@@ -196,7 +204,9 @@ class PulsingContinueButton @JvmOverloads constructor(context: Context, attr: At
                 val pulsGradientStartColor = attributes.getColor(R.styleable.PulsingContinueButton_puls_gradient_start_color, -1)
                 val pulsGradientEndColor = attributes.getColor(R.styleable.PulsingContinueButton_puls_gradient_end_color, -1)
 
-                if (pulsGradientStartColor != -1 && pulsGradientEndColor != -1) {
+                if (attributes.hasValue(R.styleable.PulsingContinueButton_puls_gradient_start_color) &&
+                    attributes.hasValue(R.styleable.PulsingContinueButton_puls_gradient_end_color)
+                ) {
                     setPulsGradient(pulsGradientStartColor, pulsGradientEndColor)
                 }
 
@@ -228,7 +238,7 @@ class PulsingContinueButton @JvmOverloads constructor(context: Context, attr: At
         // corners.
         setCorners(24f, true, true, true, true)
 
-        // This is read only once, here. Calling setAnimateOnStart later does not start the pulse.
+        // This is read here and again on each attach, so a view attached again pulses again.
         if (animateOnStart) {
             playPulsAnimation()
         }
@@ -272,6 +282,13 @@ class PulsingContinueButton @JvmOverloads constructor(context: Context, attr: At
         drawButtonText(canvas)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (animateOnStart) {
+            playPulsAnimation()
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // The children repeat forever, so they are stopped here to end the invalidate calls once
@@ -285,7 +302,7 @@ class PulsingContinueButton @JvmOverloads constructor(context: Context, attr: At
                 playPressShadowAnimation(true)
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 playPressShadowAnimation(false)
             }
         }
@@ -316,6 +333,7 @@ class PulsingContinueButton @JvmOverloads constructor(context: Context, attr: At
     }
 
     fun setButtonColor(color: Int) {
+        buttonPaint.shader = null
         buttonPaint.color = color
         invalidate()
     }
@@ -409,12 +427,14 @@ class PulsingContinueButton @JvmOverloads constructor(context: Context, attr: At
         textPrimaryPaint.textSize = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_SP, sizeInSp, context.resources.displayMetrics
         )
+        invalidate()
     }
 
     fun setTextSecondarySize(sizeInSp: Float) {
         textSecondaryPaint.textSize = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_SP, sizeInSp, context.resources.displayMetrics
         )
+        invalidate()
     }
 
     fun playPulsAnimation() {
