@@ -26,6 +26,7 @@ private const val PRESSED_SCALE = 0.92f
  */
 internal fun View.animatePressed(pressed: Boolean) {
     val target = if (pressed) PRESSED_SCALE else 1f
+    animate().cancel()
     if (scaleX == target && scaleY == target) return
     animate().scaleX(target).scaleY(target).setDuration(100).start()
 }
