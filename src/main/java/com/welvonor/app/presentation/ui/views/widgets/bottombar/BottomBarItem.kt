@@ -77,8 +77,8 @@ class BottomBarItem(context: Context) : FrameLayout(context) {
 
         budge.layoutParams = FrameLayout.LayoutParams(wrapContent, wrapContent).apply {
             gravity = gravityCenterHorizontal or gravityTop
-            minimumHeight = dip(20)
-            minimumWidth = dip(20)
+            budge.minimumHeight = dip(20)
+            budge.minimumWidth = dip(20)
             leftMargin = dip(12)
         }
 
@@ -121,7 +121,7 @@ class BottomBarItem(context: Context) : FrameLayout(context) {
                 // A count of 0 skips the delayed scale-in; showBudge then keeps the badge hidden.
                 if (animate && !isAlertEmpty()) {
                     //scale
-                    budge.postDelayed({ budge.scaleIn() }, 250)
+                    budge.postDelayed({ if (!isActive) budge.scaleIn() }, 250)
                 } else {
                     showBudge()
                 }
@@ -131,7 +131,7 @@ class BottomBarItem(context: Context) : FrameLayout(context) {
                 icon.setImageResource(resIdNotSelect)
                 if (animate && !isAlertEmpty()) {
                     //scale
-                    budge.postDelayed({ budge.scaleIn() }, 250)
+                    budge.postDelayed({ if (!isActive) budge.scaleIn() }, 250)
                 } else {
                     showBudge()
                 }
