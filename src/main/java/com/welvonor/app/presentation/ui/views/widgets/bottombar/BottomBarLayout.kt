@@ -94,6 +94,9 @@ class BottomBarLayout @JvmOverloads constructor(
         }
 
         override fun onPageSelected(position: Int) {
+            for (i in 0 until bottomBarItems.size()) {
+                bottomBarItems.valueAt(i).setActive(bottomBarItems.keyAt(i) == position)
+            }
             if (position == 0) {
                 // Page 0 fades the background back to transparent.
                 bbBgAnimator.reverse()
