@@ -206,7 +206,7 @@ class BundleView @JvmOverloads constructor(context: Context, val bundle: KashaBu
                     TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this, 8, 13, 1, TypedValue.COMPLEX_UNIT_SP)
                 }.lparams(matchParent, wrapContent) {
                     weight = 0f
-                    topPadding = dip(24)
+                    topMargin = dip(24)
                     horizontalMargin = dip(12)
                 }
 
