@@ -17,6 +17,7 @@ class TweakableOutlineProvider(
 ) : ViewOutlineProvider() {
 
     private val rect = Rect()
+    private val outlineRect = Rect()
 
     /**
      * The outline takes the background bounds, scales them around their center, then shifts them
@@ -24,8 +25,9 @@ class TweakableOutlineProvider(
      */
     override fun getOutline(view: View?, outline: Outline?) {
         view?.background?.copyBounds(rect)
-        rect.scale(scaleX, scaleY)
-        rect.offset(0, yShift)
-        outline?.setRoundRect(rect, cornerRadius)
+        outlineRect.set(rect)
+        outlineRect.scale(scaleX, scaleY)
+        outlineRect.offset(0, yShift)
+        outline?.setRoundRect(outlineRect, cornerRadius)
     }
 }
