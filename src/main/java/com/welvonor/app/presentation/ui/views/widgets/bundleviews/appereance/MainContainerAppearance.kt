@@ -334,9 +334,9 @@ class MainContainerAppearance {
         } else {
 
             if (isSelected) {
-                padding.verticalPadding.toInt() + slTopTextSelected.height * slTopTextSelected.lineCount
+                padding.verticalPadding.toInt() + slTopTextSelected.height
             } else {
-                padding.verticalPadding.toInt() + slTopText.height * slTopText.lineCount
+                padding.verticalPadding.toInt() + slTopText.height
             }
         }
 
