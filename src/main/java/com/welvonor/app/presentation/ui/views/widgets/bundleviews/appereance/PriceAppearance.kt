@@ -119,10 +119,10 @@ class PriceAppearance {
 
     private val containerPath: Path by lazy {
         val top = layoutY + padding.topPadding
-        val ypadding = layoutY + padding.topPadding + height(true)
+        val ypadding = layoutY + height(true)
         // The container height always comes from the selected layout, so both states share one
         // box. For example, with layoutY 0, topPadding 8, bottomPadding 8 and height(true) 100,
-        // the box spans 8 to 100.
+        // the box spans 8 to 92.
         DrawingUtil.getRoundRect(
             layoutX + padding.leftPadding,
             top,
@@ -139,7 +139,7 @@ class PriceAppearance {
 
     private val containerPathSelected: Path by lazy {
         val top = layoutY + padding.topPadding
-        val ypadding = layoutY + padding.topPadding + height(true)
+        val ypadding = layoutY + height(true)
         DrawingUtil.getRoundRect(
             layoutX + padding.leftPadding,
             top,
@@ -196,10 +196,10 @@ class PriceAppearance {
      */
     fun height(isSelected: Boolean): Int {
         return if (isSelected) {
-            (slTextSelected.height * slTextSelected.lineCount + padding.verticalPadding + textInnerPadding.verticalPadding)
+            (slTextSelected.height + padding.verticalPadding + textInnerPadding.verticalPadding)
                 .toInt()
         } else {
-            (slText.height * slText.lineCount + padding.verticalPadding + textInnerPadding.verticalPadding)
+            (slText.height + padding.verticalPadding + textInnerPadding.verticalPadding)
                 .toInt()
         }
     }
