@@ -84,7 +84,7 @@ class TootipAppearance {
 			layoutX,
 			layoutY,
 			parentWidth,
-			height(false),
+			height(true),
 			corner.selectedCorner.radius, corner.selectedCorner.radius,
 			corner.selectedCorner.tl, corner.selectedCorner.tr, corner.selectedCorner.br, corner.selectedCorner.bl
 		)
