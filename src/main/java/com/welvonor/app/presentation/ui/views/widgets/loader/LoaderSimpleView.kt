@@ -56,7 +56,9 @@ class LoaderSimpleView : BaseLoaderViewAnkoComponent() {
                             gravity = Gravity.START or Gravity.CENTER_VERTICAL
                         }
                     }
-                }.lparams(width = wrapContent, height = wrapContent)
+                }.lparams(width = wrapContent, height = wrapContent) {
+                    gravity = Gravity.CENTER
+                }
             }
         }
     }
