@@ -25,7 +25,6 @@ import com.welvonor.app.presentation.ui.fragments.me.stories.details.ReactionsTy
 import com.welvonor.app.presentation.ui.fragments.stories.storyview.details.tabs.StoryDetailsTabFragment
 import com.welvonor.app.presentation.ui.routing.Router
 import com.welvonor.app.presentation.ui.utils.ui.animAlpha
-import com.welvonor.app.presentation.ui.utils.ui.dpToPx
 import com.welvonor.app.presentation.ui.views.animations.AbstractImplAnimatorListener
 import com.welvonor.app.viper.Interactor
 import javax.inject.Inject
@@ -300,7 +299,7 @@ class StoryDetailsDialogFragment : BaseFragment(), StoryDetailsTabFragment.OnLoa
         animatedView.post {
             // Animates the container from viewMarginTop downward over 400 ms. The curtain fades
             // out over 100 ms as the animation starts, and the stack is cleared when it ends.
-            with(ObjectAnimator.ofFloat(animatedView, View.Y, viewMarginTop, dpToPx(animatedView.context, viewHeight).toFloat())) {
+            with(ObjectAnimator.ofFloat(animatedView, View.Y, viewMarginTop, viewHeight)) {
                 addListener(object : AbstractImplAnimatorListener() {
                     override fun onAnimationStart(animation: Animator) {
                         animatedView.visibility = View.VISIBLE
