@@ -246,6 +246,7 @@ public class ThreadAttachAlert extends DialogFragment {
         final RecyclerView recyclerView = getView().findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
 
+        final Context context = getContext();
         new Thread(() -> {
             final String[] projection = new String[]{
                     MediaStore.Images.Media._ID,
@@ -256,7 +257,7 @@ public class ThreadAttachAlert extends DialogFragment {
             };
             // Sorted newest first by DATE_TAKEN; the loop below keeps at most the 50 newest
             // images.
-            final Cursor cursor = getContext().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, MediaStore.Images.Media.DATE_TAKEN + " DESC");
+            final Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, MediaStore.Images.Media.DATE_TAKEN + " DESC");
 
             final List<String> paths = new ArrayList<>();
             if (cursor != null) {
