@@ -2,11 +2,14 @@ package com.welvonor.app
 
 import android.app.Activity
 import android.content.ContentProvider
+import android.content.ContentResolver
 import android.content.ContentValues
 import android.content.Intent
 import android.media.MediaRecorder
 import android.database.MatrixCursor
 import android.net.Uri
+import android.os.Bundle
+import android.os.CancellationSignal
 import android.os.Environment
 import android.widget.Button
 import com.welvonor.app.auth.views
@@ -67,6 +70,28 @@ fun inGallery(file: File) {
             MatrixCursor(projection).apply {
                 addRow(projection!!.map { mapOf("_id" to 1, "_data" to file.path, "mime_type" to "image/jpeg")[it] ?: 0 })
             }
+        override fun getType(uri: Uri) = "image/jpeg"
+        override fun insert(uri: Uri, values: ContentValues?) = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    })
+}
+
+/**
+ * The host's media store as Android 11 and later keep it, holding [file] as its one picture: it pages by the query's
+ * limit and offset arguments and refuses a sort order that carries LIMIT ("Invalid token LIMIT").
+ */
+fun inPagedGallery(file: File) {
+    ShadowContentResolver.registerProviderInternal("media", object : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, args: Bundle?, signal: CancellationSignal?) =
+            MatrixCursor(projection).apply {
+                require(args?.getString(ContentResolver.QUERY_ARG_SQL_SORT_ORDER)?.contains("LIMIT") != true) { "Invalid token LIMIT" }
+                if ((args?.getInt(ContentResolver.QUERY_ARG_OFFSET) ?: 0) == 0)
+                    addRow(projection!!.map { mapOf("_id" to 1, "_data" to file.path, "mime_type" to "image/jpeg")[it] ?: 0 })
+            }
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?) =
+            query(uri, projection, Bundle().apply { putString(ContentResolver.QUERY_ARG_SQL_SORT_ORDER, sort) }, null)
         override fun getType(uri: Uri) = "image/jpeg"
         override fun insert(uri: Uri, values: ContentValues?) = null
         override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0

@@ -11,6 +11,7 @@ import com.welvonor.app.R
 import com.welvonor.app.ServerTest
 import com.welvonor.app.crop
 import com.welvonor.app.inGallery
+import com.welvonor.app.inPagedGallery
 import com.welvonor.app.picture
 import com.welvonor.app.presentation.ui.fragments.photo.social.GalleryPhotoPickerFragment
 import com.welvonor.app.presentation.ui.activities.main.MainActivity
@@ -72,5 +73,19 @@ class EditProfilePhotoUploadTest : ServerTest() {
         openLink("edit_profile").edit(R.id.lineDeletePhoto)
         waitFor { ids(id).size == 1 }
         assertEquals(listOf(upload["id"]), ids(id))
+    }
+
+    @Test
+    fun onAndroid11AndLaterTheGalleryPickerListsTheDevicesPhotos() {
+        signedInUser()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val main = openLink("edit_profile")
+        main.picker().findViewById<View>(R.id.pickerItem1).performClick()
+        waitFor { ShadowDialog.getLatestDialog() is MaterialDialog }
+        val sources = (ShadowDialog.getLatestDialog() as MaterialDialog).window!!.decorView.find<ListView>()!!
+        inPagedGallery(picture())
+        sources.performItemClick(sources.getChildAt(0), 0, 0)
+        waitFor { main.shown<GalleryPhotoPickerFragment>()?.view?.find<RecyclerView>()?.childCount == 1 }
+        assertEquals(1, main.shown<GalleryPhotoPickerFragment>()?.view?.find<RecyclerView>()?.childCount)
     }
 }
