@@ -279,6 +279,26 @@ public class VideoCameraActivity extends BaseActivity implements OrientationMana
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+
+        if (mSimpleExoPlayer != null && mResumeOnStart) {
+            mSimpleExoPlayer.setPlayWhenReady(true);
+        }
+        mResumeOnStart = false;
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+
+        if (mSimpleExoPlayer != null) {
+            mResumeOnStart = mSimpleExoPlayer.getPlayWhenReady();
+            mSimpleExoPlayer.setPlayWhenReady(false);
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
 
@@ -321,6 +341,7 @@ public class VideoCameraActivity extends BaseActivity implements OrientationMana
 
     private RelativeLayout mPreviewContainer;
     private SimpleExoPlayer mSimpleExoPlayer;
+    private boolean mResumeOnStart;
 
     private void showPreview(Uri uri) {
 
