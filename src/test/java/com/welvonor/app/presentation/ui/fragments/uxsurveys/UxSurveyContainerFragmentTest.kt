@@ -40,4 +40,20 @@ class UxSurveyContainerFragmentTest : ServerTest() {
         assertEquals("7", result["id"])
         assertTrue(result["answers"]!!, result["answers"]!!.contains("\"answer_id\":11") && result["answers"]!!.contains("More people nearby, please"))
     }
+
+    @Test
+    fun aOneQuestionSurveyIsFinishedWithItsDoneButton() {
+        signedInUser()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("hily://local/survey")).putExtra("data", """{"surveyId":8,"root":1,"maxDepth":2,"screens":[
+            {"type":"radio","id":1,"next":2,"title":"How do you like the app?","answers":[{"id":11,"text":"Love it","next":2}]},
+            {"type":"thanks","id":2,"title":"Thank you!"}]}""")
+        val main = startApp(MainActivity::class.java, link)
+        waitFor { main.shown<UxSurveyContainerFragment>()?.view?.withText("Love it") != null }
+        val container = main.shown<UxSurveyContainerFragment>()!!
+        assertTrue(container.requireView().tapText("Love it"))
+        waitFor { container.singleBtn.isEnabled }
+        container.singleBtn.performClick()
+        waitFor { server.state.surveys.isNotEmpty() }
+        assertEquals("8", server.state.surveys.single()["id"])
+    }
 }

@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.TextView
 import com.google.android.exoplayer2.ui.PlayerView
 import com.welvonor.app.R
@@ -164,6 +165,30 @@ class StoryViewTest : ServerTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(viewer!!.findViewById<View>(R.id.selected_reaction_bg).isShown)
         assertFalse("the plain reaction button is back", viewer!!.findViewById<View>(R.id.btnLike).isShown)
+    }
+
+    @Test
+    fun theReactionsClosedByTheirButtonAndTheDimAreaAtOnceLeaveTheStoryOpen() {
+        signedInUser()
+        playableClips()
+        server.state.addStory(seeded("Anna"), clip(), "morning")
+
+        val main = startApp(MainActivity::class.java)
+        val board = openStories(main)
+        waitFor { "Anna" in board.requireView().shownTexts() }
+        board.requireView().findRow("Anna").performClick()
+        var viewer: View? = null
+        waitFor { main.shown(StoryViewFragment::class.java)?.view?.also { viewer = it }?.shownTexts()?.contains("morning") == true }
+        viewer!!.findViewById<View>(R.id.btnLike).performClick()
+        var picker: StorySelectReactionsFragment? = null
+        waitFor { main.shown(StorySelectReactionsFragment::class.java)?.also { picker = it }?.view?.hasOnClickListeners() == true }
+        // the close button, then the dim area before the list has slid away: one screen closes
+        val dim = picker!!.requireView() as ViewGroup
+        (0 until dim.childCount).map { dim.getChildAt(it) }.first { it is ImageButton }.performClick()
+        dim.performClick()
+        waitFor { main.shown(StorySelectReactionsFragment::class.java) == null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue("the story is still open", main.shown(StoryViewFragment::class.java) != null)
     }
 
     @Test
