@@ -21,6 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -73,6 +74,20 @@ class MainActivityTest : MainAreaTest() {
         assertFalse(main.isFinishing)
         main.onBackPressedDispatcher.onBackPressed()
         assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun afterARotationOnATabOnlyThatTabIsHighlightedAndTappingAnotherMovesTheHighlight() {
+        signedInUser()
+        val screen = Robolectric.buildActivity(MainActivity::class.java, startMain().intent).setup()
+        screen.get().bar().getTabItem(TabControl.ME).performClick()
+        waitFor { screen.get().fragments().any { it is MeFragment && it.isResumed } }
+        val turned = screen.recreate().get()
+        waitFor { turned.fragments().any { it is MeFragment && it.isResumed } }
+        val tabs = listOf(TabControl.FINDER, TabControl.MESSAGES, TabControl.STORY, TabControl.NOTIFICATION, TabControl.ME)
+        assertEquals(listOf(TabControl.ME), tabs.filter { turned.bar().getTabItem(it).isActive })
+        turned.bar().getTabItem(TabControl.MESSAGES).performClick()
+        assertEquals(listOf(TabControl.MESSAGES), tabs.filter { turned.bar().getTabItem(it).isActive })
     }
 
     @Test
