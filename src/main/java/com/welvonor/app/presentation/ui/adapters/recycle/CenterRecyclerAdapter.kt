@@ -786,9 +786,9 @@ class CenterRecyclerAdapter(private val items: MutableList<Any>, val preferences
                 }
                 itemView.setOnLongClickListener {
                     eventListener.onItemLongClick(adapterPosition)
-                    // Returning false leaves the long press unconsumed, so the regular click
-                    // listener also fires when the finger is lifted.
-                    false
+                    // Returning true consumes the long press, so the regular click listener does
+                    // not also fire when the finger is lifted.
+                    true
                 }
             }
 
@@ -923,7 +923,7 @@ class CenterRecyclerAdapter(private val items: MutableList<Any>, val preferences
             itemView.setOnLongClickListener {
                 eventListener.onItemLongClick(adapterPosition)
 
-                false
+                true
             }
         }
 
