@@ -928,14 +928,14 @@ public class ThreadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 AudioMessage audioMessage = (AudioMessage) thread.getAttach();
                 ((AudioMessageHolder) holder).bind(audioMessage);
             }
-            // Outgoing items offer thread options on long press. Returning false leaves the long
-            // click unconsumed.
+            // Outgoing items offer thread options on long press. Returning true consumes the long
+            // click, so a row's click action does not also run on release.
             if (holder instanceof RightHolder) {
                 ((RightHolder) holder).itemView.setOnLongClickListener(v -> {
                     if (mListener != null) {
                         mListener.showOptionsForThread(thread);
                     }
-                    return false;
+                    return true;
                 });
 
                 // The normal background is set on every bind so that an error background left on a
