@@ -112,8 +112,8 @@ class AutobotViewImpl : ExtendedAnkoComponent<AutobotFragment, FrameLayout>(), A
             })
         }
         subView?.apply {
-            // Same entry as the main screen. The view is still pushed on the back stack when
-            // rootUi is null, as a null.
+            // Same entry as the main screen. When rootUi is null, nothing is pushed on the back
+            // stack.
             invisible()
         }?.animateX(.0f, true)
         addToBackStack(subView)

@@ -61,9 +61,9 @@ abstract class ExtendedAnkoComponent<T, ROOT_VIEW : ViewGroup> : AnkoComponent<T
             // Keys are 1-based and equal the count after insertion, so the top entry's key is
             // always size.
             val index = backStack!!.size + 1
-            backStack!!.put(index, view)
-            // A null view throws here and is only logged, after put has already stored it.
+            // A null view throws here and is only logged, before put can store it.
             playAddToBackStackAnimation(view!!)
+            backStack!!.put(index, view)
         } catch (e: NullPointerException) {
             Timber.e(e)
             AnalyticsLogger.logException(e)
@@ -77,14 +77,13 @@ abstract class ExtendedAnkoComponent<T, ROOT_VIEW : ViewGroup> : AnkoComponent<T
                 doClose()
             } else {
                 val index = backStack!!.size
-                // Position of the top key, used by removeAt once the animation starts.
-                val key = backStack!!.indexOfKey(index)
                 val view = backStack!!.get(index)
                 playPopBackStackAnimation(view!!, object : AbstractImplAnimatorListener() {
                     override fun onAnimationStart(animation: Animator) {
-                        // The entry is removed at start, so onAnimationEnd sees the reduced size
-                        // and closes after the last pop.
-                        backStack!!.removeAt(key)
+                        // The entry is removed by its key at start, so a second quick pop of the
+                        // same entry removes nothing, and onAnimationEnd sees the reduced size and
+                        // closes after the last pop.
+                        backStack!!.remove(index)
                     }
 
                     override fun onAnimationEnd(animation: Animator) {
