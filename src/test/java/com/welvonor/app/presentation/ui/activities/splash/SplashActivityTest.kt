@@ -3,6 +3,7 @@ package com.welvonor.app.presentation.ui.activities.splash
 import android.content.Context
 import android.net.ConnectivityManager
 import android.view.View
+import androidx.test.platform.app.InstrumentationRegistry
 import com.welvonor.app.R
 import com.welvonor.app.ServerTest
 import com.welvonor.app.auth.presentation.AuthActivity
@@ -67,5 +68,22 @@ class SplashActivityTest : ServerTest() {
         assertTrue(server.state.tracked.any { it["path"] == "android/app" && it["action"] == "open_app" })
         val init = server.socket.received.first { it.first == "init" }.second
         assertTrue(init, init.contains("\"userId\":$id"))
+    }
+
+    @Test
+    fun leavingTheAppTracksCollapseAppAndNoSecondOpen() {
+        val id = signedInUser()
+        val main = startApp(MainActivity::class.java)
+        waitFor { server.socket.connected(id) }
+        fun tracked(action: String) = server.state.tracked.count { it["path"] == "android/app" && it["action"] == action }
+        waitFor { tracked("open_app") == 1 }
+
+        // Home: the screen pauses and nothing of the app resumes within its 2 s
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main)
+        waitFor { tracked("collapse_app") == 1 }
+        val settled = System.currentTimeMillis() + 1000
+        waitFor { System.currentTimeMillis() > settled }
+        assertEquals(1, tracked("collapse_app"))
+        assertEquals(1, tracked("open_app"))
     }
 }

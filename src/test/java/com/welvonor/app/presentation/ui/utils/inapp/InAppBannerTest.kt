@@ -50,4 +50,16 @@ class InAppBannerTest : MainExtrasTest() {
         waitFor { main.banner().any { "Liked you" in it } }
         assertTrue(main.banner().toString(), main.banner().any { "Liked you" in it } && main.banner().none { "Lena" in it })
     }
+
+    @Test
+    fun anEventWithNoTypeDoesNotHoldBackTheBannersAfterIt() {
+        val me = signedInUser()
+        val main = startMain()
+        waitFor { server.socket.connected(me) }
+
+        server.socket.send(me, mapOf("inappShow" to true))
+        callAs(seeded("Mia"), "GET", "user?id=$me")
+        waitFor { "visited your profile" in main.banner() }
+        assertTrue(main.banner().toString(), main.banner() == listOf("Mia", "visited your profile"))
+    }
 }
