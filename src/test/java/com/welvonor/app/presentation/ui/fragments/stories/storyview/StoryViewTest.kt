@@ -37,6 +37,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 class StoryViewTest : ServerTest() {
@@ -216,5 +218,29 @@ class StoryViewTest : ServerTest() {
         waitFor { server.state.stories.isEmpty() }
         assertTrue(server.state.requests.any { it.method == "DELETE" && it.path == "stories" })
         assertTrue(server.state.user(me)!!["profileStoryId"] == null)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aReactionBadgeDrawsItsWhiteRing() {
+        signedInUser()
+        playableClips()
+        val first = server.state.addStory(seeded("Anna"), clip(), "morning")
+        (first["reactions"] as MutableMap<Long, Int>)[seeded("Jonas")] = 1
+
+        val main = startApp(MainActivity::class.java)
+        val board = openStories(main)
+        waitFor { "Anna" in board.requireView().shownTexts() }
+        board.requireView().findRow("Anna").performClick()
+        fun View.badges(): List<View> = if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).badges() }
+            else listOfNotNull(takeIf { id == R.id.img1 && isShown && width > 0 })
+        var badge: View? = null
+        waitFor { main.shown(StoryViewFragment::class.java)?.view?.badges()?.firstOrNull()?.also { badge = it } != null }
+        // the like badge sits on a white disc that shows as a ring around its image
+        val drawn = android.graphics.Bitmap.createBitmap(badge!!.width, badge!!.height, android.graphics.Bitmap.Config.ARGB_8888)
+        badge!!.draw(android.graphics.Canvas(drawn))
+        assertEquals(android.graphics.Color.WHITE, drawn.getPixel(badge!!.width / 2, 1))
     }
 }
