@@ -184,7 +184,9 @@ class InteractiveBoostPresenter @Inject constructor(private val context: Context
             // and "more" stays enabled since 3 < 4.
             mvpView?.updateBatteryState(pos + 2, pos + 1 > 0, pos + 2 < boostConfig.interactiveBoosts.size, selectedBoost != null, selectedBoost)
         }
-        interactor.analytic.trackChoice(selectedBoost?.bundle?.key.orEmpty())
+        if (needTracking) {
+            interactor.analytic.trackChoice(selectedBoost?.bundle?.key.orEmpty())
+        }
     }
 
 }
