@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import com.welvonor.app.R
 import com.welvonor.app.ServerTest
 import com.welvonor.app.seeded
@@ -17,6 +18,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
 import java.time.Duration
 
 class BoostFragmentTest : ServerTest() {
@@ -51,5 +54,29 @@ class BoostFragmentTest : ServerTest() {
         main.tap(R.id.result)
         waitFor { main.shows("x4.0 likes") }
         assertTrue(trail(main), main.shows("x4.0 likes") && main.shows("x4.0 views"))
+    }
+
+    @Test
+    fun `a boost nobody saw shows x1 ratios, and after the phone turns boost again leaves the result`() {
+        val id = signedInUser("Sam", "male", 30)
+        server.state.user(id)!!["boostTo"] = System.currentTimeMillis() / 1000 - 60 // a boost that ended a minute ago
+        val main = startApp(MainActivity::class.java)
+        waitFor { main.window.decorView.findViewById<View>(R.id.btnBoost)?.isShown == true }
+        main.tap(R.id.btnBoost)
+        // the boost screen has its data once it shows the hearts
+        waitFor { main.window.decorView.findViewById<TextView>(R.id.countBoost)?.text?.toString() == "0" }
+        main.tap(R.id.result)
+        fun result(screen: MainActivity) = screen.supportFragmentManager.fragments.filterIsInstance<BoostResultFragment>().singleOrNull()
+        fun ratio(id: Int) = result(main)?.view?.findViewById<TextView>(id)?.text?.toString().orEmpty()
+        waitFor { ratio(R.id.likesX).isNotEmpty() }
+        assertEquals(trail(main), listOf("x1.0 views", "x1.0 likes"), listOf(ratio(R.id.viewsX), ratio(R.id.likesX)))
+
+        // the phone turns: Android recreates the activity and its fragments from their saved state
+        val controller = ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }.get(shadowOf(main)) as ActivityController<*>
+        val turned = controller.recreate().get() as MainActivity
+        waitFor { result(turned)?.view != null }
+        result(turned)!!.requireView().findViewById<View>(R.id.boost).performClick()
+        waitFor { result(turned) == null }
+        assertTrue(trail(turned), result(turned) == null)
     }
 }
