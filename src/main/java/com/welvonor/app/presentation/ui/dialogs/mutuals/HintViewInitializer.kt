@@ -27,6 +27,8 @@ class HintViewInitializer(private val context: Context,
         // (0 to 5 characters), about 300 ms.
         fragment.characterAdder = object : Runnable {
             override fun run() {
+                // Stops once the view is destroyed.
+                if (fragment.view == null) return
                 fragment.input.hint = hintText.subSequence(0, indexHint++)
                 if (indexHint <= hintText.length) {
                     handler.postDelayed(fragment.characterAdder, 50L)
