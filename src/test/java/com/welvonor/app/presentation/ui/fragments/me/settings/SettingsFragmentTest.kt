@@ -1,9 +1,12 @@
 package com.welvonor.app.presentation.ui.fragments.me.settings
 
+import android.content.DialogInterface
 import androidx.appcompat.widget.SwitchCompat
+import com.afollestad.materialdialogs.MaterialDialog
 import com.welvonor.app.R
 import com.welvonor.app.ServerTest
 import com.welvonor.app.presentation.ui.fragments.me.openLink
+import com.welvonor.app.presentation.ui.fragments.me.settle
 import com.welvonor.app.presentation.ui.fragments.me.settings.blacklist.BlacklistFragment
 import com.welvonor.app.presentation.ui.fragments.me.settings.notifications.NotificationSettingsFragment
 import com.welvonor.app.presentation.ui.fragments.me.shown
@@ -14,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
 
 class SettingsFragmentTest : ServerTest() {
 
@@ -57,6 +61,30 @@ class SettingsFragmentTest : ServerTest() {
         var row = again.shown<NotificationSettingsFragment>()!!.requireView().withText("Likes")!!
         while (findSwitch(row) == null) row = row.parent as android.view.View
         assertFalse(findSwitch(row)!!.isChecked)
+    }
+
+    @Test
+    fun theMainSwitchOpenedByLinkTurnsTheOthersOffAndWaitsForConsentToTurnOn() {
+        val id = signedInUser()
+        val main = openLink("notification_settings")
+        waitFor { main.shown<NotificationSettingsFragment>()?.view?.withText("Likes") != null }
+        val screen = main.shown<NotificationSettingsFragment>()!!.requireView()
+        fun switchOf(title: String): android.widget.CompoundButton {
+            var row = screen.withText(title)!!
+            while (findSwitch(row) == null) row = row.parent as android.view.View
+            return findSwitch(row)!!
+        }
+        switchOf("All notifications").performClick()
+        waitFor { server.state.settings[id]?.get("push_all") == "false" && !switchOf("Likes").isEnabled }
+        assertFalse("the other push switches are off with the main one", switchOf("Likes").isEnabled)
+
+        // Turning it on asks for consent first; declining leaves it off here and on the server.
+        switchOf("All notifications").performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        settle()
+        assertEquals("false", server.state.settings[id]?.get("push_all"))
+        assertFalse(switchOf("All notifications").isChecked)
     }
 
     @Test

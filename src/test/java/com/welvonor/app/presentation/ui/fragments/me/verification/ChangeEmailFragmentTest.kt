@@ -2,11 +2,14 @@ package com.welvonor.app.presentation.ui.fragments.me.verification
 
 import android.view.View
 import android.widget.EditText
+import androidx.fragment.app.Fragment
 import com.welvonor.app.R
 import com.welvonor.app.ServerTest
 import com.welvonor.app.presentation.ui.activities.main.MainActivity
+import com.welvonor.app.presentation.ui.fragments.confirm.ConfirmEmailVer2Fragment
 import com.welvonor.app.presentation.ui.fragments.confirm.VerifyEmailVer2Fragment
 import com.welvonor.app.presentation.ui.fragments.me.openLink
+import com.welvonor.app.presentation.ui.fragments.me.settle
 import com.welvonor.app.presentation.ui.fragments.me.settings.SettingsFragment
 import com.welvonor.app.presentation.ui.fragments.me.shown
 import com.welvonor.server.mails
@@ -46,6 +49,36 @@ class ChangeEmailFragmentTest : ServerTest() {
         password.findViewById<View>(R.id.btnNext).performClick()
         waitFor { main.shown<VerificationSuccessFragment>() != null }
         assertEquals("n3w-secret", server.state.account(id)!!.password)
+    }
+
+    @Test
+    fun backWhileAChangeIsSentLeavesTheAppOnSettings() {
+        val id = signedInUser()
+        verifications(server.state.user(id)!!)["email"] = 1
+        val main = openLink("settings")
+        // The server answers only once the screen is gone, as a slow one does.
+        fun sendAndGoBack(screen: Fragment) = synchronized(server.state) {
+            screen.requireView().findViewById<View>(R.id.btnNext).performClick()
+            main.onBackPressed()
+            waitFor { screen.activity == null }
+        }
+        settingsRow(main, R.id.changPasswordContainer)
+        waitFor { main.shown<ChangePasswordFragment>()?.view != null }
+        val password = main.shown<ChangePasswordFragment>()!!
+        password.requireView().findViewById<EditText>(R.id.edit_new_pass).setText("n3w-secret")
+        sendAndGoBack(password)
+        waitFor { server.state.account(id)!!.password == "n3w-secret" }
+        settle()
+
+        settingsRow(main, R.id.changeEmailContainer)
+        waitFor { main.shown<ChangeEmailFragment>()?.view?.findViewById<EditText>(R.id.edit_old_email)?.text?.toString() == "sam@mail.test" }
+        val email = main.shown<ChangeEmailFragment>()!!
+        email.requireView().findViewById<EditText>(R.id.edit_new_email).setText("sam.new@mail.test")
+        sendAndGoBack(email)
+        waitFor { server.state.account(id)!!.email == "sam.new@mail.test" }
+        settle()
+        assertNull(main.shown<VerificationSuccessFragment>() ?: main.shown<ConfirmEmailVer2Fragment>())
+        assertNotNull(main.shown<SettingsFragment>())
     }
 
     @Test
