@@ -100,16 +100,13 @@ class SocketIoConnection(appContext: Context, connectionUrl: String, databaseHel
             // This must be sent before disconnecting, because publish() emits only while
             // connected.
             publish("collapse", getInitParams())
-            socketClient?.disconnect()
-            socketClient = null
-            wasDestroyed = true
         } else {
             Timber.i("SocketClient have already closed")
-            socketClient?.let {
-                it.disconnect()
-                socketClient = null
-                wasDestroyed = true
-            }
+        }
+        socketClient?.let {
+            it.disconnect()
+            socketClient = null
+            wasDestroyed = true
         }
     }
 

@@ -336,10 +336,11 @@ class CountrySearchFragment : BatyaFragment() {
         // Only CountryItem rows can match, so titles and skeletons drop out; a search before
         // loading finishes returns nothing. Matching is a case-insensitive substring test, so
         // "ger" finds both "Germany" and "Niger".
-        val searchResults = withContext(main) { countryItems.asSequence().filter {
-            it is CountrySearchItem.CountryItem && it.countryName.contains(s, true)
-        }.toList() }
-        withContext(main) { adapter.submitList(searchResults) }
+        withContext(main) {
+            adapter.submitList(countryItems.asSequence().filter {
+                it is CountrySearchItem.CountryItem && it.countryName.contains(s, true)
+            }.toList())
+        }
 
     }
 

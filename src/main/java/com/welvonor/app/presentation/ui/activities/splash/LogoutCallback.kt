@@ -9,18 +9,17 @@ import retrofit2.Response
 internal class LogoutCallback(private val presenter: SplashPresenter) : Callback<AuthResponse> {
 
     override fun onResponse(call: Call<AuthResponse>, response: Response<AuthResponse>) {
-
-        // Clearing is launched, not awaited, so login may open before the database and preferences
-        // are empty; any HTTP status counts.
-        presenter.launch {
-            presenter.databaseHelper.clearAllDB()
-            presenter.preferencesHelper.clearAll()
-        }
-
-        presenter.router!!.openLoginActivity()
+        clearAndOpenLogin()
     }
 
     override fun onFailure(call: Call<AuthResponse>, t: Throwable) {
+        clearAndOpenLogin()
+    }
+
+    private fun clearAndOpenLogin() {
+
+        // Clearing is launched, not awaited, so login may open before the database and preferences
+        // are empty; any HTTP status counts, and so does a failed call.
         presenter.launch {
             presenter.databaseHelper.clearAllDB()
             presenter.preferencesHelper.clearAll()

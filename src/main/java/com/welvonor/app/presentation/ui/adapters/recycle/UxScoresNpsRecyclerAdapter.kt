@@ -29,10 +29,6 @@ class UxScoresNpsRecyclerAdapter(
   val items: ArrayList<Int>
 ) : RecyclerView.Adapter<UxScoresNpsRecyclerAdapter.ItemVH>() {
 
-  /**
-   * Set only in onAttachedToRecyclerView, so clicks check isInitialized before using it.
-   */
-  lateinit var recyclerView: RecyclerView
   var onItemClick: ((Int) -> Unit)? = null
   private var selectedPosition = RecyclerView.NO_POSITION
 
@@ -54,34 +50,7 @@ class UxScoresNpsRecyclerAdapter(
       if (previousSelected != RecyclerView.NO_POSITION && previousSelected != correctlyClickedPosition) {
         notifyItemChanged(previousSelected)
       }
-
-      // Deselect every other visible item once a new one is picked
-      if (this::recyclerView.isInitialized) {
-        for (i in 0 until itemCount) {
-
-          if (i != correctlyClickedPosition) {
-
-            // This returns null for rows not laid out, so only on-screen holders are reset here.
-            val viewHolder = recyclerView.findViewHolderForAdapterPosition(i)
-
-            if (viewHolder != null && viewHolder is ItemVH) {
-
-              val vh = viewHolder as ItemVH
-
-              if (vh.rootCard.isSelected) {
-                vh.rootCard.isSelected = false
-                // Rebinds the cleared row so its drawn state follows the cleared flag.
-                notifyItemChanged(i)
-              }
-            }
-          }
-        }
-      }
     }
-  }
-
-  override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
-    this.recyclerView = recyclerView
   }
 
   class ItemVH(item: View) : RecyclerView.ViewHolder(item) {

@@ -615,9 +615,8 @@ class PhotoViewFragment : BaseFragment(), PhotoViewPagerAdapter.EventListener {
             // only in that form.
             arguments.putParcelableArrayList(EXTRA_IMAGES, ArrayList(images))
             arguments.putInt(EXTRA_POS, position)
-            if (userId != null) arguments.putLong(EXTRA_USER_ID, userId)
+            arguments.putLong(EXTRA_USER_ID, userId ?: photosUser.id)
             arguments.putParcelable(EXTRA_PHOTOS_USER, photosUser)
-            if (userId == null) arguments.putLong(EXTRA_USER_ID, photosUser.id)
             fragment.arguments = arguments
             // A null listener leaves any listener already set untouched.
             onCloseLister?.let {

@@ -124,19 +124,12 @@ class UxSurveyContainerPresenter @Inject constructor(
                     // below. If no screen leads there, the current screen is tracked as skipped.
                     if (isSkip) {
                         // the skipped screen is the one that leads to the next screen
-                        survey?.screens?.firstOrNull { it.next == nextScreenId }?.let { screen ->
+                        (survey?.screens?.firstOrNull { it.next == nextScreenId } ?: findScreenFromId(currentScreenId))?.let { screen ->
                             trackActionSurvey(
                                 action = "click_SurveyQuestion_skip",
                                 screenType = screen.type ?: "",
                                 isSkippable = isSkip,
                                 screenId = screen.id ?: 0
-                            )
-                        } ?: findScreenFromId(currentScreenId)?.let { current ->
-                            trackActionSurvey(
-                                action = "click_SurveyQuestion_skip",
-                                screenType = current.type ?: "",
-                                isSkippable = isSkip,
-                                screenId = current.id ?: 0
                             )
                         }
                     } else if (screen.id != null

@@ -57,6 +57,10 @@ class CornersFrameLayout(context: Context, attributeSet: AttributeSet?, def: Int
      */
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
+        rebuildPath(w, h)
+    }
+
+    private fun rebuildPath(w: Int, h: Int) {
         roundedPath.reset()
 
         roundedPath.addRoundRect(
@@ -92,13 +96,7 @@ class CornersFrameLayout(context: Context, attributeSet: AttributeSet?, def: Int
         cornersArray[6] = context.dip(bl).toFloat()
         cornersArray[7] = context.dip(bl).toFloat()
 
-        roundedPath.reset()
-        roundedPath.addRoundRect(
-            RectF(0f, 0f, width.toFloat(), height.toFloat()),
-            cornersArray.toFloatArray(),
-            Path.Direction.CW
-        )
-        roundedPath.close()
+        rebuildPath(width, height)
         invalidate()
     }
 

@@ -43,6 +43,10 @@ class CornersLinearLayout(context: Context) : _LinearLayout(context) {
      */
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
+        rebuildPath(w, h)
+    }
+
+    private fun rebuildPath(w: Int, h: Int) {
         roundedPath.reset()
 
         roundedPath.addRoundRect(RectF(0f, 0f, w.toFloat(), h.toFloat()), cornersArray.toFloatArray(), Path.Direction.CW)
@@ -81,9 +85,7 @@ class CornersLinearLayout(context: Context) : _LinearLayout(context) {
         cornersArray[6] = context.dip(bl).toFloat()
         cornersArray[7] = context.dip(bl).toFloat()
 
-        roundedPath.reset()
-        roundedPath.addRoundRect(RectF(0f, 0f, width.toFloat(), height.toFloat()), cornersArray.toFloatArray(), Path.Direction.CW)
-        roundedPath.close()
+        rebuildPath(width, height)
 
         invalidate()
     }

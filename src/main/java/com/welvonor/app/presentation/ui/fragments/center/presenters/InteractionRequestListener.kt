@@ -25,8 +25,5 @@ internal class InteractionRequestListener(
         (onSendPreviusMessage ?: fallback)?.invoke()
     }
 
-    override fun onCancelled() {
-        onResponse(false)
-        (onSendPreviusMessage ?: fallback)?.invoke()
-    }
+    override fun onCancelled() = onFailure(null)
 }

@@ -6,7 +6,6 @@ import com.yuyakaido.android.cardstackview.Direction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 internal class LikeSwipeResultHandler(private val presenter: FullScreenFinderPresenter) :
     Function2<Int, Result<PromoOffer>, Unit> {
@@ -18,9 +17,7 @@ internal class LikeSwipeResultHandler(private val presenter: FullScreenFinderPre
             presenter.layoutManager.rewindDirection = Direction.Right
             // The unlock and the promo run on the main thread, as do the direction change and
             // the delay.
-            withContext(Dispatchers.Main.immediate) {
-                presenter.unlockFlashbackDependsOnPrevCard()
-            }
+            presenter.unlockFlashbackDependsOnPrevCard()
             // Waits a third of the rewind animation, e.g. 900 gives 300 ms, before restoring the
             // direction.
             delay(presenter.layoutManager.rewindAnimationDuration.toLong() / 3)
@@ -28,16 +25,14 @@ internal class LikeSwipeResultHandler(private val presenter: FullScreenFinderPre
             // A failed result still unlocks; only the promo needs success and a router.
             if (result.isSuccess) presenter.let { presenter ->
                 presenter.router?.let {
-                    withContext(Dispatchers.Main.immediate) {
-                        presenter.promoFactory.showPromo(
-                            it,
-                            feature,
-                            presenter.pageView,
-                            result.getOrNull(),
-                            null,
-                            null
-                        )
-                    }
+                    presenter.promoFactory.showPromo(
+                        it,
+                        feature,
+                        presenter.pageView,
+                        result.getOrNull(),
+                        null,
+                        null
+                    )
                 }
             }
         }

@@ -56,7 +56,6 @@ public abstract class BasePhotoPikerFragment<E> extends BaseFragment implements 
         // Spacing is not subtracted. For example, 1080 px of width over 3 columns gives a 360 px
         // cell.
         cellSize = UiUtils.getWidthPixels(getContext()) / column;
-        layoutManager = new GridLayoutManager(getContext(), column);
     }
 
     @Override

@@ -90,6 +90,14 @@ class StorySelectReactionsView : ExtendedAnkoComponent<StorySelectReactionsFragm
                 val scaleReactions: (String) -> Unit = { animation ->
                     this@frameLayout.scaleOutReaction(animation)
                 }
+                // The back key, taps on the dim area and the cancel button share this flag, so the
+                // close animation and the close callback run only once whichever comes first.
+                val closeOnce: () -> Unit = {
+                    if (!isCloseClick) {
+                        isCloseClick = true
+                        closeViewAnimation()
+                    }
+                }
 
                 reactionsView = verticalLayout {
                     gravity = gravityRight
@@ -153,13 +161,7 @@ class StorySelectReactionsView : ExtendedAnkoComponent<StorySelectReactionsFragm
                         // Back press closes the reactions once
                         this@frameLayout.setOnKeyListener { _, keyCode, event ->
                             if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN) {
-                                // The back key and taps on the dim area share this flag, so the
-                                // close animation and the close callback run only once whichever
-                                // comes first.
-                                if (!isCloseClick) {
-                                    isCloseClick = true
-                                    closeViewAnimation()
-                                }
+                                closeOnce()
                                 // A back key-down is consumed even while closing, so a second
                                 // press does not reach anything behind this view. Other keys and
                                 // key-up events pass through.
@@ -168,10 +170,7 @@ class StorySelectReactionsView : ExtendedAnkoComponent<StorySelectReactionsFragm
                             return@setOnKeyListener false
                         }
                         this@frameLayout.setOnClickListener {
-                            if (!isCloseClick) {
-                                isCloseClick = true
-                                closeViewAnimation()
-                            }
+                            closeOnce()
                         }
                     }
                 }.lparams(wrapContent, wrapContent) {
@@ -186,10 +185,7 @@ class StorySelectReactionsView : ExtendedAnkoComponent<StorySelectReactionsFragm
                     backgroundResource = R.drawable.bg_story_actions_v2
                     imageResource = R.drawable.ic_close_fat_white
                     onClick {
-                        if (!isCloseClick) {
-                            isCloseClick = true
-                            closeViewAnimation()
-                        }
+                        closeOnce()
                     }
                 }.lparams(dip(44), dip(44)) {
                     bottomMargin = dip(24)

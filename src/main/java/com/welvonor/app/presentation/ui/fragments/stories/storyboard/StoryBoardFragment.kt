@@ -239,18 +239,9 @@ class StoryBoardFragment : BaseFragment(), StoryBoardView {
             // at once. Otherwise it waits for the idle scroll state.
             if (layoutManager != null && layoutManager is WrapContentGridLayoutManager) {
                 val view = layoutManager.findViewByPosition(position)
-                if (view != null) {
-                    val isVisible = layoutManager.isViewPartiallyVisible(view, true, true)
-                    when {
-                        isVisible -> {
-                            openStory.invoke()
-                            this.openStory = null
-                        }
-                        else -> {
-                            this.openStory = openStory
-                            isOpenStory = true
-                        }
-                    }
+                if (view != null && layoutManager.isViewPartiallyVisible(view, true, true)) {
+                    openStory.invoke()
+                    this.openStory = null
                 } else {
                     this.openStory = openStory
                     isOpenStory = true

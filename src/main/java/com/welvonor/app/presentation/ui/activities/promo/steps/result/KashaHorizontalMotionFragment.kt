@@ -246,11 +246,6 @@ class KashaHorizontalMotionFragment : BaseResultKashaFragment() {
         super.onDestroyView()
     }
 
-    override fun onDestroy() {
-        playerView.player?.release()
-        super.onDestroy()
-    }
-
     override fun changeCloseButtonVisibility(visibility: Boolean) {
         if (visibility) btnClose.visible() else btnClose.gone()
     }
