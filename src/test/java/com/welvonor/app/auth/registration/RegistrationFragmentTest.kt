@@ -99,7 +99,7 @@ class RegistrationFragmentTest : ServerTest() {
         waitFor { locations.simulateLocation(here); server.state.user(id)!!["lat"] != null }
         assertEquals("52.52", server.state.user(id)!!["lat"])
 
-        // J06's photo step through the media pipeline (J19): the shot is uploaded and becomes the new user's avatar.
+        // The sign-up's photo step through the media pipeline: the shot is uploaded and becomes the new user's avatar.
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE)
         step<PhotoFragment>()

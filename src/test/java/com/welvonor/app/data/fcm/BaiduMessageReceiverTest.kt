@@ -34,7 +34,7 @@ fun ServerTest.messagePushShown(delivery: String): Pair<Long, android.app.Notifi
     return anna to notifications.allNotifications.single()
 }
 
-/** N06, N07, N08: a push the push service broadcasts is shown and opened; the token of its bind is sent. */
+/** A push the push service broadcasts is shown and opened; the token of its bind is sent. */
 class BaiduMessageReceiverTest : ServerTest() {
 
     private fun tracked(o: String, delivery: String) = server.state.tracked.any { it["path"] == "android/push" && it["o"] == o && it["delivery_id"] == delivery }

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** N05: the tracking service the main screen starts names the owner's push state and sends one location fix. */
+/** The tracking service the main screen starts names the owner's push state and sends one location fix. */
 class MainTrackingServiceTest : MainExtrasTest() {
 
     @Test

@@ -6,7 +6,7 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** N14: the app's own API calls and photo loads are timed and reach the tracking host in packs, as the warmup configures. */
+/** The app's own API calls and photo loads are timed and reach the tracking host in packs, as the warmup configures. */
 class RequestTrackerTest : MainExtrasTest() {
 
     @After

@@ -9,7 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** N03: the app's socket events go out through WorkManager's SocketPublishWorker: typing in a thread reaches the other side. */
+/** The app's socket events go out through WorkManager's SocketPublishWorker: typing in a thread reaches the other side. */
 class SocketPublishWorkerTest : MainExtrasTest() {
 
     @Test

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** N09: a quick reply typed into a message push's notification is sent to the sender. */
+/** A quick reply typed into a message push's notification is sent to the sender. */
 class NotificationMessageReplyIntentSreviceTest : ServerTest() {
 
     @Test

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J02: a warmup that asks for an update opens the update screen; it sends the user to the store, and skipping (when allowed) goes on to log in. */
+/** A warmup that asks for an update opens the update screen; it sends the user to the store, and skipping (when allowed) goes on to log in. */
 class UpdateActivityTest : ServerTest() {
 
     @Test

@@ -18,7 +18,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J47: a server error 1010, 1011 or 1012 on any call brings its blocking screen; a removed account's button opens the settings; reactivation restarts the app. */
+/** A server error 1010, 1011 or 1012 on any call brings its blocking screen; a removed account's button opens the settings; reactivation restarts the app. */
 class AccountStatesTest : MainExtrasTest() {
 
     @Test

@@ -12,7 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** N12: the install referrer that the store's referrer service hands the start screen is tracked. */
+/** The install referrer that the store's referrer service hands the start screen is tracked. */
 class InstallReferrerTest : ServerTest() {
 
     @Test

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J01 and N01: where the app's start leads, from what the device holds and what the server answers. */
+/** Where the app's start leads, from what the device holds and what the server answers. */
 class SplashActivityTest : ServerTest() {
 
     private fun paths() = server.state.requests.map { it.path }

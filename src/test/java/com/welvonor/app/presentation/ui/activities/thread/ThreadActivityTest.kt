@@ -30,7 +30,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J18: the chat thread. */
+/** The chat thread. */
 class ThreadActivityTest : ServerTest() {
 
     /** Opens the thread with [user] from the messages list, as the user would. */
@@ -63,7 +63,7 @@ class ThreadActivityTest : ServerTest() {
 
     private fun sent() = server.state.requests.filter { it.method == "POST" && it.path == "messages/thread" }
 
-    /** J19: a photo shot for the thread is cropped, uploaded and sent; so is a clip from VideoCameraActivity. */
+    /** A photo shot for the thread is cropped, uploaded and sent; so is a clip from VideoCameraActivity. */
     @Test
     fun aPhotoAndAClipForTheThreadAreUploadedAndSent() {
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO,
@@ -208,7 +208,7 @@ class ThreadActivityTest : ServerTest() {
 
     private var downAt = 0L
 
-    /** J18: a voice message is recorded by holding the record button, uploaded and sent, and the other side gets it. */
+    /** A voice message is recorded by holding the record button, uploaded and sent, and the other side gets it. */
     @Test
     @org.robolectric.annotation.Config(shadows = [com.welvonor.app.RecordingMediaRecorder::class])
     fun aVoiceMessageIsRecordedUploadedAndReceived() {
@@ -336,7 +336,7 @@ class ThreadActivityTest : ServerTest() {
         assertEquals("1", server.state.requests.single { it.path == "support/dialogs/close" }.param("close_ticket"))
     }
 
-    /** N11: when the device loses its network, the open thread shows its no-connection bar. */
+    /** When the device loses its network, the open thread shows its no-connection bar. */
     @Test
     fun aLostConnectionShowsTheNoConnectionBar() {
         val (_, anna) = matchedWithAnna()

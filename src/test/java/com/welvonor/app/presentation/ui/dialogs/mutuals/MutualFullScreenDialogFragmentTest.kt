@@ -13,7 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J23: a mutual like shows the match screen, with icebreakers; a message sent from it lands in the thread. */
+/** A mutual like shows the match screen, with icebreakers; a message sent from it lands in the thread. */
 class MutualFullScreenDialogFragmentTest : ServerTest() {
 
     /** Signs in, lets a match with Anna come over the socket and answers the owner, Anna and the match screen once it shows its icebreakers. */

@@ -9,7 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J49: the compatibility quiz with a user: my questions first (1024), then waiting on theirs (1025), then the result, its ring filled to the percentage. */
+/** The compatibility quiz with a user: my questions first (1024), then waiting on theirs (1025), then the result, its ring filled to the percentage. */
 class CompatQuizTest : MainExtrasTest() {
 
     @Test

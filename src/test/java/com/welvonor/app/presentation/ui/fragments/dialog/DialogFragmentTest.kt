@@ -26,7 +26,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J17: the MESSAGES tab. */
+/** The MESSAGES tab. */
 class DialogFragmentTest : ServerTest() {
 
     private fun openMessages(main: MainActivity): DialogFragment {

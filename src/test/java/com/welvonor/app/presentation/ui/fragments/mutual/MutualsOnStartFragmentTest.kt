@@ -9,7 +9,7 @@ import com.welvonor.app.texts
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J23: the funnel's mutuals on start show the new matches when the app opens. */
+/** The funnel's mutuals on start show the new matches when the app opens. */
 class MutualsOnStartFragmentTest : ServerTest() {
 
     @Test

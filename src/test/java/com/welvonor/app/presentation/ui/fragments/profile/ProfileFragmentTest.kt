@@ -14,7 +14,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Another user's profile, opened from a finder card: details, like (and its daily limit) and unlike, message; report and block from it (its share is J55's). */
+/** Another user's profile, opened from a finder card: details, like (and its daily limit) and unlike, message; report and block from it (its share is tested with the invite screen's). */
 class ProfileFragmentTest : MainAreaTest() {
 
     private fun MainActivity.openCard(name: String): ProfileFragment {

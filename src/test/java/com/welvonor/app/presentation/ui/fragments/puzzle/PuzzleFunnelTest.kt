@@ -17,7 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J50: the photo puzzle of a user who liked me: the right answer opens the chat, trying again takes bought answers. */
+/** The photo puzzle of a user who liked me: the right answer opens the chat, trying again takes bought answers. */
 class PuzzleFunnelTest : MainExtrasTest() {
 
     /** Main with the messages list, its puzzle item tapped (Anna liked me; her first quiz answer is "Night"). */

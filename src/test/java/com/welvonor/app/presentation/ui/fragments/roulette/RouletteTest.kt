@@ -16,7 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * J48: the daily roulette the funnel turns on shows at start; the spin lands on the server's prize, a re-spin is paid,
+ * The daily roulette the funnel turns on shows at start; the spin lands on the server's prize, a re-spin is paid,
  * the claim reaches the server. The funnel's version 2, opened by its link, claims the prize to the user's features
  * and shows the days' gifts.
  */

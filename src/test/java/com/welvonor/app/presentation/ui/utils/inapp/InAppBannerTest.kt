@@ -10,7 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * J57: the server's events show as banners over the screen that is open: over a thread, unless they come from that
+ * The server's events show as banners over the screen that is open: over a thread, unless they come from that
  * thread's user; over the main screen, a visit with its visitor and a blurred like with no name.
  */
 class InAppBannerTest : MainExtrasTest() {

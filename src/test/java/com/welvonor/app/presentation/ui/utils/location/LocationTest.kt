@@ -16,7 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J56: a user without coordinates is asked for them; granted, the device's location reaches the server; denied, the prompt stays. */
+/** A user without coordinates is asked for them; granted, the device's location reaches the server; denied, the prompt stays. */
 class LocationTest : MainAreaTest() {
 
     /** Starts the app for a user whose post code is known but not their coordinates, up to the coordinates prompt. */

@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowActivity
 import java.time.Duration
 
-/** J21: the day's top picks; a chat request with a message reaches the pick, and the next pick takes her place. */
+/** The day's top picks; a chat request with a message reaches the pick, and the next pick takes her place. */
 class TopPicksFragmentTest : ServerTest() {
 
     @Test

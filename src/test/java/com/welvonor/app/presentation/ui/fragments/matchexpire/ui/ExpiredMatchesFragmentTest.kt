@@ -14,7 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J22: expired matches page through `next`. */
+/** Expired matches page through `next`. */
 class ExpiredMatchesFragmentTest : ServerTest() {
 
     @Test

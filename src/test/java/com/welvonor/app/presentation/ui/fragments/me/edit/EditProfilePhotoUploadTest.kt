@@ -25,7 +25,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J30's photos through the media pipeline (J19): a photo picked from the gallery joins the profile, becomes the avatar, the old one goes. */
+/** The edited profile's photos through the media pipeline: a photo picked from the gallery joins the profile, becomes the avatar, the old one goes. */
 class EditProfilePhotoUploadTest : ServerTest() {
 
     private fun ids(user: Long) = (server.state.user(user)!!["photos"] as List<*>).map { (it as Map<*, *>)["id"] }

@@ -19,7 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J55: the invite screen and a profile's share make a Branch link and open the share sheet with it. */
+/** The invite screen and a profile's share make a Branch link and open the share sheet with it. */
 class InviteFragmentTest : ServerTest() {
 
     @Test

@@ -15,7 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J33's photo verification through the media pipeline (J19): a selfie from CameraActivity is uploaded as type 3. */
+/** The photo verification through the media pipeline: a selfie from CameraActivity is uploaded as type 3. */
 class VerificationPhotoUploadTest : ServerTest() {
 
     @Test
