@@ -1,1 +1,0 @@
-package com.welvonor.app.auth.presentation.ui
