@@ -5,19 +5,14 @@ import com.welvonor.app.auth.data.AuthForm
 import kotlin.jvm.internal.Ref
 import org.jetbrains.anko._LinearLayout
 
-class ActionButtonClick5(
+class ActionPortraitButtonClick(
     private val form: AuthForm,
-    private val horizontalLayout: _LinearLayout,
-    private val landList: List<*>,
+    private val verticalLayout: _LinearLayout,
     private val buttons: List<*>,
     private val btnsContBottomMargin: Ref.IntRef,
     private val ui: AuthOnboardingFragmentUI,
     private val buttonList: ArrayList<@JvmSuppressWildcards View>
 ) : (View) -> Unit {
-    /**
-     * Every click reports this form with the same "pageview_startScreen" source as the
-     * vertical-layout buttons; the clicked view is not read.
-     */
     override fun invoke(it: View) {
         ui.listener.onAuthButtonClick(form, "pageview_startScreen")
     }

@@ -8,7 +8,7 @@ import com.welvonor.app.presentation.ui.utils.anko.colorRes
 import kotlin.jvm.internal.Ref
 import org.jetbrains.anko._LinearLayout
 
-class ActionColorSetup2(
+class ActionStackedButtonColorSetup(
     private val materialButton: MaterialButton,
     private val form: AuthForm,
     private val verticalLayout: _LinearLayout,

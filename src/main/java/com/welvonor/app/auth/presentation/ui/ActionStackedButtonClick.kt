@@ -5,7 +5,7 @@ import com.welvonor.app.auth.data.AuthForm
 import kotlin.jvm.internal.Ref
 import org.jetbrains.anko._LinearLayout
 
-class ActionButtonClick3(
+class ActionStackedButtonClick(
     private val form: AuthForm,
     private val verticalLayout: _LinearLayout,
     private val buttons: List<*>,
@@ -13,6 +13,10 @@ class ActionButtonClick3(
     private val ui: AuthOnboardingFragmentUI,
     private val buttonList: ArrayList<@JvmSuppressWildcards View>
 ) : (View) -> Unit {
+    /**
+     * Every click reports this form with the fixed "pageview_startScreen" source; the clicked view
+     * is not read.
+     */
     override fun invoke(it: View) {
         ui.listener.onAuthButtonClick(form, "pageview_startScreen")
     }

@@ -8,10 +8,11 @@ import com.welvonor.app.presentation.ui.utils.anko.colorRes
 import kotlin.jvm.internal.Ref
 import org.jetbrains.anko._LinearLayout
 
-class ActionColorSetup4(
+class ActionLandscapeButtonColorSetup(
     private val materialButton: MaterialButton,
     private val form: AuthForm,
-    private val verticalLayout: _LinearLayout,
+    private val horizontalLayout: _LinearLayout,
+    private val landList: List<*>,
     private val buttons: List<*>,
     private val btnsContBottomMargin: Ref.IntRef,
     private val ui: AuthOnboardingFragmentUI,
@@ -20,7 +21,7 @@ class ActionColorSetup4(
     (HilyColorSelector) -> Unit {
     /**
      * Normal and pressed states both take the colour from form.iconTint, so pressing the button
-     * shows no colour change. Edit both states together to keep them in step.
+     * shows no colour change. Edit both states together to keep them in step for this layout.
      */
     override fun invoke(selector: HilyColorSelector) {
         with(selector) {

@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.welvonor.app.presentation.ui.views.widgets.BetterLinkMovementMethod
 import com.thefinestartist.finestwebview.FinestWebView
 
-internal class ActionLinkClick7 internal constructor(
+internal class ActionTermsLinkClick internal constructor(
     private val view: TextView,
     private val ui: AuthOnboardingFragmentUI,
     private val buttons: ArrayList<@JvmSuppressWildcards View>

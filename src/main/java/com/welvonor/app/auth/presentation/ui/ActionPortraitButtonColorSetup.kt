@@ -8,11 +8,10 @@ import com.welvonor.app.presentation.ui.utils.anko.colorRes
 import kotlin.jvm.internal.Ref
 import org.jetbrains.anko._LinearLayout
 
-class ActionColorSetup6(
+class ActionPortraitButtonColorSetup(
     private val materialButton: MaterialButton,
     private val form: AuthForm,
-    private val horizontalLayout: _LinearLayout,
-    private val landList: List<*>,
+    private val verticalLayout: _LinearLayout,
     private val buttons: List<*>,
     private val btnsContBottomMargin: Ref.IntRef,
     private val ui: AuthOnboardingFragmentUI,
@@ -21,7 +20,7 @@ class ActionColorSetup6(
     (HilyColorSelector) -> Unit {
     /**
      * Normal and pressed states both take the colour from form.iconTint, so pressing the button
-     * shows no colour change. Edit both states together to keep them in step for this layout.
+     * shows no colour change. Edit both states together to keep them in step.
      */
     override fun invoke(selector: HilyColorSelector) {
         with(selector) {
