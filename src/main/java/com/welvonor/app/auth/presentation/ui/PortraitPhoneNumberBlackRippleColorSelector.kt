@@ -5,7 +5,7 @@ import com.welvonor.app.R
 import com.welvonor.app.presentation.ui.utils.anko.HilyColorSelector
 import com.welvonor.app.presentation.ui.utils.anko.colorRes
 
-internal class AuthButtonColorSelector2115(
+internal class PortraitPhoneNumberBlackRippleColorSelector(
     private val materialButton: MaterialButton
 ) : (HilyColorSelector) -> Unit {
     /**
