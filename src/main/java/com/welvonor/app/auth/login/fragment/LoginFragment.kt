@@ -137,23 +137,23 @@ class LoginFragment : BatyaFragment() {
      * rootPanel. The input panel is a direct child of rootPanel, which changePanel relies on.
      */
     private fun createLayout(ui: AnkoContext<Fragment>, inputPanel: View) = with(ui) {
-        val outer = LoginFragmentOnCreateView1(this@LoginFragment)
+        val outer = LoginFragmentHolder(this@LoginFragment)
         frameLayout {
             id = containerId
             backgroundColorResource = R.color.white
             isClickable = true
-            onFocusChange(handler = LoginFragmentOnCreateViewFrameLayout1(outer, ui))
+            onFocusChange(handler = LoginFragmentContainerFocusHandler(outer, ui))
             rootPanel = verticalLayout {
                 imageButton {
                     setImageResource(R.drawable.ic_arrow_back_black_24dp)
-                    setOnClickListener(LoginFragmentOnCreateViewFrameLayout2(outer, ui))
+                    setOnClickListener(LoginFragmentBackClickListener(outer, ui))
                 }
                 addView(inputPanel)
                 signInButton = button {
-                    onClick(handler = LoginFragmentOnCreateViewFrameLayout3(outer, ui))
+                    onClick(handler = LoginFragmentSignInClickHandler(outer, ui))
                 }
                 changeSourceBtn = textView {
-                    onClick(handler = LoginFragmentOnCreateViewFrameLayout4(outer, ui))
+                    onClick(handler = LoginFragmentChangePanelClickHandler(outer, ui))
                 }
                 linearLayout {
                     lineView()

@@ -7,8 +7,8 @@ import com.welvonor.app.presentation.ui.utils.ui.UiUtils
 import kotlinx.coroutines.CoroutineScope
 import org.jetbrains.anko.AnkoContext
 
-internal class LoginFragmentOnCreateViewFrameLayout1 constructor(
-    private val outer: LoginFragmentOnCreateView1,
+internal class LoginFragmentContainerFocusHandler constructor(
+    private val outer: LoginFragmentHolder,
     private val ui: AnkoContext<Fragment>
 ) : suspend CoroutineScope.(View, Boolean) -> Unit {
     /**

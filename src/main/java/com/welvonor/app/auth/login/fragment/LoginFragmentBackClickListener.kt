@@ -4,8 +4,8 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import org.jetbrains.anko.AnkoContext
 
-internal class LoginFragmentOnCreateViewFrameLayout2 constructor(
-    private val outer: LoginFragmentOnCreateView1,
+internal class LoginFragmentBackClickListener constructor(
+    private val outer: LoginFragmentHolder,
     private val ui: AnkoContext<Fragment>
 ) : View.OnClickListener {
     /**

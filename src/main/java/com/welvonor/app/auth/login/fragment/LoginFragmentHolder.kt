@@ -3,4 +3,4 @@ package com.welvonor.app.auth.login.fragment
 /**
  * The LoginFragment that the view-building helpers of onCreateView act on.
  */
-internal class LoginFragmentOnCreateView1(val fragment: LoginFragment)
+internal class LoginFragmentHolder(val fragment: LoginFragment)

@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment
 import kotlinx.coroutines.CoroutineScope
 import org.jetbrains.anko.AnkoContext
 
-internal class LoginFragmentOnCreateViewFrameLayout4 constructor(
-    private val outer: LoginFragmentOnCreateView1,
+internal class LoginFragmentChangePanelClickHandler constructor(
+    private val outer: LoginFragmentHolder,
     private val ui: AnkoContext<Fragment>
 ) : suspend CoroutineScope.(View?) -> Unit {
     /**
