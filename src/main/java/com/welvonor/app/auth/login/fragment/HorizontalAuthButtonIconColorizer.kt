@@ -10,7 +10,7 @@ import org.jetbrains.anko._LinearLayout
 /**
  * Same tint selector as the vertical variant, for buttons in the horizontal layout.
  */
-class LoginFragmentOnCreateViewAuthButtons6 constructor(
+class HorizontalAuthButtonIconColorizer constructor(
     private val materialButton: MaterialButton,
     private val form: AuthForm,
     private val horizontalLayout: _LinearLayout,

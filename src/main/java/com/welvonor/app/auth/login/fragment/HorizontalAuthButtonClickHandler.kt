@@ -4,7 +4,7 @@ import android.view.View
 import com.welvonor.app.auth.data.AuthForm
 import org.jetbrains.anko._LinearLayout
 
-class LoginFragmentOnCreateViewAuthButtons5 constructor(
+class HorizontalAuthButtonClickHandler constructor(
     private val form: AuthForm,
     private val horizontalLayout: _LinearLayout,
     private val landList: List<*>,

@@ -10,7 +10,7 @@ import org.jetbrains.anko._LinearLayout
 /**
  * Builds the icon tint selector for one auth form's button in the vertical layout.
  */
-class LoginFragmentOnCreateViewAuthButtons4 constructor(
+class VerticalAuthButtonIconColorizer constructor(
     private val materialButton: MaterialButton,
     private val form: AuthForm,
     private val verticalLayout: _LinearLayout,
