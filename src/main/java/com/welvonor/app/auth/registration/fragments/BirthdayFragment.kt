@@ -256,7 +256,7 @@ class BirthdayFragment : BaseRegStepFragment<RegScreenConfiguration.BirthdayConf
                 BirthdayViewPattern.DD_MM_YY -> rightMargin = dip(divideEditMargin)
             }
         }.also {
-            ddEt = it as FocusChangableEditText
+            ddEt = it
         }
     }
 
@@ -292,7 +292,7 @@ class BirthdayFragment : BaseRegStepFragment<RegScreenConfiguration.BirthdayConf
                 BirthdayViewPattern.DD_MM_YY -> horizontalMargin = dip(divideEditMargin)
             }
         }.also {
-            mmEt = it as FocusChangableEditText
+            mmEt = it
         }
     }
 
@@ -328,7 +328,7 @@ class BirthdayFragment : BaseRegStepFragment<RegScreenConfiguration.BirthdayConf
                 BirthdayViewPattern.DD_MM_YY -> leftMargin = dip(divideEditMargin)
             }
         }.also {
-            yyEt = it as FocusChangableEditText
+            yyEt = it
         }
     }
 
