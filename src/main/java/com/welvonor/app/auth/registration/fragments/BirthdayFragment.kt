@@ -242,10 +242,9 @@ class BirthdayFragment : BaseRegStepFragment<RegScreenConfiguration.BirthdayConf
                     triggerError(false)
                 }
             }
-            val editText = this
             // The back key closes the keyboard and hands key events back to the parent instead of
             // leaving the step.
-            mKeyDetector = DayKeyDetector(editText, this@BirthdayFragment)
+            mKeyDetector = DayKeyDetector(this, this@BirthdayFragment)
         }.lparams(weight = 1f) {
             // Each side of a gap between neighbours gets divideEditMargin, so fields sit 12dp
             // apart (6 + 6). The middle field gets both sides and the outer fields only their
@@ -283,8 +282,7 @@ class BirthdayFragment : BaseRegStepFragment<RegScreenConfiguration.BirthdayConf
                     triggerError(false)
                 }
             }
-            val editText = this
-            mKeyDetector = MonthKeyDetector(editText, this@BirthdayFragment)
+            mKeyDetector = MonthKeyDetector(this, this@BirthdayFragment)
         }.lparams(weight = 1f) {
             when (config.mode.viewPattern) {
                 BirthdayViewPattern.YY_MM_DD -> horizontalMargin = dip(divideEditMargin)
@@ -319,8 +317,7 @@ class BirthdayFragment : BaseRegStepFragment<RegScreenConfiguration.BirthdayConf
                     triggerError(false)
                 }
             }
-            val editText = this
-            mKeyDetector = YearKeyDetector(editText, this@BirthdayFragment)
+            mKeyDetector = YearKeyDetector(this, this@BirthdayFragment)
         }.lparams(weight = 1f) {
             when (config.mode.viewPattern) {
                 BirthdayViewPattern.YY_MM_DD -> rightMargin = dip(divideEditMargin)
