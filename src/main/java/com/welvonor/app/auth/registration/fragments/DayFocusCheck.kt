@@ -6,22 +6,22 @@ import com.welvonor.app.presentation.ui.views.widgets.FocusChangableEditText
 
 internal fun checkDayFocus(
     fragment: BirthdayFragment,
-    this_: FocusChangableEditText,
+    editText: FocusChangableEditText,
     v: View,
     hasFocus: Boolean
 ) {
-    val userInput = this_.text.toString().trim()
+    val userInput = editText.text.toString().trim()
     // An invalid, non-empty day keeps the focus on the day field
     if (!hasFocus && !RegDataValidator.isDayValid(userInput) && userInput.isNotEmpty()) {
         fragment.mmEt.clearFocus()
         fragment.yyEt.clearFocus()
         // Posted so focus comes back after the current focus change has finished.
-        this_.post {
-            this_.requestFocus()
+        editText.post {
+            editText.requestFocus()
         }
     }
     // Close the keyboard only if focus went to neither the month nor the year field.
     if (!hasFocus && !fragment.mmEt.hasFocus() && !fragment.yyEt.hasFocus()) {
-        fragment.doCloseKeyboard(this_)
+        fragment.doCloseKeyboard(editText)
     }
 }

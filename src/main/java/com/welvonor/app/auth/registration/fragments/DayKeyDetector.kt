@@ -7,13 +7,13 @@ import com.welvonor.app.presentation.ui.views.widgets.FocusChangableEditText
  * Closes the keyboard when the back key reaches the day field.
  */
 internal class DayKeyDetector(
-    private val this_: FocusChangableEditText,
+    private val editText: FocusChangableEditText,
     private val fragment: BirthdayFragment
 ) : FocusChangableEditText.KeyDetector {
 
     override fun onKeyDetected(keyCode: Int) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            fragment.doCloseKeyboard(this_)
+            fragment.doCloseKeyboard(editText)
         }
     }
 }

@@ -3,8 +3,8 @@ package com.welvonor.app.auth.registration.fragments
 import com.welvonor.app.data.util.RegDataValidator
 import org.jetbrains.anko.sdk27.coroutines.__TextWatcher
 
-internal fun configureDayTextWatcher(fragment: BirthdayFragment, this_: __TextWatcher) {
-    this_.onTextChanged { s, _, _, _ ->
+internal fun configureDayTextWatcher(fragment: BirthdayFragment, watcher: __TextWatcher) {
+    watcher.onTextChanged { s, _, _, _ ->
         val userInput = s.toString().trim()
         // A valid full-length day moves focus to the pattern's next field. In YY_MM_DD the day
         // comes last, so final validation runs instead.

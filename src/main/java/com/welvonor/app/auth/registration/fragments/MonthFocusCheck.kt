@@ -6,24 +6,24 @@ import com.welvonor.app.presentation.ui.views.widgets.FocusChangableEditText
 
 internal fun checkMonthFocus(
     fragment: BirthdayFragment,
-    this_: FocusChangableEditText,
+    editText: FocusChangableEditText,
     v: View,
     hasFocus: Boolean
 ) {
-    val userInput = this_.text.toString().trim()
+    val userInput = editText.text.toString().trim()
 
     // An invalid, non-empty month keeps the focus on the month field
     if (!hasFocus && !RegDataValidator.isMonthValid(userInput) && userInput.isNotEmpty()) {
         fragment.ddEt.clearFocus()
         fragment.yyEt.clearFocus()
         // Posted so focus comes back after the current focus change has finished.
-        this_.post {
-            this_.requestFocus()
+        editText.post {
+            editText.requestFocus()
         }
     }
 
     // Close the keyboard only if focus went to neither the day nor the year field.
     if (!hasFocus && !fragment.ddEt.hasFocus() && !fragment.yyEt.hasFocus()) {
-        fragment.doCloseKeyboard(this_)
+        fragment.doCloseKeyboard(editText)
     }
 }

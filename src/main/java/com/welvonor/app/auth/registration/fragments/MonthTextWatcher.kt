@@ -3,8 +3,8 @@ package com.welvonor.app.auth.registration.fragments
 import com.welvonor.app.data.util.RegDataValidator
 import org.jetbrains.anko.sdk27.coroutines.__TextWatcher
 
-internal fun configureMonthTextWatcher(fragment: BirthdayFragment, this_: __TextWatcher) {
-    this_.onTextChanged { s, _, _, _ ->
+internal fun configureMonthTextWatcher(fragment: BirthdayFragment, watcher: __TextWatcher) {
+    watcher.onTextChanged { s, _, _, _ ->
         val userInput = s.toString().trim()
         // A valid full-length month moves focus to the next field: the day in YY_MM_DD and
         // MM_DD_YY, and the year in DD_MM_YY.
