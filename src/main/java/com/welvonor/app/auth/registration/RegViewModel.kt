@@ -161,9 +161,9 @@ class RegViewModel : ViewModel() {
         try {
             val validationResult = interactor.validate(regPair)
 
-            // Error code 1002 keeps the field marked valid but blocks moving on, and shows the
+            // A validation error keeps the field marked valid but blocks moving on, and shows the
             // server message if one exists.
-            return if (!validationResult.isSuccess && validationResult.errorOrNull()?.error?.code == 1002) {
+            return if (!validationResult.isSuccess && validationResult.errorOrNull()?.error?.code == ErrorResponse.VALIDATION_ERROR) {
                 validationResult.errorOrNull()?.error?.detailMessage?.let {
                     regEvents.postValue(RegEvents.ShowError(it))
                 }

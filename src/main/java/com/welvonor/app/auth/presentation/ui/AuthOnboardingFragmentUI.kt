@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
 import android.text.TextUtils
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -404,10 +405,10 @@ class AuthOnboardingFragmentUI(val listener: Listener) : ExtendedAnkoComponent<B
 
                                     textAlignment = View.TEXT_ALIGNMENT_VIEW_START
 
-                                    // Text auto-sizes between 13 and 15 in 1-unit steps, and unit
-                                    // 2 is TypedValue.COMPLEX_UNIT_SP. Together with two lines and
-                                    // an end ellipsis, long labels fit the half-width buttons.
-                                    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this,13,15,1, 2)
+                                    // Text auto-sizes between 13 and 15sp in 1sp steps. Together
+                                    // with two lines and an end ellipsis, long labels fit the
+                                    // half-width buttons.
+                                    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this,13,15,1, TypedValue.COMPLEX_UNIT_SP)
                                     maxLines = 2
                                     ellipsize = TextUtils.TruncateAt.END
 

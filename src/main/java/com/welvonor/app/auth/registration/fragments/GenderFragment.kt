@@ -5,10 +5,12 @@ import com.welvonor.app.auth.registration.ui.GenderEmojiView
 import com.welvonor.app.auth.registration.ui.GenderItem
 import org.jetbrains.anko.custom.ankoView
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.LinearLayout
 import androidx.appcompat.view.ContextThemeWrapper
 import com.welvonor.app.R
 import com.welvonor.app.auth.registration.common.BaseRegStepFragment
@@ -50,18 +52,18 @@ class GenderFragment : BaseRegStepFragment<RegScreenConfiguration.GenderConfigur
 
     /**
      * Lazy because it reads config and presenter, so it must not be touched before they are
-     * available. mode is 1 for the vertical split flow, otherwise 0.
+     * available. mode is vertical for the vertical split flow, otherwise horizontal.
      */
     internal val itemsList by lazy {
-        val mode = if (config.splitFlow == SplitFlow.VERTICAL) 1 else 0
+        val mode = if (config.splitFlow == SplitFlow.VERTICAL) LinearLayout.VERTICAL else LinearLayout.HORIZONTAL
 
-        val male = GenderItem(mode, R.string.male, "\uD83D\uDE4B\u200D\u2642\uFE0F", Gender.MALE).apply { marginGravity = 5 }
-        val female = GenderItem(mode, R.string.female, "\uD83D\uDE4B\u200D\u2640\uFE0F", Gender.FEMALE).apply { marginGravity = 17 }
+        val male = GenderItem(mode, R.string.male, "\uD83D\uDE4B\u200D\u2642\uFE0F", Gender.MALE).apply { marginGravity = Gravity.RIGHT }
+        val female = GenderItem(mode, R.string.female, "\uD83D\uDE4B\u200D\u2640\uFE0F", Gender.FEMALE).apply { marginGravity = Gravity.CENTER }
         arrayListOf(male, female).also {
             // The non-binary option is offered only when presenter.isChina() is false, so this
             // list has either two or three items.
             if (!presenter.isChina()) {
-                it.add(GenderItem(mode, R.string.non_binary, "\uD83E\uDD84\uFE0F", Gender.NON_BINARY).apply { marginGravity = 3 })
+                it.add(GenderItem(mode, R.string.non_binary, "\uD83E\uDD84\uFE0F", Gender.NON_BINARY).apply { marginGravity = Gravity.LEFT })
             }
         }
     }

@@ -85,7 +85,7 @@ class GenderMultipleFragment: BaseRegStepFragment<RegScreenConfiguration.GenderC
      * and not at the row edges.
      */
     private val itemsList by lazy {
-        val orientation = if (config.splitFlow == SplitFlow.VERTICAL) 1 else 0
+        val orientation = if (config.splitFlow == SplitFlow.VERTICAL) LinearLayout.VERTICAL else LinearLayout.HORIZONTAL
         arrayListOf(
                 GenderItem(orientation, R.string.male, "\uD83D\uDE4B\u200D\u2642\uFE0F", Gender.MALE).also{ it.marginGravity = Gravity.RIGHT },
                 GenderItem(orientation, R.string.female, "\uD83D\uDE4B\u200D\u2640\uFE0F", Gender.FEMALE).also{ it.marginGravity = Gravity.CENTER },

@@ -26,7 +26,7 @@ sealed class InputMode(
         R.string.reg_name_title,
         R.string.login_email_hint_first_name,
         R.string.landing_chatbot_step_name_error,
-        inputType = 1,
+        inputType = InputType.TYPE_CLASS_TEXT,
         extraKey = "name",
         pageView = "registrationFirstName"
     ), Serializable

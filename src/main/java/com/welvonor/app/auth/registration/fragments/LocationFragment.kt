@@ -265,7 +265,7 @@ class LocationFragment : BaseRegStepFragment<LocationConfiguration>(), BaseLocat
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         // Empty grantResults is ignored; only the first result is checked, so a single-permission
         // request is assumed.
-        if ((requestCode == 69 || requestCode == 70)
+        if ((requestCode == BaseLocationHelper.REQUEST_PERMISSION_LOCATION || requestCode == BaseLocationHelper.CHECKED_REQUEST_PERMISSION_LOCATION)
             && grantResults.isNotEmpty()) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 trackingService.trackPageView("geo_permission_granted")
