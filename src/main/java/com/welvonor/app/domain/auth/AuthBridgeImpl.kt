@@ -12,6 +12,7 @@ import com.welvonor.app.data.local.PreferencesHelper
 import com.welvonor.app.data.model.pojo.BaseModel
 import com.welvonor.app.data.model.pojo.error.ErrorResponse
 import com.welvonor.app.data.model.pojo.user.User
+import com.welvonor.app.data.model.pojo.warmup.WarmupResponse
 import com.welvonor.app.data.remote.ApiService
 import com.welvonor.app.data.remote.TrackService
 import com.welvonor.app.data.util.IO
@@ -116,7 +117,7 @@ class AuthBridgeImpl @Inject constructor(
             // This check runs before the funnel refresh, so a pending looking-for-gender prompt
             // takes precedence over the filters, kasha and main routes.
             if (
-                (it.lookingForGenderType == 2 || it.lookingForGenderType == 1) &&
+                (it.lookingForGenderType == WarmupResponse.LOOKING_FOR_TYPE_SPLIT_SCREEN || it.lookingForGenderType == WarmupResponse.LOOKING_FOR_TYPE_AUTOSELECT) &&
                 user.prompt?.isLookingForGender == true
             ) {
                 return@withContext launch(Main) { failed(ErrorResponse.getApiErrorResponse(LookingForGenderException())) }
