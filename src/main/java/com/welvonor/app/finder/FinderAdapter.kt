@@ -30,7 +30,9 @@ import com.google.android.exoplayer2.ui.PlayerView
 import com.welvonor.app.R
 import com.welvonor.app.common.AnalyticsLogger
 import com.welvonor.app.data.model.pojo.finder.Card
+import com.welvonor.app.data.model.pojo.finder.CardTypes
 import com.welvonor.app.data.model.pojo.finder.UserCard
+import com.welvonor.app.data.model.pojo.funnel.FunnelResponse
 import com.welvonor.app.data.model.pojo.user.TopLabelState
 import com.welvonor.app.presentation.ui.fragments.compatibility.quiz.ui.CompatQuizFragment
 import com.welvonor.app.presentation.ui.utils.anko.onSingleClick
@@ -420,9 +422,9 @@ class FinderAdapter(private val eventListener: FinderAdapterEventListener) : Lis
             if (!needShowChatRequestTootltip) {
                 vgTooltip.gone()
             }
-            // 100 shows a message button, 101 shows say-hi, and any other value hides both.
+            // A chat request shows a message button, say-hi shows say-hi, and any other hides both.
             when (value.cardButton) {
-                100 -> {
+                UserCard.CARD_BUTTON_CHAT_REQUEST_TYPE -> {
                     btnMessage.visible()
                     sayHiView.invisible()
                     btnMessage.setImageDrawable(ContextCompat.getDrawable(context!!, R.drawable.ic_finder_message))
@@ -445,7 +447,7 @@ class FinderAdapter(private val eventListener: FinderAdapterEventListener) : Lis
                         vgTooltip.gone()
                     }
                 }
-                101 -> {
+                UserCard.CARD_BUTTON_SAY_HI_TYPE -> {
                     isMessageButtonIsForSayHi = true
                     stopChatRequestAnimation()
                     if (value.isLiked) {
@@ -700,10 +702,10 @@ class FinderAdapter(private val eventListener: FinderAdapterEventListener) : Lis
                 (holder as UserCardVH).bind(item.cardPayload as UserCard, holder.getAdapterPosition())
             }
 
-            // Cards of type 1 must carry a UserCard payload or the cast throws. A null story
+            // User cards must carry a UserCard payload or the cast throws. A null story
             // selects USER_CARD and a non-null one selects USER_CARD_STORY, so exactly one of the
             // two matches.
-            override fun isItem(item: Card) = if (item.type == 1) {
+            override fun isItem(item: Card) = if (item.type == CardTypes.TYPE_USER) {
                 val userCard = item.cardPayload as UserCard
                 userCard.story == null
             } else false
@@ -727,7 +729,7 @@ class FinderAdapter(private val eventListener: FinderAdapterEventListener) : Lis
                 (holder as UserCardVideoVH).bind((item.cardPayload as UserCard), holder.getAdapterPosition())
             }
 
-            override fun isItem(item: Card) = if (item.type == 1) {
+            override fun isItem(item: Card) = if (item.type == CardTypes.TYPE_USER) {
                 val userCard = item.cardPayload as UserCard
                 userCard.story != null
             } else false
@@ -751,7 +753,7 @@ class FinderAdapter(private val eventListener: FinderAdapterEventListener) : Lis
                 (holder as ActionVH).bind("stories", holder.adapterPosition)
             }
 
-            override fun isItem(item: Card) = item.type == 2
+            override fun isItem(item: Card) = item.type == CardTypes.TYPE_NOBODY_INVITE
 
             override fun id(item: Card): Long {
                 return item.hashCode().toLong()
@@ -772,7 +774,7 @@ class FinderAdapter(private val eventListener: FinderAdapterEventListener) : Lis
                 (holder as ActionVH).bind("distance", holder.adapterPosition)
             }
 
-            override fun isItem(item: Card) = item.type == 5
+            override fun isItem(item: Card) = item.type == CardTypes.TYPE_NOBODY_DISTANCE
 
             override fun id(item: Card): Long {
                 return item.hashCode().toLong()
@@ -793,7 +795,7 @@ class FinderAdapter(private val eventListener: FinderAdapterEventListener) : Lis
                 (holder as ActionVH).bind("reset_filters", holder.adapterPosition)
             }
 
-            override fun isItem(item: Card) = item.type == 8
+            override fun isItem(item: Card) = item.type == CardTypes.TYPE_NOBODY_FILTER
 
             override fun id(item: Card): Long {
                 return item.hashCode().toLong()
@@ -814,9 +816,9 @@ class FinderAdapter(private val eventListener: FinderAdapterEventListener) : Lis
                 (holder as TwoActionsVH).apply {
                     val rouletteVersion = eventListener.getRouletteVersion()
                     val ownerName = eventListener.getOwnerUserName()
-                    // Only version 2 replaces the texts; other versions keep whatever the view
-                    // already shows.
-                    if (rouletteVersion != null && rouletteVersion == 2) {
+                    // Only the new version replaces the texts; other versions keep whatever the
+                    // view already shows.
+                    if (rouletteVersion != null && rouletteVersion == FunnelResponse.ROULETTE_VERSION_NEW) {
                         tvTitle.text = tvTitle.context.getString(R.string.daily_reward_finder_card_title, ownerName ?: "")
                         tvSubtitle.text = tvSubtitle.context.getString(R.string.daily_reward_finder_card_subtitle)
                         action.text = action.context.getString(R.string.daily_reward_finder_card_reward_button)
@@ -827,7 +829,7 @@ class FinderAdapter(private val eventListener: FinderAdapterEventListener) : Lis
                 }
             }
 
-            override fun isItem(item: Card) = item.type == 9
+            override fun isItem(item: Card) = item.type == CardTypes.TYPE_ROULETTE
 
             override fun id(item: Card): Long {
                 return item.hashCode().toLong()
@@ -848,7 +850,7 @@ class FinderAdapter(private val eventListener: FinderAdapterEventListener) : Lis
                 (holder as ActionVH).bind("reload", holder.adapterPosition)
             }
 
-            override fun isItem(item: Card) = item.type == 0
+            override fun isItem(item: Card) = item.type == CardTypes.TYPE_NO_CONNECTION
 
             override fun id(item: Card): Long {
                 return item.hashCode().toLong()
@@ -871,7 +873,7 @@ class FinderAdapter(private val eventListener: FinderAdapterEventListener) : Lis
             }
 
             override fun isItem(item: Card): Boolean {
-                return item.type == -2
+                return item.type == CardTypes.TYPE_LOADING
             }
 
             override fun id(item: Card): Long {
@@ -929,7 +931,7 @@ class FinderAdapter(private val eventListener: FinderAdapterEventListener) : Lis
         private val DiffCallback: DiffUtil.ItemCallback<Card> = object : DiffUtil.ItemCallback<Card>() {
             override fun areItemsTheSame(oldCard: Card, newCard: Card): Boolean {
                 // Loading placeholders never match each other
-                if (newCard.type == -2 || oldCard.type == -2) return false
+                if (newCard.type == CardTypes.TYPE_LOADING || oldCard.type == CardTypes.TYPE_LOADING) return false
                 // User cards match by user id, so a changed card for the same user is updated in
                 // place. Other cards fall back to hashCode, so two of them with equal hashCodes
                 // count as the same item.

@@ -69,11 +69,11 @@ class FinderViewModel(application: Application) : BaseViewModel(application), In
     private val analityc: FinderAnalitycs
 
     /**
-     * A new placeholder is built on each read. Code finds it by type -2, never by identity.
+     * A new placeholder is built on each read. Code finds it by type, never by identity.
      */
     private val loadingCard
         get() = Card().apply {
-            type = -2
+            type = CardTypes.TYPE_LOADING
         }
 
     val ownerUserName: String?
@@ -175,7 +175,7 @@ class FinderViewModel(application: Application) : BaseViewModel(application), In
             val iterator = it.listIterator(it.size)
             while (iterator.hasPrevious()) {
                 val previous = iterator.previous()
-                if (previous.type != -2 && previous.type != 9) {
+                if (previous.type != CardTypes.TYPE_LOADING && previous.type != CardTypes.TYPE_ROULETTE) {
                     lastValidCard = previous
                     break
                 }
@@ -184,7 +184,7 @@ class FinderViewModel(application: Application) : BaseViewModel(application), In
         val isLastCardType = lastValidCard?.isUserType() ?: false
 
         // Paging and ads run only while the list ends with a user card. The scan skips the loading
-        // card (-2) and roulette cards (9). A final card of another type means the feed has ended.
+        // card and roulette cards. A final card of another type means the feed has ended.
         if (isLastCardType) {
             // The size includes the trailing loading card. With 20 entries, position 13 gives 7
             // and starts loadMore.
@@ -405,7 +405,7 @@ class FinderViewModel(application: Application) : BaseViewModel(application), In
         analityc.track("rouletteCard_get")
         navigationLiveEvent.postValue(FinderNavigation.OpenReward)
         removeAndUpdateCardsByEvent {
-            it.type == 9
+            it.type == CardTypes.TYPE_ROULETTE
         }
     }
 
@@ -433,7 +433,7 @@ class FinderViewModel(application: Application) : BaseViewModel(application), In
      */
     private fun addCards(list: List<Card>) {
         val cardsList = cardsLiveData.value?.toMutableList() ?: ArrayList()
-        cardsList.removeAll { it.type == -2 }
+        cardsList.removeAll { it.type == CardTypes.TYPE_LOADING }
         cardsList.addAll(list)
         // A loading card is added only when the page ends with a user card. An empty page or one
         // ending in another type adds none.
@@ -453,14 +453,14 @@ class FinderViewModel(application: Application) : BaseViewModel(application), In
         Timber.d("hideLoading() called")
         // setValue must run on the main thread. viewModelScope dispatches on Main.
         viewModelScope.launch {
-            cardsLiveData.value = cardsLiveData.value?.filter { it.type != -2 }
+            cardsLiveData.value = cardsLiveData.value?.filter { it.type != CardTypes.TYPE_LOADING }
         }
     }
 
     private fun showNoConnection() {
         uiStates.postValue(FinderUIState.NoConnection)
-        // With no connection, the whole list becomes one type-0 card without a premium ad.
-        val cards = listOf(Card(type = 0, skippable = false))
+        // With no connection, the whole list becomes one no-connection card without a premium ad.
+        val cards = listOf(Card(type = CardTypes.TYPE_NO_CONNECTION, skippable = false))
         cardsLiveData.postValue(cards)
     }
 
