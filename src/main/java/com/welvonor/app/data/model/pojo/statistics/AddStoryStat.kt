@@ -19,7 +19,7 @@ data class AddStoryStat(val deepLink: DeepLink) : Parcelable {
 
     companion object CREATOR : Parcelable.Creator<AddStoryStat> {
         override fun createFromParcel(parcel: Parcel): AddStoryStat {
-            return AddStoryStat(DeepLink.CREATOR.createFromParcel(parcel) as DeepLink)
+            return AddStoryStat(DeepLink.CREATOR.createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<AddStoryStat?> {

@@ -9,7 +9,7 @@ data class PromoStat(val imageId: Int, val textId: Int, val deepLink: DeepLink) 
     constructor(parcel: Parcel) : this(
         parcel.readInt(),
         parcel.readInt(),
-        DeepLink.CREATOR.createFromParcel(parcel) as DeepLink
+        DeepLink.CREATOR.createFromParcel(parcel)
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

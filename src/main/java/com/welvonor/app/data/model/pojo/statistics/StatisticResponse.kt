@@ -20,7 +20,7 @@ data class StatisticResponse(
             var size = parcel.readInt()
             val list = ArrayList<Graph>(size)
             while (size != 0) {
-                list.add(Graph.CREATOR.createFromParcel(parcel) as Graph)
+                list.add(Graph.CREATOR.createFromParcel(parcel))
                 size--
             }
             list

@@ -15,7 +15,7 @@ data class ToDoItem(
         if (parcel.readInt() != 0) parcel.readInt() else null,
         if (parcel.readInt() != 0) parcel.readInt() != 0 else null,
         parcel.readString(),
-        if (parcel.readInt() != 0) DeepLink.CREATOR.createFromParcel(parcel) as DeepLink else null
+        if (parcel.readInt() != 0) DeepLink.CREATOR.createFromParcel(parcel) else null
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -53,7 +53,7 @@ data class HotStoryResponse(
             if (parcel.readInt() == 0) null else parcel.readInt().let { count ->
                 ArrayList<StoryResponse.Story>(count).apply {
                     repeat(count) {
-                        add(StoryResponse.Story.CREATOR.createFromParcel(parcel) as StoryResponse.Story)
+                        add(StoryResponse.Story.CREATOR.createFromParcel(parcel))
                     }
                 }
             }

@@ -38,7 +38,7 @@ data class NotificationsResponse(
     companion object CREATOR : Parcelable.Creator<NotificationsResponse> {
         override fun createFromParcel(parcel: Parcel): NotificationsResponse {
             return NotificationsResponse(
-                if (parcel.readInt() != 0) Notifications.CREATOR.createFromParcel(parcel) as Notifications else null
+                if (parcel.readInt() != 0) Notifications.CREATOR.createFromParcel(parcel) else null
             )
         }
 
