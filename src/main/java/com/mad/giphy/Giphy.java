@@ -60,7 +60,7 @@ public class Giphy implements ApiCallback {
     private void init() {
         View childView = View.inflate(mContext, R.layout.view_giphy, null);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false);
-        mRecyclerView = (RecyclerView) childView.findViewById(R.id.recyclerView);
+        mRecyclerView = childView.findViewById(R.id.recyclerView);
         childView.findViewById(R.id.clearBtn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -68,7 +68,7 @@ public class Giphy implements ApiCallback {
             }
         });
 
-        btnSearch = (ImageButton) childView.findViewById(R.id.btnSearch);
+        btnSearch = childView.findViewById(R.id.btnSearch);
         btnSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -76,7 +76,7 @@ public class Giphy implements ApiCallback {
             }
         });
 
-        mInputView = (EditText) childView.findViewById(R.id.inputView);
+        mInputView = childView.findViewById(R.id.inputView);
         mInputView.setOnEditorActionListener(new EditText.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
@@ -104,8 +104,8 @@ public class Giphy implements ApiCallback {
         mAdapter.setCallback(mCallback);
         mRecyclerView.setAdapter(mAdapter);
 
-        mPlaceHolder = (TextView) childView.findViewById(R.id.textView);
-        mProgressBar = (ProgressBar) childView.findViewById(R.id.progressBar);
+        mPlaceHolder = childView.findViewById(R.id.textView);
+        mProgressBar = childView.findViewById(R.id.progressBar);
         mInteractor.setApiCallbackListener(this);
         mRootView.setVisibility(View.GONE);
         mRootView.addView(childView);
