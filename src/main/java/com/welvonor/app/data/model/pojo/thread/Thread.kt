@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
+import com.welvonor.app.data.Constants
 import com.welvonor.app.data.model.pojo.stories.StoryResponse
 import com.welvonor.app.data.model.pojo.user.Image
 
@@ -39,20 +40,21 @@ class Thread(
         if (attach == null) return null
         val gson = Gson()
         val mClass: Class<*>
-        // Types 3, 12 and 20 share Image; 8 and 9 share VideoMessage.
+        // Image, photo comment and Bitmoji types share Image; video message and video share
+        // VideoMessage.
         mClass = when (type) {
-            2 -> Gif::class.java
-            3 -> Image::class.java
-            5 -> Location::class.java
-            6 -> Sticker::class.java
-            7 -> IceBreakerAttach::class.java
-            8, 9 -> VideoMessage::class.java
-            10 -> SupportMessage::class.java
-            11 -> StoryResponse.Story::class.java
-            12 -> Image::class.java
-            13 -> AudioMessage::class.java
-            19 -> SupportRateMessage::class.java
-            20 -> Image::class.java
+            Constants.SOCKET_TYPE_GIF -> Gif::class.java
+            Constants.SOCKET_TYPE_IMAGE -> Image::class.java
+            Constants.SOCKET_TYPE_LOCATION -> Location::class.java
+            Constants.SOCKET_TYPE_STICKER -> Sticker::class.java
+            Constants.SOCKET_TYPE_ICE_BREAKER -> IceBreakerAttach::class.java
+            Constants.SOCKET_TYPE_VIDEO_MESSAGE, Constants.SOCKET_TYPE_VIDEO -> VideoMessage::class.java
+            Constants.SOCKET_TYPE_SUPPORT -> SupportMessage::class.java
+            Constants.SOCKET_TYPE_COMMENT_STORY -> StoryResponse.Story::class.java
+            Constants.SOCKET_TYPE_COMMENT_PHOTO -> Image::class.java
+            Constants.SOCKET_TYPE_AUDIO_MESSAGE -> AudioMessage::class.java
+            Constants.SOCKET_TYPE_SUPPORT_RATE -> SupportRateMessage::class.java
+            Constants.SOCKET_TYPE_SNAP_CHAT_BITMOJI -> Image::class.java
             else -> return null
         }
         // A non-string value is turned back into JSON first so Gson can bind it to mClass.
