@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
+import android.util.DisplayMetrics;
 import android.view.View;
 
 public class PinView extends View {
@@ -87,6 +88,6 @@ public class PinView extends View {
 
     public int dpToPx(int dp) {
         float osDensity = this.getContext().getResources().getDisplayMetrics().densityDpi;
-        return Math.round(dp * (osDensity / 160));
+        return Math.round(dp * (osDensity / DisplayMetrics.DENSITY_DEFAULT));
     }
 }
