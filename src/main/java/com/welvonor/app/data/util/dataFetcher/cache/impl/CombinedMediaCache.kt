@@ -55,7 +55,7 @@ class CombinedMediaCache(
      * same key always reach the same store.
      */
     private fun getDestinationCache(url: String): MediaCache<String, *>? {
-        val destinationCache: MediaCache<String, *>? = when (FetcherUtil.getMediaUrlType(url)) {
+        return when (FetcherUtil.getMediaUrlType(url)) {
             MediaType.VIDEO -> fileDiskCache
             MediaType.IMAGE -> imageMemoryCache
             else -> {
@@ -63,7 +63,6 @@ class CombinedMediaCache(
                 null
             }
         }
-        return destinationCache
     }
 
     data class CombinedResult(
