@@ -26,9 +26,8 @@ class ExtendedProfileListConverter {
             // list.
             if (value == null) {
                 return Gson().toJson(CopyOnWriteArrayList<ExtendedProfile>())
-                    .toString()
             }
-            return Gson().toJson(value).toString()
+            return Gson().toJson(value)
         }
     }
 
