@@ -60,17 +60,17 @@ class WebSocketService : DaggerService(), SocketConnection.OnMessageListener {
      * listener always get a JSON array.
      */
     override fun onMessage(response: JSONObject) {
-        val intentFilter = Intent("long_polling_message")
+        val intent = Intent("long_polling_message")
         val array = JSONArray().put(response)
-        intentFilter.putExtra("extra_message", array.toString())
-        LocalBroadcastManager.getInstance(this).sendBroadcast(intentFilter)
+        intent.putExtra("extra_message", array.toString())
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
         onMessageListener?.onMessage(array)
     }
 
     override fun onMessage(response: JSONArray) {
-        val intentFilter = Intent("long_polling_message")
-        intentFilter.putExtra("extra_message", response.toString())
-        LocalBroadcastManager.getInstance(this).sendBroadcast(intentFilter)
+        val intent = Intent("long_polling_message")
+        intent.putExtra("extra_message", response.toString())
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
         onMessageListener?.onMessage(response)
     }
 
