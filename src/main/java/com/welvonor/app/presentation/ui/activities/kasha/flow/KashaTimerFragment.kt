@@ -17,7 +17,6 @@ import com.welvonor.app.R
 import com.welvonor.app.data.model.pojo.user.Gender
 import com.welvonor.app.data.model.pojo.user.kasha.KashaBundle
 import com.welvonor.app.data.model.pojo.user.kasha.KashaUpsale
-import com.welvonor.app.presentation.ui.activities.kasha.KashaFlowPresenter
 import com.welvonor.app.presentation.ui.activities.kasha.common.BaseKashaFlowFragment
 import com.welvonor.app.presentation.ui.activities.kasha.common.KashaMarker
 import com.welvonor.app.presentation.ui.activities.kasha.common.UpsaleMarker
@@ -184,7 +183,7 @@ class KashaTimerFragment : BaseKashaFlowFragment(), KashaMarker {
      */
     internal val bundleSelectedListener: (KashaBundle) -> Unit = { kashaBundle ->
         if (kashaFlow.selectedBundle == kashaBundle) {
-            (kashaFlow.analytic as KashaFlowPresenter.Analytics).trackDoubleTapContinue(kashaBundle)
+            kashaFlow.analytic.trackDoubleTapContinue(kashaBundle)
             kashaFlow.buySubscription(this, kashaBundle)
         } else {
             // Mark only the tapped bundle view as selected
@@ -203,8 +202,8 @@ class KashaTimerFragment : BaseKashaFlowFragment(), KashaMarker {
 
     override fun onResume() {
         super.onResume()
-        (kashaFlow.analytic as KashaFlowPresenter.Analytics).screen = this
-        (kashaFlow.analytic as KashaFlowPresenter.Analytics).trackPageView()
+        kashaFlow.analytic.screen = this
+        kashaFlow.analytic.trackPageView()
     }
 
     override fun onDestroyView() {
@@ -235,7 +234,7 @@ class KashaTimerFragment : BaseKashaFlowFragment(), KashaMarker {
             padding = dip(16)
             backgroundResource = R.drawable.ripple_effect_circle_light
             onClick {
-                (kashaFlow.analytic as KashaFlowPresenter.Analytics).screen = this@KashaTimerFragment
+                kashaFlow.analytic.screen = this@KashaTimerFragment
                 kashaFlow.performCloseClick(this@KashaTimerFragment)
             }
             setImageResource(R.drawable.ic_close_mutual_full_screen)
@@ -341,7 +340,7 @@ class KashaTimerFragment : BaseKashaFlowFragment(), KashaMarker {
                                     // tap has no effect.
                                     val bundle = upsale?.bundles?.find { it.trial }
                                     if (bundle != null) {
-                                        (kashaFlow.analytic as KashaFlowPresenter.Analytics).trackDoubleTapContinue(bundle)
+                                        kashaFlow.analytic.trackDoubleTapContinue(bundle)
                                         kashaFlow.buySubscription(this@Upsale, bundle)
                                     }
                                 }
@@ -421,8 +420,8 @@ class KashaTimerFragment : BaseKashaFlowFragment(), KashaMarker {
 
         override fun onResume() {
             super.onResume()
-            (kashaFlow.analytic as KashaFlowPresenter.Analytics).screen = this
-            (kashaFlow.analytic as KashaFlowPresenter.Analytics).trackPageView()
+            kashaFlow.analytic.screen = this
+            kashaFlow.analytic.trackPageView()
         }
 
         override fun onDestroyView() {

@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 
 import com.welvonor.app.R
-import com.welvonor.app.presentation.ui.activities.kasha.KashaFlowPresenter
 import com.welvonor.app.presentation.ui.activities.kasha.common.BaseKashaFlowFragment
 import com.welvonor.app.presentation.ui.activities.kasha.common.InfoMarker
 import com.welvonor.app.presentation.ui.views.widgets.PulsingContinueButton
@@ -126,13 +125,12 @@ class KashaFlowInfoFragment() : BaseKashaFlowFragment(), InfoMarker {
 
     /**
      * Runs on every resume, so coming back to this screen logs another page view. setScreen
-     * precedes trackPageView so the view counts for this screen, and the cast throws if analytic
-     * is not KashaFlowPresenter.Analytics.
+     * precedes trackPageView so the view counts for this screen.
      */
     override fun onResume() {
         super.onResume()
-        (kashaFlow.analytic as KashaFlowPresenter.Analytics).screen = this
-        (kashaFlow.analytic as KashaFlowPresenter.Analytics).trackPageView()
+        kashaFlow.analytic.screen = this
+        kashaFlow.analytic.trackPageView()
     }
 
     /**
@@ -140,7 +138,7 @@ class KashaFlowInfoFragment() : BaseKashaFlowFragment(), InfoMarker {
      * bundle.
      */
     private fun onTrialButtonClick() {
-        (kashaFlow.analytic as KashaFlowPresenter.Analytics).trackClickContinue(trialBundle)
+        kashaFlow.analytic.trackClickContinue(trialBundle)
         kashaFlow.buySubscription(this, trialBundle)
     }
 

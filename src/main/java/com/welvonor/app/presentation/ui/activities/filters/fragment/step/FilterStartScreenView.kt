@@ -58,11 +58,7 @@ class FilterStartScreenView(
         private val controllerProvider: FilterControllerProvider,
         private val filtersFetcher: FiltersFetcher
     ) {
-        /**
-         * The cast is unchecked. It lets a container of any ViewGroup subtype be passed to
-         * createView, which expects AnkoContext<ViewGroup>.
-         */
-        private val container: AnkoContext<ViewGroup> = container as AnkoContext<ViewGroup>
+        private val container: AnkoContext<ViewGroup> = container
         private var startScreen: FunnelResponse.RegQuestions.StartScreen? = null
 
         fun withStartScreen(startScreen: FunnelResponse.RegQuestions.StartScreen?): Builder = this.also { this.startScreen = startScreen }

@@ -257,7 +257,7 @@ class FilterView(
         private val filtersFetcher: FiltersFetcher
     )
     {
-        private val container: AnkoContext<ViewGroup> = container as AnkoContext<ViewGroup>
+        private val container: AnkoContext<ViewGroup> = container
         private var question: FunnelResponse.RegQuestions.Question? = null
         private var answers: ArrayList<FunnelResponse.RegQuestions.Answer>? = null
         private var isLanding: Boolean = false
