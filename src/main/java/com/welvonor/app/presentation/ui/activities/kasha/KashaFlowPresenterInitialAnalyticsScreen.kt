@@ -5,4 +5,4 @@ import com.welvonor.app.presentation.ui.activities.kasha.common.KashaMarker
 /**
  * Has no members of its own, and only code in this module can create it.
  */
-class KashaFlowPresenterAnalyticsScreen1 internal constructor() : KashaMarker
+class KashaFlowPresenterInitialAnalyticsScreen internal constructor() : KashaMarker
