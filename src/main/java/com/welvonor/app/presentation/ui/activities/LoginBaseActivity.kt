@@ -154,7 +154,7 @@ abstract class LoginBaseActivity : DaggerAppCompatActivity() {
                             // The listener removes itself after the first real measurement, so
                             // each activity measures only once.
                             contentView.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                            if (Build.VERSION.SDK_INT >= 28) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                                 // On cutout devices the status bar height is added to the measured
                                 // gap.
                                 window.decorView.rootWindowInsets.displayCutout?.let {

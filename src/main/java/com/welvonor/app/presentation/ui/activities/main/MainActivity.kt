@@ -32,6 +32,7 @@ import com.welvonor.app.data.model.pojo.user.prompt.Prompt
 import com.welvonor.app.data.model.pojo.utility.CustomFragmentAnimation
 import com.welvonor.app.data.util.LocalDeeplinkHelper
 import com.welvonor.app.domain.middleware.RequestListener
+import com.welvonor.app.presentation.ui.activities.FillingActivity
 import com.welvonor.app.presentation.ui.activities.FragmentContainerActivity
 import com.welvonor.app.presentation.ui.activities.congratulation.CongratulationFragmet
 import com.welvonor.app.presentation.ui.activities.promo.KashaFactory
@@ -265,18 +266,18 @@ class MainActivity : BaseActivity(), MainView, MainRouter {
             } else {
                 Timber.w("Location result returned without data")
             }
-        } else if (requestCode == 200) {
+        } else if (requestCode == LocationPermissionFragment.REQUEST_LOCATION_CODE) {
             // Forwarded by simple class name, which is the tag stackFragment gives fragments.
             val fragment = supportFragmentManager.findFragmentByTag(LocationPermissionFragment::class.java.simpleName)
             fragment?.onActivityResult(requestCode, resultCode, data)
-        } else if (requestCode == 211) {
+        } else if (requestCode == FinderFilterBottomSheetDialog.LOCATION_REQUEST_CODE) {
             val fragment = supportFragmentManager.findFragmentByTag(FinderFilterBottomSheetDialog::class.java.simpleName)
             fragment?.onActivityResult(requestCode, resultCode, data)
         }
-        // Checked separately from the chain above. Result 42 switches to the finder through a deep
-        // link event; any other result goes to the edit-profile fragment.
-        if (requestCode == 40) {
-            if (resultCode == 42) {
+        // Checked separately from the chain above. The finder result switches to the finder through
+        // a deep link event; any other result goes to the edit-profile fragment.
+        if (requestCode == FillingActivity.REQUEST_CLOSE_FILLING_ACTIVITY) {
+            if (resultCode == FillingActivity.REQUEST_CLOSE_FILLING_ACTIVITY_FINDER) {
                 mainPresenter.onDeepLinkEvent(ContractEvents.DeepLinkEvent("finder"))
             } else {
                 val fragment = supportFragmentManager.findFragmentByTag(EditProfileFragment::class.java.simpleName)

@@ -266,7 +266,7 @@ class MainPresenter @Inject constructor(
         // Other request codes are ignored. A denial of the first permission is only tracked and is
         // not passed to the helper. An empty grantResults array, as from a cancelled request, is
         // passed on.
-        if (locationHelper != null && (requestCode == 69 || requestCode == 70)) {
+        if (locationHelper != null && (requestCode == BaseLocationHelper.REQUEST_PERMISSION_LOCATION || requestCode == BaseLocationHelper.CHECKED_REQUEST_PERMISSION_LOCATION)) {
             if (grantResults.isNotEmpty() && grantResults.get(0) == PackageManager.PERMISSION_DENIED) {
                 trackService.trackEvent("geo_permission_denied").enqueue(Interactor.mDefaultCallback)
             } else

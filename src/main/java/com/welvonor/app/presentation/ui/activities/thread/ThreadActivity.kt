@@ -842,10 +842,10 @@ class ThreadActivity : BaseActivity(), ThreadView, ThreadRouter, ThreadAttachAle
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Request 24 is handled here, and every other request is forwarded to the presenter. The
-        // in-app prompt appears only when a permission was denied with never-ask-again, and the
-        // first denied permission in request order picks the prompt.
-        if (requestCode == 24) {
+        // The video message request is handled here, and every other request is forwarded to the
+        // presenter. The in-app prompt appears only when a permission was denied with
+        // never-ask-again, and the first denied permission in request order picks the prompt.
+        if (requestCode == PermissionsDelegate.PERMISSION_VIDEO_MESSAGE_REQUEST_CODE) {
             if (!mPermissionsDelegate.resultGranted(requestCode, permissions, grantResults)
                     && mPermissionsDelegate.isPermissionNeverAskAgain(permissions, grantResults)) {
                 val declinedPermissions = permissions.filterIndexed { index, _ -> grantResults[index] == PackageManager.PERMISSION_DENIED }
@@ -1556,10 +1556,10 @@ class ThreadActivity : BaseActivity(), ThreadView, ThreadRouter, ThreadAttachAle
                 // type.
                 isPermissionGranted = if (mediaMessageRecorder!!.type == MediaMessageRecorder.TYPE.VIDEO) {
                     mPermissionsDelegate.requestPermissions(
-                            24) { mTrackService.trackEvent("thread_permissionDialog_show") }
+                            PermissionsDelegate.PERMISSION_VIDEO_MESSAGE_REQUEST_CODE) { mTrackService.trackEvent("thread_permissionDialog_show") }
                 } else {
                     mPermissionsDelegate.requestPermissions(
-                            26) { mTrackService.trackEvent("thread_permissionDialog_show") }
+                            PermissionsDelegate.PERMISSION_VOICE_MESSAGE_REQUEST_CODE) { mTrackService.trackEvent("thread_permissionDialog_show") }
                 }
 
                 if (isPermissionGranted) {

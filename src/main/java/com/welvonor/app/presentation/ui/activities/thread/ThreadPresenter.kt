@@ -1164,7 +1164,7 @@ constructor(
         super.detachView()
         Logger.logD("Presenter", "detachView")
         onStopActivity()
-        if (mConnectivityV21 != null && Build.VERSION.SDK_INT >= 21) {
+        if (mConnectivityV21 != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mConnectivityV21!!.stop()
         }
         AppDelegate.bus.unregister(this)
@@ -1390,12 +1390,12 @@ constructor(
         }
     }
 
-    // Both helpers see every result. Request code 103 carries a picked place, which is sent as a
-    // location message.
+    // Both helpers see every result. Request code CODE_LOCATION carries a picked place, which is
+    // sent as a location message.
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         mUploadPhotoHelper?.onActivityResult(requestCode, resultCode, data)
         mUploadVideoHelper?.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 103 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ThreadActivity.CODE_LOCATION && resultCode == Activity.RESULT_OK) {
             val place = data?.getParcelableExtra<LocationFbResponse.LocationPlace>("location")
             place?.let { sendLocationMessage(it) }
         }
