@@ -13,7 +13,7 @@ internal class AudioMessageClickHandler(
      * The argument is not used: the id comes from the message given at construction, and the
      * request runs on the IO dispatcher.
      */
-    override fun invoke(it: AudioMessage) {
+    override fun invoke(clickedMessage: AudioMessage) {
         presenter.launch(Dispatchers.IO) {
             presenter.mThreadInteractor.markVoiceMessageAsRead(audioMessage.id).enqueue(Interactor.mDefaultCallback)
         }

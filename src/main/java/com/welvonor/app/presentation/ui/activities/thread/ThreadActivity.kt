@@ -1200,20 +1200,20 @@ class ThreadActivity : BaseActivity(), ThreadView, ThreadRouter, ThreadAttachAle
         btnQuestion.gone()
     }
 
-    override fun showPermission(it: Int) {
+    override fun showPermission(permission: Int) {
         // Only one permission view exists at a time, so an existing one is removed first.
         permView?.also {
             root.removeView(it)
         }
         // This uses the same mapping as the prompt types: 2 is camera, 3 is storage, and anything
         // else is microphone. Example event: "pageview_camera_permission_prompt".
-        val permissionName = when (it) {
+        val permissionName = when (permission) {
             2 -> "camera"
             3 -> "storage"
             else -> "microphone"
         }
         mTrackService.trackEvent("pageview_${permissionName}_permission_prompt").enqueue(Interactor.mDefaultCallback)
-        permView = root.permissionRequestDialog(it) {
+        permView = root.permissionRequestDialog(permission) {
             root.removeView(permView)
             permView = null
             startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null)))

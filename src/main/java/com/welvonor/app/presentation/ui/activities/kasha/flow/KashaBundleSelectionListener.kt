@@ -7,8 +7,8 @@ import com.welvonor.app.presentation.ui.views.widgets.bundleviews.BundleView
 private class KashaBundleSelectionListener(
     private val bundle: KashaBundle
 ) : Function1<View, Unit> {
-    override fun invoke(it: View) {
-        (it as? BundleView)?.apply {
+    override fun invoke(view: View) {
+        (view as? BundleView)?.apply {
             // Matches by key; a BundleView whose tag isn't a KashaBundle throws here.
             isSelected = (tag as KashaBundle).key == this@KashaBundleSelectionListener.bundle.key
         }
