@@ -175,8 +175,7 @@ class KashaSingleImageFragment : BaseResultKashaFragment() {
 
     companion object {
         fun getInstance(): KashaSingleImageFragment {
-            val fragment = KashaSingleImageFragment()
-            return fragment
+            return KashaSingleImageFragment()
         }
     }
 }
