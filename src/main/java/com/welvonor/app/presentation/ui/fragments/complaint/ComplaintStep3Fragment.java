@@ -1,5 +1,6 @@
 package com.welvonor.app.presentation.ui.fragments.complaint;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,8 +27,8 @@ public class ComplaintStep3Fragment extends BaseFragment
             // A click that arrives after the fragment is detached would find getActivity()
             // returning null. It is ignored here instead of crashing.
             if (isAdded()) {
-                // -1 is Activity.RESULT_OK, which reports a finished complaint to the caller.
-                getActivity().setResult(-1);
+                // Reports a finished complaint to the caller.
+                getActivity().setResult(Activity.RESULT_OK);
                 getActivity().finish();
                 // finish() does not stop this method, so the event is still posted after the
                 // activity starts closing.

@@ -103,7 +103,7 @@ class LocationPermissionFragment : BasePermissionFragment<Any>(), BaseLocationHe
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Only these two request codes are handled here; any other code goes to the base class
         // alone.
-        if (requestCode == 69 || requestCode == 70) {
+        if (requestCode == BaseLocationHelper.REQUEST_PERMISSION_LOCATION || requestCode == BaseLocationHelper.CHECKED_REQUEST_PERMISSION_LOCATION) {
             // An empty result array, as when the request is interrupted, becomes null so that
             // neither branch below runs.
             val result = if (grantResults.isNotEmpty()) grantResults else null

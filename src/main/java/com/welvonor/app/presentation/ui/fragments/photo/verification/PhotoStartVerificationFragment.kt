@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.graphics.Typeface
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -110,10 +111,10 @@ class PhotoStartVerificationFragment : BaseDialogFragment() {
                         textSize = 32f
                         textColor = Color.BLACK
                         gravity = gravityLeft
-                        // Unit 2 is TypedValue.COMPLEX_UNIT_SP. Text shrinks from 32sp in 2sp
-                        // steps down to 12sp, giving 11 candidate sizes. The matchParent width
-                        // gives autosizing a fixed width to fit against.
-                        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this, 12, 32, 2, 2)
+                        // Text shrinks from 32sp in 2sp steps down to 12sp, giving 11 candidate
+                        // sizes. The matchParent width gives autosizing a fixed width to fit
+                        // against.
+                        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this, 12, 32, 2, TypedValue.COMPLEX_UNIT_SP)
                     }.lparams(matchParent, wrapContent)
 
                     ankoView({ AppCompatTextView(it) }, theme = 0) {
@@ -122,7 +123,7 @@ class PhotoStartVerificationFragment : BaseDialogFragment() {
                         textColor = Color.BLACK
                         gravity = gravityLeft
                         typeface = Typeface.create("sans-serif", Typeface.BOLD)
-                        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this, 12, 32, 2, 2)
+                        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this, 12, 32, 2, TypedValue.COMPLEX_UNIT_SP)
                     }.lparams(matchParent, wrapContent) {
                         topMargin = dip(32)
                     }
@@ -133,7 +134,7 @@ class PhotoStartVerificationFragment : BaseDialogFragment() {
                         textSize = 17f
                         gravity = gravityLeft
                         // This one scales from 17sp to 9sp in 2sp steps: 17, 15, 13, 11, 9.
-                        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this, 9, 17, 2, 2)
+                        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this, 9, 17, 2, TypedValue.COMPLEX_UNIT_SP)
                     }.lparams(matchParent, wrapContent) {
                         topMargin = dip(16)
                     }

@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.graphics.Typeface
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -219,10 +220,9 @@ class PhotoVerificationFragment : BaseDialogFragment(), PhotoVerificationView {
               textColor = Color.BLACK
 
               textSize = 32f
-              // Auto-sizes between 12 and 32 with steps of 2; the last 2 is
-              // TypedValue.COMPLEX_UNIT_SP, so it shrinks 32sp, 30sp, 28sp and so on until the
-              // text fits.
-              TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this, 12, 32, 2, 2)
+              // Auto-sizes between 12 and 32 with steps of 2, so it shrinks 32sp, 30sp, 28sp and
+              // so on until the text fits.
+              TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this, 12, 32, 2, TypedValue.COMPLEX_UNIT_SP)
               setTypeface(typeface, Typeface.BOLD)
               visible()
             }.lparams(width = matchParent, height = wrapContent) {
@@ -236,7 +236,7 @@ class PhotoVerificationFragment : BaseDialogFragment(), PhotoVerificationView {
               textColor = Color.BLACK
 
               textSize = 32f
-              TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this, 12, 32, 2, 2)
+              TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this, 12, 32, 2, TypedValue.COMPLEX_UNIT_SP)
               setTypeface(typeface, Typeface.BOLD)
               invisible()
             }.lparams(width = matchParent, height = wrapContent) {
@@ -249,7 +249,7 @@ class PhotoVerificationFragment : BaseDialogFragment(), PhotoVerificationView {
               textColor = Color.parseColor("#686868")
 
               textSize = 16f
-              TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this, 9, 16, 2, 2)
+              TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this, 9, 16, 2, TypedValue.COMPLEX_UNIT_SP)
               invisible()
             }.lparams(width = matchParent, height = wrapContent) {
               topMargin = dip(8)

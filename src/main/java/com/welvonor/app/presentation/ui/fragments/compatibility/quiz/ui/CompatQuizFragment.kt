@@ -458,12 +458,11 @@ class CompatQuizFragment : BaseFragment(), CompatQuizView {
 
         private inner class QuizResultScrollListener(val onClose: () -> Unit) :
             RecyclerView.OnScrollListener() {
-            private var lastState = 0
+            private var lastState = RecyclerView.SCROLL_STATE_IDLE
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                // RecyclerView scroll state 2 is SETTLING and 0 is IDLE, so the sheet collapses as
-                // soon as a drag on the list ends, with or without a fling. A DRAGGING state (1)
-                // alone never closes it.
-                if (newState == 2 || (newState == 0 && lastState != 2)) {
+                // The sheet collapses as soon as a drag on the list ends, with or without a fling.
+                // A DRAGGING state alone never closes it.
+                if (newState == RecyclerView.SCROLL_STATE_SETTLING || (newState == RecyclerView.SCROLL_STATE_IDLE && lastState != RecyclerView.SCROLL_STATE_SETTLING)) {
                     onClose()
                 }
                 lastState = newState

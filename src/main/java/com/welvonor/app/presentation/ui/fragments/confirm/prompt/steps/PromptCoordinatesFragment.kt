@@ -143,7 +143,7 @@ class PromptCoordinatesFragment : BasePromptFragment(), BaseLocationHelper.OnLoc
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
         // Location permission request codes
-        if (requestCode == 69 || requestCode == 70) {
+        if (requestCode == BaseLocationHelper.REQUEST_PERMISSION_LOCATION || requestCode == BaseLocationHelper.CHECKED_REQUEST_PERMISSION_LOCATION) {
             // Only the first grant result is read. An empty result, as from a cancelled dialog,
             // gives null, so neither branch runs and the state stays as it was.
             when (grantResults.getOrNull(0)) {
