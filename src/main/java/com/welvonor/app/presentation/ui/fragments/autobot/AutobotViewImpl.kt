@@ -61,8 +61,8 @@ class AutobotViewImpl : ExtendedAnkoComponent<AutobotFragment, FrameLayout>(), A
     lateinit var rootView: FrameLayout
 
     override fun createView(ui: AnkoContext<AutobotFragment>): View {
-        // Set before any screen is built, because every callback casts delegate to AutobotFragment
-        // to reach the presenter.
+        // Set before any screen is built, because every callback reaches the presenter through
+        // delegate.
         delegate = ui.owner
         ui.apply {
             rootView = frameLayout {
@@ -81,14 +81,14 @@ class AutobotViewImpl : ExtendedAnkoComponent<AutobotFragment, FrameLayout>(), A
     override fun showMainUi(response: AutobotResponse) {
         val callback: AutobotRecyclerAdapter.AutobotAdapterCallback = object : AutobotRecyclerAdapter.AutobotAdapterCallback {
             override fun onItemCLick(item: Question) {
-                (delegate as AutobotFragment?)?.presenter?.checkQuestion(item)
+                delegate?.presenter?.checkQuestion(item)
             }
         }
         // Throws if the response has no questions list. An empty list gives an empty screen.
         val mainAdapter: AutobotRecyclerAdapter = AutobotRecyclerAdapter(response.questions!!, callback)
-        val title = (delegate as AutobotFragment?)?.presenter?.mainScreenTitle
+        val title = delegate?.presenter?.mainScreenTitle
         rootUi?.autobotMainView(title, mainAdapter, {
-            (delegate as AutobotFragment?)?.presenter?.onCloseClick()
+            delegate?.presenter?.onCloseClick()
         })?.apply {
             // Each new screen is added hidden and then moved to x = 0 by animateX. It does not
             // just appear at once.
@@ -99,7 +99,7 @@ class AutobotViewImpl : ExtendedAnkoComponent<AutobotFragment, FrameLayout>(), A
     override fun showSubQuestions(question: Question) {
         val callback: AutobotSubsRecyclerAdapter.AutobotAdapterCallback = object : AutobotSubsRecyclerAdapter.AutobotAdapterCallback {
             override fun onItemCLick(item: SubQuestion) {
-                (delegate as AutobotFragment?)?.presenter?.checkAnswer(item)
+                delegate?.presenter?.checkAnswer(item)
             }
         }
         // Throws if the question has no items list.
@@ -124,7 +124,7 @@ class AutobotViewImpl : ExtendedAnkoComponent<AutobotFragment, FrameLayout>(), A
             autobotFinalView(answer, {
                 popBackStack()
             }, {
-                (delegate as AutobotFragment?)?.presenter?.onGotClick()
+                delegate?.presenter?.onGotClick()
             })
         }
         // Unlike the question screens, the final screen is added without the entry animation.
@@ -147,11 +147,11 @@ class AutobotViewImpl : ExtendedAnkoComponent<AutobotFragment, FrameLayout>(), A
                                 // setClosing runs as the slide begins and closeFragment only after
                                 // it ends, so the fragment stays until the screen has moved off.
                                 override fun onAnimationStart(animation: Animator) {
-                                    (delegate as AutobotFragment?)?.presenter?.setClosing()
+                                    delegate?.presenter?.setClosing()
                                 }
 
                                 override fun onAnimationEnd(animation: Animator) {
-                                    (delegate as AutobotFragment?)?.presenter?.closeFragment()
+                                    delegate?.presenter?.closeFragment()
                                 }
                             })
                         }.start()
@@ -160,7 +160,7 @@ class AutobotViewImpl : ExtendedAnkoComponent<AutobotFragment, FrameLayout>(), A
     }
 
     override fun doClose() {
-        (delegate as AutobotFragment?)?.presenter?.onCloseClick()
+        delegate?.presenter?.onCloseClick()
     }
 
     override fun showError(errorResponse: ErrorResponse) {
@@ -240,7 +240,7 @@ class AutobotViewImpl : ExtendedAnkoComponent<AutobotFragment, FrameLayout>(), A
                 isFocusable = true
                 padding = dip(8)
                 onClick {
-                    (delegate as AutobotFragment?)?.presenter?.trackBackClick()
+                    delegate?.presenter?.trackBackClick()
                     onBackClick()
                 }
             }.lparams(wrapContent, wrapContent) {

@@ -149,22 +149,22 @@ public class ComplaintStep1Fragment extends BaseFragment {
                 }
             } else if (complaint_titles_type[i] == 200) {
                 for (int j = 0; j < complaint_photos.length; j++) {
-                    final View rb = new AppCompatRadioButton(getContext());
+                    final AppCompatRadioButton rb = new AppCompatRadioButton(getContext());
                     rb.setId(complaint_photos_types[j]);
-                    ((AppCompatRadioButton) rb).setTextColor(Color.parseColor("#747474"));
-                    ((AppCompatRadioButton) rb).setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
+                    rb.setTextColor(Color.parseColor("#747474"));
+                    rb.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
                     rb.setPadding(UiUtils.pxFromDp(getContext(), 16f), rb.getPaddingTop(), rb.getPaddingRight(), rb.getPaddingBottom());
-                    ((AppCompatRadioButton) rb).setText(complaint_photos[j]);
+                    rb.setText(complaint_photos[j]);
                     rg.addView(rb, layoutParams);
                 }
             } else if (complaint_titles_type[i] == 300) {
                 for (int j = 0; j < complaint_profile.length; j++) {
-                    final View rb = new AppCompatRadioButton(getContext());
+                    final AppCompatRadioButton rb = new AppCompatRadioButton(getContext());
                     rb.setId(complaint_profile_types[j]);
-                    ((AppCompatRadioButton) rb).setTextColor(Color.parseColor("#747474"));
-                    ((AppCompatRadioButton) rb).setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
+                    rb.setTextColor(Color.parseColor("#747474"));
+                    rb.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
                     rb.setPadding(UiUtils.pxFromDp(getContext(), 16f), rb.getPaddingTop(), rb.getPaddingRight(), rb.getPaddingBottom());
-                    ((AppCompatRadioButton) rb).setText(complaint_profile[j]);
+                    rb.setText(complaint_profile[j]);
                     rg.addView(rb, layoutParams);
                 }
             }

@@ -21,7 +21,7 @@ class ExpiredMatchesItemDecorator : RecyclerView.ItemDecoration() {
             val viewHolder = parent.findContainingViewHolder(view) ?: return
             // Title rows get no offsets and keep their own size.
             if (viewHolder is ExpiredMatchesAdapter.ExpireTitleVH) return
-            if ((layoutParams as GridLayoutManager.LayoutParams).spanIndex == 0) {
+            if (layoutParams.spanIndex == 0) {
                 outRect.apply {
                     left = parent.context.dpToPx(8f)
                     right = parent.context.dpToPx(4f)

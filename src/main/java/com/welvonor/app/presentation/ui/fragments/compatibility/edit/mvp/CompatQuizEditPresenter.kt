@@ -121,7 +121,7 @@ class CompatQuizEditPresenter @Inject constructor(
                                 )
                             } else {
                                 val newBody = ResponseBody.create(body.contentType(), string)
-                                Result((newBody as Any) as CompatQuizEditResponse)
+                                Result(newBody as CompatQuizEditResponse)
                             }
                         } else {
                             Result<CompatQuizEditResponse>(
