@@ -16,8 +16,7 @@ public class ComplaintStep3Fragment extends BaseFragment
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself. The container is passed only so the layout parameters resolve.
-        final View inflate = inflater.inflate(com.welvonor.app.R.layout.fragment_complaint_step3, container, false);
-        return inflate;
+        return inflater.inflate(com.welvonor.app.R.layout.fragment_complaint_step3, container, false);
     }
     
     @Override
