@@ -264,7 +264,7 @@ class FullScreenFinderFragment : BaseFragment(), FullScreenFinderView, VideoSupp
     }
 
     override fun unlockFlashback(isMore: Boolean) {
-        presenter.doKostul()
+        presenter.hideStackBehindVideoCard()
         stackView.rewind()
         tooltipArrow.gone()
         tooltipOops.gone()

@@ -204,7 +204,8 @@ class FullScreenFinderPresenter @Inject constructor(val activity: MainActivity,
     }
 
     override fun onCardSwiped(direction: Direction?) {
-        // Resets the visible count to 5, undoing doKostul, which lowers it to 1 for video cards.
+        // Resets the visible count to 5, undoing hideStackBehindVideoCard, which lowers it to 1 for
+        // video cards.
         layoutManager.setVisibleCount(5)
         // By now topPosition has already moved past the swiped card, so that card is read at
         // topPosition - 1 through previousCard, not cardItem.
@@ -957,7 +958,7 @@ class FullScreenFinderPresenter @Inject constructor(val activity: MainActivity,
     }
 
     // Video cards are shown without the rest of the stack behind them
-    fun doKostul() {
+    fun hideStackBehindVideoCard() {
         if (isVideoCard) {
             layoutManager.setVisibleCount(1)
         }
