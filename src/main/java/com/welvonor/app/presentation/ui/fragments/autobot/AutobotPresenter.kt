@@ -52,8 +52,8 @@ class AutobotPresenter @Inject constructor(val interactor: AutobotInteractor) :
                     val questionId = answer.questionPayload?.questionId
                     // Looks for the target category in the cached response; none is found if the
                     // response never loaded or the id is absent, and an error is shown instead.
-                    val na = autobotResponse?.questions?.firstOrNull { it.id == questionId }
-                    if (na != null) mvpView.showSubQuestions(na)
+                    val targetQuestion = autobotResponse?.questions?.firstOrNull { it.id == questionId }
+                    if (targetQuestion != null) mvpView.showSubQuestions(targetQuestion)
                     else mvpView.showError(ErrorResponse.getTextErrorResponse("Sorry, we have temporary problems. Try again later."))
                 }
             }

@@ -131,7 +131,7 @@ public class ComplaintStep1Fragment extends BaseFragment {
             ((TextView) view.findViewById(R.id.title)).setText(complaint_titles[i]);
 
             // A final copy of i, because the click and post lambdas need a fixed index.
-            final int i2 = i;
+            final int titleIndex = i;
 
             final RadioGroup rg = view.findViewById(R.id.list);
             rg.removeAllViews();
@@ -176,10 +176,10 @@ public class ComplaintStep1Fragment extends BaseFragment {
                     Toast.makeText(getContext(), R.string.questionnaire_multi_error, Toast.LENGTH_SHORT).show();
                 } else {
                     mComplaint.setTypeId(rg.getCheckedRadioButtonId());
-                    mComplaint.setComplaintTitle(complaint_titles[i2]);
+                    mComplaint.setComplaintTitle(complaint_titles[titleIndex]);
                     mComplaint.setTypeHint(getString(R.string.complain_et_other_text));
                     // A choice counts as other when its button id equals the card's own type code.
-                    mComplaint.setOther(rg.getCheckedRadioButtonId() == complaint_titles_type[i2]);
+                    mComplaint.setOther(rg.getCheckedRadioButtonId() == complaint_titles_type[titleIndex]);
                     mRouter.stackFragment(ComplaintStep2Fragment.newInstance(mComplaint));
                 }
             });
@@ -204,12 +204,12 @@ public class ComplaintStep1Fragment extends BaseFragment {
                     // from being null. place_id defaults to 0, which matches no branch and leaves
                     // every card closed.
                     if (isAdded()) {
-                        final int i1 = getActivity().getIntent().getIntExtra("place_id", 0);
-                        if (complaint_titles_type[i2] == 100 && i1 == 5) {
+                        final int placeId = getActivity().getIntent().getIntExtra("place_id", 0);
+                        if (complaint_titles_type[titleIndex] == 100 && placeId == 5) {
                             openCard(view, lp, height);
-                        } else if (complaint_titles_type[i2] == 200 && (i1 == 1 || i1 == 2 || i1 == 4)) {
+                        } else if (complaint_titles_type[titleIndex] == 200 && (placeId == 1 || placeId == 2 || placeId == 4)) {
                             openCard(view, lp, height);
-                        } else if (complaint_titles_type[i2] == 300 && i1 == 3) {
+                        } else if (complaint_titles_type[titleIndex] == 300 && placeId == 3) {
                             openCard(view, lp, height);
                         }
                     }

@@ -348,7 +348,7 @@ class DialogSearchPresenter @Inject constructor(val interactor: DialogSearchInte
                     when (state) {
                         // delete dialog
                         0 -> {
-                            val dialog2 = CornerDialogFragment.Builder()
+                            val deletePopup = CornerDialogFragment.Builder()
                                     .setEmojiPopup("\uD83D\uDDD1\uFE0F")
                                     .setPopupTitleTextId(R.string.delete_popup_title)
                                     .setPopupContentTextId(popupScreenText)
@@ -392,11 +392,11 @@ class DialogSearchPresenter @Inject constructor(val interactor: DialogSearchInte
                                     .build()
 
                             if (isRouterAttached)
-                                router.showPopup(dialog2)
+                                router.showPopup(deletePopup)
                         }
                         // unmatch
                         1 -> {
-                            val dialog2 = CornerDialogFragment.Builder()
+                            val unmatchPopup = CornerDialogFragment.Builder()
                                     .setEmojiPopup("\uD83D\uDC94")
                                     .setPopupTitleTextId(R.string.unmatch_popup_title)
                                     .setPopupContentTextId(popupScreenText)
@@ -441,7 +441,7 @@ class DialogSearchPresenter @Inject constructor(val interactor: DialogSearchInte
                                     })
                                     .build()
                             if (isRouterAttached) {
-                                router.showPopup(dialog2)
+                                router.showPopup(unmatchPopup)
                             }
                         }
                         // report

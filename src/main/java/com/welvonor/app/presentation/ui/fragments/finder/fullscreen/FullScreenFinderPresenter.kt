@@ -168,7 +168,7 @@ class FullScreenFinderPresenter @Inject constructor(val activity: MainActivity,
 
     override fun onCompatibilityButtonClick(userCard: UserCard, compatibility: UserCard.Compatibility, holderQuizlListener: CompatQuizFragment.QuizListener) {
         val user = User.fromCardUser(userCard)
-        val o: CompatQuizFragment.QuizListener = object : CompatQuizFragment.QuizListener {
+        val quizListener: CompatQuizFragment.QuizListener = object : CompatQuizFragment.QuizListener {
             override fun onQuizUpdate(score: Int?, passedQuestionsQuantity: Int?, isFinished: Boolean?) {
                 holderQuizlListener.onQuizUpdate(score, passedQuestionsQuantity, isFinished)
                 if (isFinished == true) {
@@ -190,7 +190,7 @@ class FullScreenFinderPresenter @Inject constructor(val activity: MainActivity,
                 }
             }
         }
-        router?.stackFragment(CompatQuizFragment.newInstance(pageView, user.id, o))
+        router?.stackFragment(CompatQuizFragment.newInstance(pageView, user.id, quizListener))
     }
 
     /**

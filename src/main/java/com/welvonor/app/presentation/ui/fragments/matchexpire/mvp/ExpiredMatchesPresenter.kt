@@ -66,8 +66,8 @@ class ExpiredMatchesPresenter @Inject constructor(
     }
 
     fun fetchMore() {
-        nextUrl?.let { nextUrl1 ->
-            apiService.getExpireMatchesMore(nextUrl1).let { fetchInternal(it) }
+        nextUrl?.let { url ->
+            apiService.getExpireMatchesMore(url).let { fetchInternal(it) }
         }
     }
 
@@ -75,11 +75,11 @@ class ExpiredMatchesPresenter @Inject constructor(
         launch(Dispatchers.IO) {
             // execute() blocks, which is why this runs on the IO dispatcher.
             val response = call.execute()
-            val response1 = response.body()
-            val items = response1?.items
+            val body = response.body()
+            val items = body?.items
             // Overwritten by every response, so a missing body or last page leaves it null and
             // stops further fetchMore calls.
-            nextUrl = response1?.nextUrl
+            nextUrl = body?.nextUrl
             if (items != null) {
                 // The view is touched only on the main thread, and is not called at all when the
                 // body has no items.

@@ -102,13 +102,13 @@ class PhotoVerificationFragment : BaseDialogFragment(), PhotoVerificationView {
   lateinit var mInAppNotificationCenter: InAppNotificationCenter
 
   private lateinit var mImgServer: ImageView
-  private lateinit var mProgressBar2: ProgressBar
+  private lateinit var mImgServerProgressBar: ProgressBar
   private lateinit var mProgressBar: ProgressBar
   private lateinit var btnClose: ImageButton
 
   private lateinit var mImgContainer: LinearLayout
-  private lateinit var mTitle1: AppCompatTextView
-  private lateinit var mTitle2: AppCompatTextView
+  private lateinit var mPreviewTitle: AppCompatTextView
+  private lateinit var mFinishTitle: AppCompatTextView
   private lateinit var mText: AppCompatTextView
   private lateinit var mImgPreview: CornersImageView
   private lateinit var mImgCurrent: CornersImageView
@@ -163,7 +163,7 @@ class PhotoVerificationFragment : BaseDialogFragment(), PhotoVerificationView {
 
         frameLayout {
 
-          mProgressBar2 = progressBar {
+          mImgServerProgressBar = progressBar {
             visible()
           }.lparams(width = wrapContent, height = wrapContent) {
             leftMargin = dip(8)
@@ -213,7 +213,7 @@ class PhotoVerificationFragment : BaseDialogFragment(), PhotoVerificationView {
             }.lparams(width = matchParent, height = wrapContent) {
             }
 
-            mTitle1 = ankoView({ AppCompatTextView(it) }, theme = 0) {
+            mPreviewTitle = ankoView({ AppCompatTextView(it) }, theme = 0) {
               gravity = gravityLeft
               text = getString(R.string.photo_verification_preview_title)
               textAlignment = View.TEXT_ALIGNMENT_TEXT_START
@@ -229,7 +229,7 @@ class PhotoVerificationFragment : BaseDialogFragment(), PhotoVerificationView {
               topMargin = dip(32)
             }
 
-            mTitle2 = ankoView({ AppCompatTextView(it) }, theme = 0) {
+            mFinishTitle = ankoView({ AppCompatTextView(it) }, theme = 0) {
               gravity = Gravity.START
               text = getString(R.string.photo_verification_finish_title)
               textAlignment = View.TEXT_ALIGNMENT_TEXT_START
@@ -443,10 +443,10 @@ class PhotoVerificationFragment : BaseDialogFragment(), PhotoVerificationView {
    * Replaces the gesture-only intro with the comparison screen for the taken photo.
    */
   private fun hidePreview(image: File) {
-    mTitle1.gone()
+    mPreviewTitle.gone()
     mImgServer.gone()
 
-    mProgressBar2.apply {
+    mImgServerProgressBar.apply {
       gone()
       isIndeterminate = false
     }
@@ -492,7 +492,7 @@ class PhotoVerificationFragment : BaseDialogFragment(), PhotoVerificationView {
       .into(mImgPreview)
 
     mImgContainer.visible()
-    mTitle2.visible()
+    mFinishTitle.visible()
     mText.visible()
     mBtnMatch.visible()
     mBtnPhoto.visible()
