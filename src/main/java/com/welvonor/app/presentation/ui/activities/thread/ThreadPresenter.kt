@@ -27,6 +27,7 @@ import com.welvonor.app.R
 import com.welvonor.app.common.AnalyticsLogger
 import com.welvonor.app.common.ThreadFeatureAbilityChecker
 import com.welvonor.app.data.AnalyticsUtilsImpl
+import com.welvonor.app.data.Constants
 import com.welvonor.app.data.events.CenterEvents
 import com.welvonor.app.data.events.ComplaintEvents
 import com.welvonor.app.data.events.ConnectionEvent
@@ -920,51 +921,51 @@ constructor(
     // sendThread.
     internal fun sendThread(thread: Thread) {
         val responseListener = MiddlewareResponse.getResponseListener(ThreadSendResponseCallback(this, thread))
-        // While in chat-request mode, only types 7 and 20 get dedicated endpoints; everything else
-        // is sent as a plain chat request. Every send in this mode also posts
+        // While in chat-request mode, only ice-breaker and Bitmoji threads get dedicated endpoints;
+        // everything else is sent as a plain chat request. Every send in this mode also posts
         // UpdateVisitorsEvents.
         question { isChatRequest }
                 .yes {
-                    question { thread.type == 7 }
+                    question { thread.type == Constants.SOCKET_TYPE_ICE_BREAKER }
                             .yes { mThreadInteractor.sendChatRequestWithIce(thread).enqueue(responseListener) }
                             .otherwise {
-                                question { thread.type == 20 }
+                                question { thread.type == Constants.SOCKET_TYPE_SNAP_CHAT_BITMOJI }
                                         .yes { mThreadInteractor.sendChatRequestWithBitmoji((thread.getAttach() as Image).urlO).enqueue(responseListener) }
                                         .otherwise { mThreadInteractor.sendChatRequest(thread).enqueue(responseListener) }
                             }
                     AppDelegate.bus.post(ContractEvents.UpdateVisitorsEvents())
                 }
                 .otherwise {
-                    question { thread.type == 2 }
+                    question { thread.type == Constants.SOCKET_TYPE_GIF }
                             .yes { mThreadInteractor.sendGif((thread.getAttach() as com.welvonor.app.data.model.pojo.thread.Gif).getId()).enqueue(responseListener) }
                             .otherwise {
-                                question { thread.type == 3 }
+                                question { thread.type == Constants.SOCKET_TYPE_IMAGE }
                                         .yes { mThreadInteractor.sendImage((thread.getAttach() as Image).id.toString()).enqueue(responseListener) }
                                         .otherwise {
-                                            question { thread.type == 5 }
+                                            question { thread.type == Constants.SOCKET_TYPE_LOCATION }
                                                     .yes {
                                                         val location = thread.getAttach() as Location
                                                         mThreadInteractor.sendLocation(location.getTitle(), location.getAddress(), location.getLat(), location.getLon()).enqueue(responseListener)
                                                     }
                                                     .otherwise {
-                                                        question { thread.type == 6 }
+                                                        question { thread.type == Constants.SOCKET_TYPE_STICKER }
                                                                 .yes { mThreadInteractor.sendSticker((thread.getAttach() as com.welvonor.app.data.model.pojo.thread.Sticker).getId()).enqueue(responseListener) }
                                                                 .otherwise {
-                                                                    question { thread.type == 7 }
+                                                                    question { thread.type == Constants.SOCKET_TYPE_ICE_BREAKER }
                                                                             .yes { mThreadInteractor.sendIceBreaker((thread.getAttach() as IceBreakerAttach).getId().toString()).enqueue(responseListener) }
                                                                             .otherwise {
-                                                                                question { thread.type == 13 }
+                                                                                question { thread.type == Constants.SOCKET_TYPE_AUDIO_MESSAGE }
                                                                                         .yes { mThreadInteractor.sendAudioMessage((thread.getAttach() as AudioMessage).id.toString()).enqueue(responseListener) }
                                                                                         .otherwise {
-                                                                                            question { thread.type == 8 }
+                                                                                            question { thread.type == Constants.SOCKET_TYPE_VIDEO_MESSAGE }
                                                                                                     .yes { mThreadInteractor.sendVideoMessage((thread.getAttach() as VideoMessage).getId().toString()).enqueue(responseListener) }
                                                                                                     .otherwise {
-                                                                                                        // Types 8 and 9 both carry a VideoMessage
+                                                                                                        // Video messages and videos both carry a VideoMessage
                                                                                                         // attachment, but they go to different endpoints.
-                                                                                                        question { thread.type == 9 }
+                                                                                                        question { thread.type == Constants.SOCKET_TYPE_VIDEO }
                                                                                                                 .yes { mThreadInteractor.sendVideo((thread.getAttach() as VideoMessage).getId().toString()).enqueue(responseListener) }
                                                                                                                 .otherwise {
-                                                                                                                    question { thread.type == 20 }
+                                                                                                                    question { thread.type == Constants.SOCKET_TYPE_SNAP_CHAT_BITMOJI }
                                                                                                                             .yes { mThreadInteractor.sendBitmoji((thread.getAttach() as Image).urlO).enqueue(responseListener) }
                                                                                                                             .otherwise { mThreadInteractor.sendThread(thread).enqueue(responseListener) }
                                                                                                                 }
