@@ -219,7 +219,7 @@ abstract class BaseActivity : DaggerAppCompatActivity(), HasAndroidInjector, OnB
                         // 280.
                         val keyboardHeight = UiUtils.dpFromPx(applicationContext, keypadHeightPx).toInt()
                         mPreferencesHelper.keyboardHeight = keyboardHeight
-                        mPreferencesHelper.keyboardPackagesNames = keyboardUtil.keyboardsPackagesPackages
+                        mPreferencesHelper.keyboardPackagesNames = keyboardUtil.keyboardsPackages
                         // After measuring, resizing is switched off unless a subclass clears
                         // shouldOverrideInputMode.
                         if (shouldOverrideInputMode) window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)

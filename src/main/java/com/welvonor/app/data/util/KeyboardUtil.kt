@@ -12,7 +12,7 @@ class KeyboardUtil(private val context: Context) {
     /**
      * The package names of the enabled input methods, comma separated, in the system's order.
      */
-    val keyboardsPackagesPackages: String
+    val keyboardsPackages: String
         get() {
             val manager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
                 ?: return ""
@@ -20,6 +20,6 @@ class KeyboardUtil(private val context: Context) {
         }
 
     fun isKeyboardChanged(savedPackages: String): Boolean {
-        return savedPackages != keyboardsPackagesPackages
+        return savedPackages != keyboardsPackages
     }
 }

@@ -169,7 +169,7 @@ abstract class LoginBaseActivity : DaggerAppCompatActivity() {
                             // measurement.
                             mPreferencesHelper.keyboardHeight =
                                     UiUtils.dpFromPx(applicationContext, height).toInt()
-                            mPreferencesHelper.keyboardPackagesNames = keyboardUtil.keyboardsPackagesPackages
+                            mPreferencesHelper.keyboardPackagesNames = keyboardUtil.keyboardsPackages
                         }
                     }
                 })
