@@ -67,8 +67,8 @@ class NetModule {
             val map = HashMap<String, String>()
             map["User-agent"] = String.format(
                 "okhttp/%s (version:%s; Android:%s; store:%s;)",
-                188,
-                "2.9.9.7",
+                BuildConfig.VERSION_CODE,
+                BuildConfig.VERSION_NAME,
                 Build.VERSION.RELEASE,
                 storeString
             )
