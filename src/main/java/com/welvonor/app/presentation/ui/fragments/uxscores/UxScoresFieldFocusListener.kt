@@ -12,10 +12,10 @@ class UxScoresFieldFocusListener(
 ) :
     View.OnFocusChangeListener {
   override fun onFocusChange(v: View, hasFocus: Boolean) {
-    // Closes the keyboard only when focus is lost and the view's delegate is a UxScoresFragment.
+    // Closes the keyboard only when focus is lost and the view has a delegate.
     // Gaining focus does nothing.
     if (!hasFocus) {
-      (view.delegate as? UxScoresFragment)?.closeKeyboard(v)
+      view.delegate?.closeKeyboard(v)
     }
   }
 }

@@ -210,7 +210,7 @@ class EditProfilePresenter @Inject constructor(
                 }
             }
             if (result.isSuccess) {
-                val model = result.get() as EditProfileResponse
+                val model = result.get()
                 // Builds the slot list from the stored owner. For example, three photos plus an
                 // avatar that is not already first give four images, then indices 4 and 5 are
                 // padded with null, for six slots.

@@ -181,7 +181,7 @@ class StatisticPresenter @Inject constructor(
                 return@launch
             }
 
-            val response = trustResponse.get() as StatisticResponse
+            val response = trustResponse.get()
             proceedResponse(refresh, response)
 
             // The owner is read only after a successful response. Until then the "verification"

@@ -140,7 +140,7 @@ class MyStoriesView : ExtendedAnkoComponent<MyStoriesFragment, FrameLayout>(), M
                                         setAdapter(MyStoriesOptionsRecyclerAdapter(optionsList,
                                                 object : MyStoriesOptionsRecyclerAdapter.MyStoriesOptionsAdapterListener {
                                                     override fun onItemClick(pos: Int) {
-                                                        (delegate as MyStoriesFragment?)?.storiesFragmentPresenter?.markAllAsRead()
+                                                        delegate?.storiesFragmentPresenter?.markAllAsRead()
                                                         rootBottomSheetView?.let { removeView(it) }
                                                     }
                                                 }))
@@ -169,7 +169,7 @@ class MyStoriesView : ExtendedAnkoComponent<MyStoriesFragment, FrameLayout>(), M
                         imageButton {
                             imageResource = R.drawable.ic_close_black_24dp
                             backgroundResource = selectableItemBackgroundResource
-                            onClick { (delegate as MyStoriesFragment?)?.close() }
+                            onClick { delegate?.close() }
                         }.lparams(wrapContent, wrapContent) {
                             leftMargin = dip(24)
                         }
@@ -199,7 +199,7 @@ class MyStoriesView : ExtendedAnkoComponent<MyStoriesFragment, FrameLayout>(), M
 
                         addOnScrollListener(object : EndlessRecyclerViewScrollListener(topLinearLayoutManager) {
                             override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {
-                                (delegate as MyStoriesFragment?)?.storiesFragmentPresenter?.loadMore()
+                                delegate?.storiesFragmentPresenter?.loadMore()
                             }
                         })
                     }.lparams(matchParent, matchParent) {
@@ -374,7 +374,7 @@ class MyStoriesView : ExtendedAnkoComponent<MyStoriesFragment, FrameLayout>(), M
         snapSticky.scrollTo(position, true)
         // The presenter is told after this frame's scroll work has been queued, not before.
         recycler.post {
-            (delegate as MyStoriesFragment?)?.storiesFragmentPresenter?.updateIsItemClick()
+            delegate?.storiesFragmentPresenter?.updateIsItemClick()
         }
     }
 
@@ -441,11 +441,11 @@ class MyStoriesView : ExtendedAnkoComponent<MyStoriesFragment, FrameLayout>(), M
     }
 
     override fun createSharedIntent(sharedLink: String) {
-        (delegate as MyStoriesFragment?)?.createSharedIntent(sharedLink)
+        delegate?.createSharedIntent(sharedLink)
     }
 
     override fun downloadStory(story: StoryResponse.Story) {
-        (delegate as MyStoriesFragment?)?.context?.let { context ->
+        delegate?.context?.let { context ->
             val destinationDirectory = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
             val request = DownloadManager.Request(Uri.parse(story.url))
             request.apply {

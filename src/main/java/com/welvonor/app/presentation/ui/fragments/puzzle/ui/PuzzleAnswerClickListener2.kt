@@ -3,7 +3,6 @@ package com.welvonor.app.presentation.ui.fragments.puzzle.ui
 import android.view.View
 
 import com.welvonor.app.data.model.pojo.dialog.DialogResponse
-import com.welvonor.app.presentation.ui.fragments.puzzle.fragment.PuzzleFunnelFragment
 
 internal class PuzzleAnswerClickListener2(private val puzzleAnswer: DialogResponse.PuzzleQuiz.PuzzleAnswer,
                                           private val ui: PuzzleFunnelUI,
@@ -11,9 +10,9 @@ internal class PuzzleAnswerClickListener2(private val puzzleAnswer: DialogRespon
 
     /**
      * Sends the picked answer together with the puzzle's user id and question id. The click is
-     * ignored when the delegate is not a PuzzleFunnelFragment or has no presenter.
+     * ignored while the delegate is null.
      */
     override fun onClick(v: View?) {
-        (ui.delegate as? PuzzleFunnelFragment)?.presenter?.sendAnswer(puzzleItem.user.id, puzzleAnswer.id, puzzleItem.question.id)
+        ui.delegate?.presenter?.sendAnswer(puzzleItem.user.id, puzzleAnswer.id, puzzleItem.question.id)
     }
 }

@@ -1,10 +1,8 @@
 package com.welvonor.app.presentation.ui.fragments.puzzle.ui
 
-import com.welvonor.app.presentation.ui.fragments.puzzle.fragment.PuzzleFunnelFragment
-
 /**
- * Does nothing unless the delegate is a PuzzleFunnelFragment with a presenter.
+ * Does nothing while the delegate is null.
  */
 internal suspend fun PuzzleFunnelUI.closePuzzleQuiz() {
-    (delegate as? PuzzleFunnelFragment)?.presenter?.closePuzzleQuiz()
+    delegate?.presenter?.closePuzzleQuiz()
 }
