@@ -506,11 +506,11 @@ class PuzzleFunnelUI : ExtendedAnkoComponent<PuzzleFunnelFragment, FrameLayout>(
                                         // The listener captures this puzzleItem and answer. A
                                         // later initPuzzleContent replaces it, and a null
                                         // presenter makes the tap do nothing.
-                                        btnFirstAnswer.setOnClickListener(PuzzleAnswerClickListener(answer, this@PuzzleFunnelUI, puzzleItem))
+                                        btnFirstAnswer.setOnClickListener(PuzzleFirstAnswerClickListener(answer, this@PuzzleFunnelUI, puzzleItem))
                                 }
                                 1 -> {
                                         btnSecondAnswer.text = answer.text
-                                        btnSecondAnswer.setOnClickListener(PuzzleAnswerClickListener2(answer, this@PuzzleFunnelUI, puzzleItem))
+                                        btnSecondAnswer.setOnClickListener(PuzzleSecondAnswerClickListener(answer, this@PuzzleFunnelUI, puzzleItem))
                                 }
                         }
                 }

@@ -4,7 +4,7 @@ import android.view.View
 
 import com.welvonor.app.data.model.pojo.dialog.DialogResponse
 
-internal class PuzzleAnswerClickListener2(private val puzzleAnswer: DialogResponse.PuzzleQuiz.PuzzleAnswer,
+internal class PuzzleSecondAnswerClickListener(private val puzzleAnswer: DialogResponse.PuzzleQuiz.PuzzleAnswer,
                                           private val ui: PuzzleFunnelUI,
                                           private val puzzleItem: DialogResponse.PuzzleQuiz.PuzzleItem) : View.OnClickListener {
 
