@@ -2,7 +2,7 @@ package com.welvonor.app.presentation.ui.fragments.uxscores
 
 import com.welvonor.app.data.model.pojo.uxscores.UxScoresResponse
 
-class UxScoresShowScreenLambda3(
+class UxScoresWhyScreenCloseLambda(
     private val receiverScreen: UxScoresResponse.UxScoresScreen, private val
     view: UxScoresView, private val screen: UxScoresResponse.UxScoresScreen,
     private val testId: kotlin.Int
