@@ -16,8 +16,6 @@ import com.welvonor.app.presentation.ui.utils.anko.gravityTop
 import com.welvonor.app.presentation.ui.utils.anko.selectableItemBackgroundResource
 import com.welvonor.app.presentation.ui.utils.ui.gone
 
-import kotlin.jvm.internal.Lambda
-
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.backgroundColor
 import org.jetbrains.anko.backgroundDrawable
@@ -41,7 +39,7 @@ import org.jetbrains.anko.wrapContent
  * Builds the survey container layout and stores each created view in a field of the fragment, so
  * the fragment can change it after inflation.
  */
-internal class UxSurveyContainerFragmentOnCreateView1(private val fragment: UxSurveyContainerFragment): Lambda<Unit>(1), (AnkoContext<Fragment>) -> Unit {
+internal class UxSurveyContainerFragmentOnCreateView1(private val fragment: UxSurveyContainerFragment): (AnkoContext<Fragment>) -> Unit {
 
     override fun invoke(ankoContext: AnkoContext<Fragment>) {
         ankoContext.verticalLayout {

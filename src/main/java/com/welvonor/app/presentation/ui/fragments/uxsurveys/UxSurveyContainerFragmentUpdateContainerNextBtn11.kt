@@ -2,11 +2,9 @@ package com.welvonor.app.presentation.ui.fragments.uxsurveys
 
 import com.welvonor.app.presentation.ui.utils.anko.HilyDrawable
 
-import kotlin.jvm.internal.Lambda
-
 import org.jetbrains.anko.dip
 
-internal class UxSurveyContainerFragmentUpdateContainerNextBtn11(private val outer: NextBtnStateDrawable): Lambda<Unit>(1), (HilyDrawable) -> Unit {
+internal class UxSurveyContainerFragmentUpdateContainerNextBtn11(private val outer: NextBtnStateDrawable): (HilyDrawable) -> Unit {
 
     override fun invoke(hilyDrawable: HilyDrawable) {
         // Zero is a fully transparent ARGB color.
