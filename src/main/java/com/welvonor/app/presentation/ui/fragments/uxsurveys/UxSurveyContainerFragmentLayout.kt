@@ -39,7 +39,7 @@ import org.jetbrains.anko.wrapContent
  * Builds the survey container layout and stores each created view in a field of the fragment, so
  * the fragment can change it after inflation.
  */
-internal class UxSurveyContainerFragmentOnCreateView1(private val fragment: UxSurveyContainerFragment): (AnkoContext<Fragment>) -> Unit {
+internal class UxSurveyContainerFragmentLayout(private val fragment: UxSurveyContainerFragment): (AnkoContext<Fragment>) -> Unit {
 
     override fun invoke(ankoContext: AnkoContext<Fragment>) {
         ankoContext.verticalLayout {
