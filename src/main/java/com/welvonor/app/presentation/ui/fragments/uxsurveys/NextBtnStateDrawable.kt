@@ -10,7 +10,7 @@ internal class NextBtnStateDrawable(val fragment: UxSurveyContainerFragment) : (
      * when they run.
      */
     override fun invoke(drawable: HilySelectorDrawable) {
-        drawable.stateDefault = createStateDrawable(UxSurveyContainerFragmentUpdateContainerNextBtn11(this))
+        drawable.stateDefault = createStateDrawable(NextBtnDefaultStateDrawable(this))
         drawable.statePressed = createStateDrawable(NextBtnPressedStateDrawable(this))
     }
 }

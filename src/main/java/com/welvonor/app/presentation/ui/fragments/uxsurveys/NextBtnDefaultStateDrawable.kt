@@ -4,7 +4,7 @@ import com.welvonor.app.presentation.ui.utils.anko.HilyDrawable
 
 import org.jetbrains.anko.dip
 
-internal class UxSurveyContainerFragmentUpdateContainerNextBtn11(private val outer: NextBtnStateDrawable): (HilyDrawable) -> Unit {
+internal class NextBtnDefaultStateDrawable(private val outer: NextBtnStateDrawable): (HilyDrawable) -> Unit {
 
     override fun invoke(hilyDrawable: HilyDrawable) {
         // Zero is a fully transparent ARGB color.
