@@ -2,6 +2,7 @@ package com.welvonor.app.presentation.ui.fragments.uxsurveys.screens
 
 import android.graphics.Color
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -72,9 +73,9 @@ class UxSurveyListScreenFragment: BaseSurveysScreenFragment() {
                                 it.title?.let { title -> text = title } ?: gone()
                             } ?: gone()
 
-                            // The unit 2 is TypedValue.COMPLEX_UNIT_SP. Long titles shrink from 28
-                            // sp down to 9 sp in 2 sp steps instead of wrapping endlessly.
-                            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this, 9, 28, 2, 2)
+                            // Long titles shrink from 28 sp down to 9 sp in 2 sp steps instead of
+                            // wrapping endlessly.
+                            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this, 9, 28, 2, TypedValue.COMPLEX_UNIT_SP)
                         }.lparams(matchParent, wrapContent) {
                             topMargin = context.dip(16)
                             leftMargin = context.dip(16)
@@ -237,7 +238,7 @@ class UxSurveyListScreenFragment: BaseSurveysScreenFragment() {
                     textColor = Color.BLACK
                     typeface = font(R.font.roboto_bold)
                     // Answer text shrinks from 15 sp down to 9 sp rather than growing the card.
-                    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this, 9, 15, 2, 2)
+                    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this, 9, 15, 2, TypedValue.COMPLEX_UNIT_SP)
                 }.lparams(0, wrapContent) {
                     weight = 1f
                     gravity = gravityCenterVertical

@@ -2,6 +2,7 @@ package com.welvonor.app.presentation.ui.fragments.uxsurveys.screens
 
 import android.graphics.Color
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -76,9 +77,9 @@ class UxSurveysWelcomeScreenFragment: BaseSurveysScreenFragment() {
                         typeface = font(R.font.roboto_bold)
                         textColor = Color.BLACK
                         gravity = Gravity.CENTER
-                        // Auto-sizes between 9 and 32 in steps of 2, where unit 2 is SP. This
-                        // needs a fixed width, which match_parent gives.
-                        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this, 9, 32, 2, 2)
+                        // Auto-sizes between 9 and 32 sp in steps of 2. This needs a fixed width,
+                        // which match_parent gives.
+                        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this, 9, 32, 2, TypedValue.COMPLEX_UNIT_SP)
                     }.lparams(matchParent, wrapContent) {
                         weight = 1f
                         marginStart = dip(18)
@@ -93,7 +94,7 @@ class UxSurveysWelcomeScreenFragment: BaseSurveysScreenFragment() {
                         textSize = 15f
                         gravity = Gravity.CENTER
                         // Same auto-sizing as the title, capped at the 15sp base size.
-                        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this, 9, 15, 2, 2)
+                        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this, 9, 15, 2, TypedValue.COMPLEX_UNIT_SP)
                     }.lparams(matchParent, wrapContent) {
                         marginStart = dip(32)
                         marginEnd = dip(32)

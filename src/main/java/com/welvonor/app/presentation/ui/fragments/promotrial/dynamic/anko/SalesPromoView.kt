@@ -2,6 +2,7 @@ package com.welvonor.app.presentation.ui.fragments.promotrial.dynamic.anko
 
 import android.animation.LayoutTransition
 import android.content.Context
+import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewManager
@@ -113,8 +114,7 @@ class SalesPromoView(
                             stateCornerRadius = context.dip(4).toFloat()
                         }
                         // The badge autosizes in 2sp steps between 14 and 24sp (14, 16, ... 24).
-                        // The last argument is the sp unit.
-                        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(tvBadge, 14, 24, 2, 2)
+                        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(tvBadge, 14, 24, 2, TypedValue.COMPLEX_UNIT_SP)
                         if (!isBadgeEnabled) {
                             gone()
                         }
@@ -144,7 +144,7 @@ class SalesPromoView(
                         gravity = gravityCenter
                         // The subtitle autosizes between 13 and 17sp in 2sp steps, giving 13, 15
                         // or 17.
-                        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this, 13, 17, 2, 2)
+                        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this, 13, 17, 2, TypedValue.COMPLEX_UNIT_SP)
                     }.lparams {
                         gravity = gravityCenterHorizontal
                         horizontalMargin = context.dip(24)
