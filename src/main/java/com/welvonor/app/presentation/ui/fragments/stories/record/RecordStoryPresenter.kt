@@ -130,7 +130,7 @@ class RecordStoryPresenter @Inject constructor(
         var selectionArgs: Array<String>?
         Logger.logD("recordstory", uri.toString())
         // DocumentsContract exists only from API 19, which is why NewApi is suppressed.
-        var bool = Build.VERSION.SDK_INT >= 19 && DocumentsContract.isDocumentUri(
+        var bool = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && DocumentsContract.isDocumentUri(
             context,
             uri
         )
