@@ -6,8 +6,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 /**
  * Closes the dialog, whichever button action triggered it.
  */
-object RecordStoryDismissCallbackThree : MaterialDialog.SingleButtonCallback {
-
+object RecordStoryTooLongDismissCallback : MaterialDialog.SingleButtonCallback {
     override fun onClick(dialog: MaterialDialog, action: DialogAction) {
         dialog.dismiss()
     }

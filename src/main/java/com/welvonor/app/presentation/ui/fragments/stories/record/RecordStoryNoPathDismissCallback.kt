@@ -6,7 +6,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 /**
  * Closes the dialog, whichever button action triggered it.
  */
-object RecordStoryDismissCallbackTwo : MaterialDialog.SingleButtonCallback {
+object RecordStoryNoPathDismissCallback : MaterialDialog.SingleButtonCallback {
     override fun onClick(dialog: MaterialDialog, action: DialogAction) {
         dialog.dismiss()
     }

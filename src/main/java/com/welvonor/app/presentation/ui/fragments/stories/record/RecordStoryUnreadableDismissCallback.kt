@@ -6,7 +6,8 @@ import com.afollestad.materialdialogs.MaterialDialog
 /**
  * Closes the dialog, whichever button action triggered it.
  */
-object RecordStoryDismissCallbackOne : MaterialDialog.SingleButtonCallback {
+object RecordStoryUnreadableDismissCallback : MaterialDialog.SingleButtonCallback {
+
     override fun onClick(dialog: MaterialDialog, action: DialogAction) {
         dialog.dismiss()
     }
