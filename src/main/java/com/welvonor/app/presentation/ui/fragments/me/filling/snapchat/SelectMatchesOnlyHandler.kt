@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import org.jetbrains.anko.AnkoContext
 
 // Click handler that selects the "matches only" option.
-class FillingSnapChatFragmentCreateViewLambda(private val context: AnkoContext<FillingSnapChatFragment>, private val fragment: FillingSnapChatFragment) {
+class SelectMatchesOnlyHandler(private val context: AnkoContext<FillingSnapChatFragment>, private val fragment: FillingSnapChatFragment) {
     suspend operator fun invoke(scope: CoroutineScope, view: View?) {
         // The radio button is checked before checkMatchesOnlyBox runs. The scope and view
         // arguments are not read.
