@@ -14,7 +14,7 @@ class CheckEveryOneHandler(
   /**
    * Suspend click callback; checkEveryOneBox alone decides what the click changes.
    */
-  suspend fun invoke(`$this$bindAsync`: CoroutineScope, it: View) {
+  suspend fun invoke(scope: CoroutineScope, it: View) {
     fragment.checkEveryOneBox()
   }
 }

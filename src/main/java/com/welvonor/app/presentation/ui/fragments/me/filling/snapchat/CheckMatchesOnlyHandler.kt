@@ -14,7 +14,7 @@ class CheckMatchesOnlyHandler(
   /**
    * Forwards the click to checkMatchesOnlyBox without touching any radio button itself.
    */
-  suspend fun invoke(`$this$bindAsync`: CoroutineScope, it: View) {
+  suspend fun invoke(scope: CoroutineScope, it: View) {
     fragment.checkMatchesOnlyBox()
   }
 }

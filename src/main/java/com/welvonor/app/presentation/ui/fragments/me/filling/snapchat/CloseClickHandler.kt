@@ -14,7 +14,7 @@ class CloseClickHandler(
   /**
    * Suspend click callback; closing is left entirely to the fragment's onCloseClick.
    */
-  suspend fun invoke(`$this$bindAsync`: CoroutineScope, it: View) {
+  suspend fun invoke(scope: CoroutineScope, it: View) {
     fragment.onCloseClick()
   }
 }

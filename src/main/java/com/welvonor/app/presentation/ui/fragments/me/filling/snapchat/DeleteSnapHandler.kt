@@ -14,7 +14,7 @@ class DeleteSnapHandler(
   /**
    * Deletion is left to the fragment; the clicked view is not consulted.
    */
-  suspend fun invoke(`$this$bindAsync`: CoroutineScope, it: View) {
+  suspend fun invoke(scope: CoroutineScope, it: View) {
     fragment.deleteSnap()
   }
 }

@@ -13,7 +13,7 @@ class LinkAccountHandler(
   private val fragment: FillingSnapChatFragment
 ) {
 
-  suspend fun invoke(`$this$bindAsync`: CoroutineScope, it: View) {
+  suspend fun invoke(scope: CoroutineScope, it: View) {
     val mSnapText = fragment.snapInputText.text
     // Null or empty input skips only the tracking event; sendSnap(1) still runs on every click.
     if (mSnapText != null && mSnapText.isNotEmpty()) {

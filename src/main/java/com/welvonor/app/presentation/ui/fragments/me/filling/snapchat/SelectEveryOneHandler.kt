@@ -11,7 +11,7 @@ class SelectEveryOneHandler(
   private val fragment: FillingSnapChatFragment
 ) {
 
-  suspend fun invoke(`$this$bindAsync`: CoroutineScope, it: View) {
+  suspend fun invoke(scope: CoroutineScope, it: View) {
     // The radio is checked before checkEveryOneBox runs, so that call sees it selected.
     fragment.everyOneRadioBtn.isChecked = true
     fragment.checkEveryOneBox()
