@@ -383,7 +383,7 @@ internal class RouletteProgressiveFragmentLayout(private val fragment: RouletteP
                     }
 
                     fragment.btnClaim = button {
-                        backgroundDrawable = createSelector(ColorResButtonStyle(this))
+                        backgroundDrawable = createSelector(ClaimButtonStyle(this))
                         text = string(R.string.claim)
                         textAppearance = R.style.TextDisplay4
                         textColor = colorRes(R.color.black)
@@ -400,7 +400,7 @@ internal class RouletteProgressiveFragmentLayout(private val fragment: RouletteP
                         // reveals respin and claim but not this button.
                         gone()
 
-                        backgroundDrawable = createSelector(ColorResButtonStyleAlt(this))
+                        backgroundDrawable = createSelector(GotItButtonStyle(this))
                         text = string(R.string.congratulation_ok_got_it)
                         textAppearance = R.style.TextDisplay4
                         textColor = colorRes(R.color.black)

@@ -11,7 +11,7 @@ import org.jetbrains.anko.dip
 /**
  * Applies the same white and grey_4 resource selector, with matching 100dp corners in both states.
  */
-class ColorResButtonStyleAlt(private val button: Button) : (HilySelectorDrawable) -> Unit {
+class GotItButtonStyle(private val button: Button) : (HilySelectorDrawable) -> Unit {
     override fun invoke(selector: HilySelectorDrawable) {
         selector.setDefaultState {
             stateColor = button.colorRes(R.color.white)

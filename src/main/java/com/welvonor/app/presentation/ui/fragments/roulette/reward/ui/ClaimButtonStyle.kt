@@ -12,7 +12,7 @@ import org.jetbrains.anko.dip
  * Builds a selector from resource colors: white by default and grey_4 while pressed. Both states
  * share the 100dp corner radius.
  */
-class ColorResButtonStyle(private val button: Button) : (HilySelectorDrawable) -> Unit {
+class ClaimButtonStyle(private val button: Button) : (HilySelectorDrawable) -> Unit {
     override fun invoke(selector: HilySelectorDrawable) {
         selector.setDefaultState {
             stateColor = button.colorRes(R.color.white)
