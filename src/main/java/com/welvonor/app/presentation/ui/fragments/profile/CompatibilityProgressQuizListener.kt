@@ -28,9 +28,9 @@ class CompatibilityProgressQuizListener(
                         adapterItem.copy(compatibility = compatibility.copy(value = resultValue))
                     val arrayCopy = pattern.toMutableList()
                     val index = arrayCopy.indexOf(adapterItem)
-                    val index1 = arrayCopy.size
+                    val size = arrayCopy.size
                     // If the item is no longer in the list, the list is still pushed unchanged.
-                    if (index >= 0 && index1 > index) {
+                    if (index >= 0 && size > index) {
                         arrayCopy[index] = info
                     }
                     presenter.mvpView.onDataReady(arrayCopy)

@@ -189,10 +189,10 @@ class MixLimitPromoView(private val promoOffer: PromoOffer, private var promoLis
                             }
                         }.lparams {
                             // Three bundles share the screen width
-                            var width0 = (context.screenWidthPx() - dip(8))
-                            width0 -= (dip(4) * (3))
-                            width0 /= 3
-                            width = width0
+                            var bundleWidth = (context.screenWidthPx() - dip(8))
+                            bundleWidth -= (dip(4) * (3))
+                            bundleWidth /= 3
+                            width = bundleWidth
                         }
                     }
                 }.lparams(width = matchParent, height = wrapContent) {
