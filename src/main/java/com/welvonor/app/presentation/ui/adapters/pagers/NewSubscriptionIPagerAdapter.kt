@@ -96,7 +96,7 @@ open class NewSubscriptionIPagerAdapter : PagerAdapter() {
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         ((`object` as View).findViewById<TextView>(R.id.tvTimer)?.tag as? CountDownTimer)?.cancel()
-        container.removeView(`object` as View)
+        container.removeView(`object`)
     }
 
     /**

@@ -189,7 +189,7 @@ class ProfilePhotoPagerAdapter(val glide: RequestManager?, mListener: OnAdapterE
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         try {
             glide!!.clear((`object` as View).findViewById<View>(R.id.imageView))
-            container.removeView(`object` as View)
+            container.removeView(`object`)
         } catch (ignore: NullPointerException) {
             container.removeView(`object` as View)
         } catch (cast: ClassCastException) {

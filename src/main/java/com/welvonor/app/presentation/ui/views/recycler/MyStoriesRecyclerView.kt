@@ -41,7 +41,7 @@ class MyStoriesRecyclerView : RecyclerView, NestedScrollingParent {
         val child = findChildViewUnder(ev.x, ev.y)
 
         if (child != null && child is LinearLayout) {
-            val childLinLay = child as LinearLayout
+            val childLinLay = child
             for (i in 0..childLinLay.childCount) {
                 val childAtLinLay = childLinLay.getChildAt(i)
 

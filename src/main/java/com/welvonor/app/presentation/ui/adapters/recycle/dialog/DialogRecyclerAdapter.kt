@@ -634,7 +634,7 @@ class DialogRecyclerAdapter(private val mDialogAdapterListener: OnDialogAdapterL
 
             override fun bind(holder: RecyclerView.ViewHolder, item: Any) {
                 try {
-                    (holder as TutorialVH).initTitle((item as DialogResponse.DialogTutorial).text, (item as DialogResponse.DialogTutorial).tutorialType, (holder as TutorialVH).adapterPosition)
+                    (holder as TutorialVH).initTitle((item as DialogResponse.DialogTutorial).text, item.tutorialType, holder.adapterPosition)
                 } catch (e: ClassCastException) {
                     e.printStackTrace()
                 }
