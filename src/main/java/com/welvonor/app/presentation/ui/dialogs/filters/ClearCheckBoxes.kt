@@ -1,18 +1,16 @@
 package com.welvonor.app.presentation.ui.dialogs.filters
 
 import android.widget.CheckBox
-import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 
 internal class ClearCheckBoxes(private val checkBoxes: ArrayList<*>, private val isCleanCheckBox: Ref.BooleanRef) :
-    Lambda<Unit>(1), Function1<Int?, Unit> {
+    Function1<Int?, Unit> {
     override fun invoke(integer: Int?) {
         if (checkBoxes.isNotEmpty()) {
             var i = 0
             while (i < checkBoxes.size) {
                 // Every element must be a CheckBox, or the cast throws.
-                val item = checkBoxes[i++
-                        .toInt()] as CheckBox
+                val item = checkBoxes[i++] as CheckBox
                 if (integer != null) {
                     // An id checks only the box with that id and unchecks the rest.
                     item.isChecked = item.getId() == integer
