@@ -31,8 +31,8 @@ internal suspend fun FinderFilterPresenter.updateLocalFiltersInternal(key: Strin
                         // Toggles the item whose id equals filterValue, then rebuilds the
                         // comma-joined list of checked ids. For example, checked ids 3 and 7 give
                         // "3,7", and no checked items give "".
-                        val SelectSection = sectionValue.data?.find { it.id == filterValue }
-                        SelectSection?.let { selectedItem ->
+                        val toggledItem = sectionValue.data?.find { it.id == filterValue }
+                        toggledItem?.let { selectedItem ->
                             selectedItem.isChecked = !selectedItem.isChecked
                         }
                         sectionValue.data?.forEach { selectedItem ->
