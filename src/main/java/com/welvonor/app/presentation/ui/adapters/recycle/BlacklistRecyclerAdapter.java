@@ -81,9 +81,9 @@ public class BlacklistRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
             // Requires setApiService to have been called. The row is removed locally right away,
             // without waiting for the server's result.
             mApiService.removeBlackList(u.getId()).enqueue(Interactor.mDefaultCallback);
-            // -1 is RecyclerView.NO_POSITION, which means the holder is no longer tied to an item,
-            // so a late click then leaves the list untouched.
-            if (holder.getAdapterPosition() != -1) {
+            // NO_POSITION means the holder is no longer tied to an item, so a late click then
+            // leaves the list untouched.
+            if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                 mUsers.remove(holder.getAdapterPosition());
                 notifyItemRemoved(holder.getAdapterPosition());
             }

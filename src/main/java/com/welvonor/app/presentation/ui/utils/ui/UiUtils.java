@@ -204,7 +204,7 @@ public class UiUtils {
     public static int getStatusBarHeight(Context context) {
         int result = 0;
         // Below API 19, or when the system dimen is not found, this returns 0.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             int resourceId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
             if (resourceId > 0) {
                 result = context.getResources().getDimensionPixelSize(resourceId);

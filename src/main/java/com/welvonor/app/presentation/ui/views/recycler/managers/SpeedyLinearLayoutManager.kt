@@ -51,8 +51,7 @@ internal class SpeedyLinearLayoutManager : LinearLayoutManager {
             }
 
         }
-        // -1 means no position, so no scroller is started.
-        if (position != -1) {
+        if (position != RecyclerView.NO_POSITION) {
             rmSmoothScroller.targetPosition = position
             startSmoothScroll(rmSmoothScroller)
         }
