@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 
 import com.welvonor.app.R
+import com.welvonor.app.data.model.pojo.utility.PermisstionType
 import com.welvonor.app.data.model.pojo.utility.Permissions
 import com.welvonor.app.data.remote.TrackService
 import com.welvonor.app.presentation.ui.activities.camera.PermissionsDelegate
@@ -43,12 +44,12 @@ class PermissionRequestDialogFragment : DialogFragment() {
             return null
         }
 
-        // Permission type 2 is the camera, anything else is storage
-        val permissionName = if (permission == 2) "camera" else "storage"
+        // Any type other than the camera is named storage
+        val permissionName = if (permission == PermisstionType.TYPE_CAMERA) "camera" else "storage"
 
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        // Event names are built from permissionName. For example, type 2 yields
+        // Event names are built from permissionName. For example, the camera type yields
         // "pageview_camera_permission_prompt" and any other type yields
         // "pageview_storage_permission_prompt".
         trackService?.trackEvent("pageview_${permissionName}_permission_prompt")?.enqueue(Interactor.mDefaultCallback)

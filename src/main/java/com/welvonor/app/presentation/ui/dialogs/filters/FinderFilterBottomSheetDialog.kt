@@ -40,6 +40,7 @@ import com.welvonor.app.R
 import com.welvonor.app.common.fragment.BaseFragment
 import com.welvonor.app.data.local.PreferencesHelper
 import com.welvonor.app.data.model.pojo.filter.ExtendedFiltersResponse
+import com.welvonor.app.data.model.pojo.utility.PermisstionType
 import com.welvonor.app.presentation.ui.adapters.recycle.ExtendedFilterSkeletonAdapter
 import com.welvonor.app.presentation.ui.adapters.recycle.FinderFilterRecyclerAdapter
 import com.welvonor.app.presentation.ui.dialogs.anko.permissionRequestDialog
@@ -603,7 +604,7 @@ class FinderFilterBottomSheetDialog : BaseFragment(), AnkoComponent<FinderFilter
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Only these two request codes are handled here. All others end after the super call.
-        if (requestCode != 69 && requestCode != 70) return
+        if (requestCode != BaseLocationHelper.REQUEST_PERMISSION_LOCATION && requestCode != BaseLocationHelper.CHECKED_REQUEST_PERMISSION_LOCATION) return
         // An empty result array matches neither branch, so nothing is tracked or changed.
         when (grantResults.getOrNull(0)) {
             PackageManager.PERMISSION_GRANTED -> {
@@ -621,7 +622,7 @@ class FinderFilterBottomSheetDialog : BaseFragment(), AnkoComponent<FinderFilter
                     permView?.run { rootSheetView.removeView(this) }
                     mTrackService.trackEvent("pageview_location_permission_prompt")
                         .enqueue(Interactor.mDefaultCallback)
-                    permView = rootSheetView.permissionRequestDialog(0) {
+                    permView = rootSheetView.permissionRequestDialog(PermisstionType.TYPE_LOCATION) {
                         openAppSettings()
                         rootSheetView.removeView(permView)
                         permView = null

@@ -14,6 +14,7 @@ import com.welvonor.app.common.AnalyticsLogger;
 import com.welvonor.app.data.local.DatabaseHelper;
 import com.welvonor.app.data.local.PreferencesHelper;
 import com.welvonor.app.data.model.pojo.error.ErrorResponse;
+import com.welvonor.app.data.model.pojo.utility.PermisstionType;
 import com.welvonor.app.data.model.pojo.utility.Permissions;
 import com.welvonor.app.data.model.pojo.utility.TakenPhoto;
 import com.welvonor.app.data.model.pojo.utility.UploadedPhoto;
@@ -662,20 +663,21 @@ public class UploadPhotoHelper implements TakePhotoHelper.OnTakePhotoListener,
     }
 
     /**
-     * Only the first permission is mapped: camera to 2, storage read or write to 3. Others are
-     * dropped, and nothing happens without a callback. The array must hold at least one entry.
+     * Only the first permission is mapped: camera to TYPE_CAMERA, storage read or write to
+     * TYPE_STORAGE. Others are dropped, and nothing happens without a callback. The array must
+     * hold at least one entry.
      */
     @Override
     public void onPermissionNeverAsk(String[] permissions) {
         if (permissionCallback != null) {
             String permission = permissions[0];
-            int permissionCode = -1;
+            int permissionCode = PermisstionType.TYPE_INVALID;
             if ("android.permission.CAMERA".equals(permission))
-                permissionCode = 2;
+                permissionCode = PermisstionType.TYPE_CAMERA;
             else if ("android.permission.WRITE_EXTERNAL_STORAGE".equals(permission) || "android.permission.READ_EXTERNAL_STORAGE".equals(permission))
-                permissionCode = 3;
+                permissionCode = PermisstionType.TYPE_STORAGE;
 
-            if (permissionCode != -1)
+            if (permissionCode != PermisstionType.TYPE_INVALID)
                 permissionCallback.onPermissionNeverAsk(permissionCode);
         }
     }

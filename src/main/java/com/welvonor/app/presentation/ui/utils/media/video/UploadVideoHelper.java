@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.media.ThumbnailUtils;
 import android.os.Looper;
@@ -17,6 +18,7 @@ import com.welvonor.app.R;
 import com.welvonor.app.data.local.DatabaseHelper;
 import com.welvonor.app.data.local.PreferencesHelper;
 import com.welvonor.app.data.model.pojo.error.ErrorResponse;
+import com.welvonor.app.data.model.pojo.utility.PermisstionType;
 import com.welvonor.app.data.model.pojo.utility.UploadedVideo;
 import com.welvonor.app.data.remote.CountingFileRequestBody;
 import com.welvonor.app.data.remote.TrackService;
@@ -302,25 +304,24 @@ public class UploadVideoHelper {
         } else if (mPermissionDelegate.isPermissionNeverAskAgain(permissions, grantResults)) {
             if (permissionCallback != null) {
                 List<String> noPermission = new ArrayList<>();
-                // A grant result of -1 is PackageManager.PERMISSION_DENIED. Only the first denied
-                // permission picks the reason: 2 for camera, 3 for either storage permission,
-                // otherwise 1.
+                // Only the first denied permission picks the reason: camera for the camera,
+                // storage for either storage permission, otherwise mic.
                 for (int i = 0; i < permissions.length; i++) {
-                    if (grantResults[i] == -1) {
+                    if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                         noPermission.add(permissions[i]);
                     }
                 }
                 String permission1 = noPermission.get(0);
 
-                int reason = 1;
+                int reason = PermisstionType.TYPE_MIC;
                 if (Manifest.permission.CAMERA.equals(permission1)) {
-                    reason = 2;
+                    reason = PermisstionType.TYPE_CAMERA;
                 } else if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission1)
                         || Manifest.permission.READ_EXTERNAL_STORAGE.equals(permission1)) {
-                    reason = 3;
+                    reason = PermisstionType.TYPE_STORAGE;
                 }
 
-                if (reason != -1) {
+                if (reason != PermisstionType.TYPE_INVALID) {
                     permissionCallback.onPermissionNeverAsk(reason);
                 }
             }
