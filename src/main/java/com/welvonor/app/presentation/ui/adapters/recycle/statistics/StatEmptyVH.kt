@@ -13,8 +13,9 @@ class StatEmptyVH(itemView: View, val component: StatEmptyComponent) : RecyclerV
     fun bind(@StatisticsRecyclerAdapter.StatType type: Int, item: EmptyStat) {
         val context = itemView.context
         // Both branches set both label colors, so a recycled holder never keeps the previous
-        // item's colors. Type 9 gets its own pair and every other type shares the second pair.
-        if (type == 9) {
+        // item's colors. The profile type gets its own pair and every other type shares the
+        // second pair.
+        if (type == StatisticsRecyclerAdapter.TYPE_PROFILE) {
             component.txtTopLabel.textColor = Color.parseColor("#0ADBAC")
             component.txtBottomLabel.textColor = Color.parseColor("#FF0096")
         } else {

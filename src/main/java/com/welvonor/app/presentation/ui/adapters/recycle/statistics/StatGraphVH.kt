@@ -77,14 +77,14 @@ class StatGraphVH(itemView: View, val component: StatGraphComponent) : RecyclerV
             var color2 = color("#FF0096")
 
             when (statType) {
-                9 -> {
+                StatisticsRecyclerAdapter.TYPE_PROFILE -> {
                     topLabel = "${string(R.string.visitors)}:"
                     bottomLabel = "${string(R.string.likes)}:"
                     label = string(R.string.boost)
                     color1 = color("#0ADBAC")
                     color2 = color("#FF0096")
                 }
-                16 -> {
+                StatisticsRecyclerAdapter.TYPE_STORY -> {
                     topLabel = string(R.string.stat_story_views)
                     bottomLabel = "${string(R.string.reactions).trim()}:"
                     label = string(R.string.story)
