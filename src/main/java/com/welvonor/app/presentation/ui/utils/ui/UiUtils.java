@@ -537,8 +537,7 @@ public class UiUtils {
     private static File createTemporalFile(Context context) {
         // The file name is fixed, so each call overwrites the previous copy. A caller must finish
         // with the returned path before the next copy is made.
-        File tempFile = new File(context.getExternalFilesDir(Environment.DIRECTORY_MOVIES), "tempVideo.mp4");
-        return tempFile;
+        return new File(context.getExternalFilesDir(Environment.DIRECTORY_MOVIES), "tempVideo.mp4");
     }
 
     public static float ratio(float value, float start, float end){
