@@ -340,29 +340,29 @@ class CompatQuizProgressBar @JvmOverloads constructor(
         attrs?.let {
             val typedArray = context.theme.obtainStyledAttributes(it, R.styleable.CompatQuizProgressBar, 0, 0)
             try {
-                progress = typedArray.getInt(11, 0)
+                progress = typedArray.getInt(R.styleable.CompatQuizProgressBar_progress, 0)
                 // These setters run the dp/sp conversions, so the XML values count as dp and sp.
-                progressWidth = typedArray.getFloat(12, 12f)
-                textSizeProgress = typedArray.getFloat(18, 28f)
-                textSizeProgressPercentage = typedArray.getFloat(19, 16f)
-                textSizeSecondary = typedArray.getFloat(21, 12f)
-                textSizeProgressPlaceholder = typedArray.getFloat(20, 28f)
-                typedArray.getString(15)?.let { value -> textProgress = value }
-                typedArray.getString(17)?.let { value -> textSecondary = value }
-                typedArray.getString(14)?.let { value -> textPercentageSymbol = value }
-                typedArray.getString(16)?.let { value -> textProgressPlaceHolder = value }
-                showProgressText = typedArray.getBoolean(13, false)
-                isIndeterminate = typedArray.getBoolean(10, false)
-                colorProgress = typedArray.getColor(1, Color.parseColor("#0adbac"))
-                colorProgressStroke = typedArray.getColor(3, Color.WHITE)
-                colorProgressBackground = typedArray.getColor(2, Color.parseColor("#eaeaea"))
-                colorInnerCircle = typedArray.getColor(0, Color.WHITE)
-                colorPulsCircle = typedArray.getColor(4, Color.parseColor("#0ADBAC"))
-                colorTextProgress = typedArray.getColor(5, Color.BLACK)
-                colorTextProgressPercentage = typedArray.getColor(6, Color.BLACK)
-                colorTextSecondary = typedArray.getColor(8, Color.BLACK)
-                colorTextProgressPlaceholder = typedArray.getColor(7, Color.BLACK)
-                drawProgressCap = typedArray.getBoolean(9, false)
+                progressWidth = typedArray.getFloat(R.styleable.CompatQuizProgressBar_progressWidth, 12f)
+                textSizeProgress = typedArray.getFloat(R.styleable.CompatQuizProgressBar_textSizeProgress, 28f)
+                textSizeProgressPercentage = typedArray.getFloat(R.styleable.CompatQuizProgressBar_textSizeProgressPercentage, 16f)
+                textSizeSecondary = typedArray.getFloat(R.styleable.CompatQuizProgressBar_textSizeSecondary, 12f)
+                textSizeProgressPlaceholder = typedArray.getFloat(R.styleable.CompatQuizProgressBar_textSizeProgressPlaceholder, 28f)
+                typedArray.getString(R.styleable.CompatQuizProgressBar_textProgress)?.let { value -> textProgress = value }
+                typedArray.getString(R.styleable.CompatQuizProgressBar_textSecondary)?.let { value -> textSecondary = value }
+                typedArray.getString(R.styleable.CompatQuizProgressBar_textPercentageSymbol)?.let { value -> textPercentageSymbol = value }
+                typedArray.getString(R.styleable.CompatQuizProgressBar_textProgressPlaceHolder)?.let { value -> textProgressPlaceHolder = value }
+                showProgressText = typedArray.getBoolean(R.styleable.CompatQuizProgressBar_showProgressText, false)
+                isIndeterminate = typedArray.getBoolean(R.styleable.CompatQuizProgressBar_isIndeterminate, false)
+                colorProgress = typedArray.getColor(R.styleable.CompatQuizProgressBar_colorProgress, Color.parseColor("#0adbac"))
+                colorProgressStroke = typedArray.getColor(R.styleable.CompatQuizProgressBar_colorProgressStroke, Color.WHITE)
+                colorProgressBackground = typedArray.getColor(R.styleable.CompatQuizProgressBar_colorProgressBackground, Color.parseColor("#eaeaea"))
+                colorInnerCircle = typedArray.getColor(R.styleable.CompatQuizProgressBar_colorInnerCircle, Color.WHITE)
+                colorPulsCircle = typedArray.getColor(R.styleable.CompatQuizProgressBar_colorPulsCircle, Color.parseColor("#0ADBAC"))
+                colorTextProgress = typedArray.getColor(R.styleable.CompatQuizProgressBar_colorTextProgress, Color.BLACK)
+                colorTextProgressPercentage = typedArray.getColor(R.styleable.CompatQuizProgressBar_colorTextProgressPercentage, Color.BLACK)
+                colorTextSecondary = typedArray.getColor(R.styleable.CompatQuizProgressBar_colorTextSecondary, Color.BLACK)
+                colorTextProgressPlaceholder = typedArray.getColor(R.styleable.CompatQuizProgressBar_colorTextProgressPlaceholder, Color.BLACK)
+                drawProgressCap = typedArray.getBoolean(R.styleable.CompatQuizProgressBar_drawProgressCap, false)
             } finally {
                 // The finally block recycles the typed array even if reading an attribute throws.
                 typedArray.recycle()
