@@ -5,6 +5,8 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.PackageManager
+import android.content.res.Configuration
 import android.location.LocationManager
 import android.os.BatteryManager
 import android.os.Build
@@ -13,6 +15,7 @@ import android.os.PowerManager
 import android.os.StatFs
 import android.provider.Settings
 import android.telephony.TelephonyManager
+import android.util.DisplayMetrics
 import androidx.core.content.ContextCompat
 import com.welvonor.app.common.AnalyticsLogger
 import io.fabric.sdk.android.services.common.CommonUtils
@@ -128,7 +131,7 @@ class DeviceInfoHelper(private var context: Context) {
     val displayDensity: Float
         get() {
             // Converts the density scale to dots per inch, for example 2.0 × 160 = 320.
-            return context.resources.displayMetrics.density * 160f
+            return context.resources.displayMetrics.density * DisplayMetrics.DENSITY_DEFAULT
         }
 
     val batteryStatus: BatteryStatus
@@ -139,18 +142,17 @@ class DeviceInfoHelper(private var context: Context) {
             val intentBattery: Intent? = context.registerReceiver(null as BroadcastReceiver?, filter)
             val status: Int? = intentBattery?.getIntExtra("status", -1)
             var bm: BatteryManager? = context.getSystemService("batterymanager") as? BatteryManager
-            // Counts both charging (2) and full (5) as charging, so a full battery still plugged
-            // in reads true.
-            val charging = (status != null && status == 2) || (status != null && status == 5)
+            // Counts both charging and full as charging, so a full battery still plugged in reads
+            // true.
+            val charging = (status != null && status == BatteryManager.BATTERY_STATUS_CHARGING) || (status != null && status == BatteryManager.BATTERY_STATUS_FULL)
             // Falls back to -1 when there is no intent, so the usb, ac and wireless flags are all
             // false.
             val intExtra: Int = if (intentBattery != null) intentBattery.getIntExtra("plugged", -1) else -1
-            val ac = intExtra == 1
-            val usb = intExtra == 2
-            val wl = intExtra == 4
-            // Property 4 is the capacity percentage (0–100). It is -1 when BatteryManager is
-            // unavailable.
-            val power = bm?.getIntProperty(4) ?: -1
+            val ac = intExtra == BatteryManager.BATTERY_PLUGGED_AC
+            val usb = intExtra == BatteryManager.BATTERY_PLUGGED_USB
+            val wl = intExtra == BatteryManager.BATTERY_PLUGGED_WIRELESS
+            // The capacity is a percentage (0–100). It is -1 when BatteryManager is unavailable.
+            val power = bm?.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY) ?: -1
             context.registerReceiver(null as BroadcastReceiver?, filter)
             return BatteryStatus(power, charging, usb, ac, wl)
         }
@@ -243,11 +245,10 @@ class DeviceInfoHelper(private var context: Context) {
 
     val systemInterfaceStyle: String
         get() {
-            // Masks uiMode down to its night bits (48): 16 means night mode is off and 32 means it
-            // is on. Undefined (0) falls through to "unknown".
-            return when (context.resources.configuration.uiMode and 48) {
-                16 -> "light"
-                32 -> "dark"
+            // Undefined falls through to "unknown".
+            return when (context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) {
+                Configuration.UI_MODE_NIGHT_NO -> "light"
+                Configuration.UI_MODE_NIGHT_YES -> "dark"
                 else -> "unknown"
             }
         }
@@ -307,9 +308,8 @@ class DeviceInfoHelper(private var context: Context) {
 
     val isLocationPermissionGranted: Boolean
         get() {
-            // 0 means the permission is granted. Only fine location is checked, so coarse-only
-            // access reads false.
-            return ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0
+            // Only fine location is checked, so coarse-only access reads false.
+            return ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED
         }
 
     val isCanUseLocation: Boolean
@@ -321,10 +321,9 @@ class DeviceInfoHelper(private var context: Context) {
 
     val isTabletDevice: Boolean
         get() {
-            // Masks screenLayout to its size bits (15). Only the large (3) and xlarge (4) size
-            // classes count as tablets.
-            val xlarge = if ((context.resources.configuration.screenLayout and 15) == 4) true else false
-            val large = if ((context.resources.configuration.screenLayout and 15) == 3) true else false
+            // Only the large and xlarge size classes count as tablets.
+            val xlarge = if ((context.resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE) true else false
+            val large = if ((context.resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE) true else false
             return xlarge || large
         }
 
@@ -392,9 +391,9 @@ class DeviceInfoHelper(private var context: Context) {
                     isEmulator = this@DeviceInfoHelper.isEmulator
                 }
                 if (trackParams.contains("device_landscape")) {
-                    // Orientation 1 is portrait in Configuration. Every other value, including
-                    // undefined (0), is reported as "horizontal".
-                    deviceLandscape = if (this@DeviceInfoHelper.deviceLandscape == 1) "vertical" else "horizontal"
+                    // Every orientation other than portrait, including undefined, is reported as
+                    // "horizontal".
+                    deviceLandscape = if (this@DeviceInfoHelper.deviceLandscape == Configuration.ORIENTATION_PORTRAIT) "vertical" else "horizontal"
                 }
                 if (trackParams.contains("isHasGPSDevice")) {
                     isHasGPSDevice = this@DeviceInfoHelper.isHasGPSDevice
