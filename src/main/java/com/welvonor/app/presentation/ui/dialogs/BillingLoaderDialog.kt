@@ -66,9 +66,9 @@ class BillingLoaderDialog: DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(0, android.R.style.Theme_Black_NoTitleBar_Fullscreen)
+        setStyle(DialogFragment.STYLE_NORMAL, android.R.style.Theme_Black_NoTitleBar_Fullscreen)
         // getInt returns 0 for a missing key, so a missing style gives the standard spinner.
-        setLoaderStyle(arguments?.getInt(ARG_TAG_STYLE) ?: 0)
+        setLoaderStyle(arguments?.getInt(ARG_TAG_STYLE) ?: SPINNER_TYPE_STANDARD)
         // If fromType yields null, gender stays NONE.
         arguments?.getInt(ARG_TAG_GENDER_TYPE)?.let {
             val gender = Gender.fromType(it)

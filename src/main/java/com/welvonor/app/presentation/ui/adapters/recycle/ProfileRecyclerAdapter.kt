@@ -313,8 +313,8 @@ class ProfileRecyclerAdapter(
                 val chipColor = ContextCompat.getColorStateList(this, R.color.grey_5)
                 val chipOutlineColor = ContextCompat.getColorStateList(this, R.color.grey_4)
                 val robotoFont = ResourcesCompat.getFont(this, R.font.roboto_medium)
-                // -2 is WRAP_CONTENT. One params instance is shared by every chip in this bind.
-                val chipParams = ChipGroup.LayoutParams(-2, -2).apply {
+                // One params instance is shared by every chip in this bind.
+                val chipParams = ChipGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                     rightMargin = dpToPx(8f)
                     bottomMargin = dpToPx(6f)
                 }
