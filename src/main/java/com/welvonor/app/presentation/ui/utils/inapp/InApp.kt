@@ -38,7 +38,7 @@ sealed class InApp {
         @Expose(deserialize = false) @Transient var deeplink: String? = null
     ) : InApp() {
         val iconDrawable: Int get() {
-            val drawableIconId = when {
+            return when {
                 // A non-zero icon is read as a WebSocketService.SystemType ordinal, so reordering
                 // that enum changes the mapping. The constant with ordinal 0 can never be picked
                 // here, because zero falls through to the type lookup.
@@ -65,7 +65,6 @@ sealed class InApp {
                     }
                 }
             }
-            return drawableIconId
         }
     }
 

@@ -87,15 +87,13 @@ public class UiUtils {
         long diff = newTime - oldTime;
         // The conversion truncates toward zero: 47 hours gives 1 day. A newTime earlier than
         // oldTime gives a negative count. A null argument throws when it is unboxed.
-        int hours = (int)(TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS));
-        return hours;
+        return (int)(TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS));
     }
 
     public static int getHoursBetween(Long oldTime, Long newTime){
         long diff = newTime - oldTime;
         // This truncates the same way, so 119 minutes gives 1 hour.
-        int hours = (int)(TimeUnit.HOURS.convert(diff, TimeUnit.MILLISECONDS));
-        return hours;
+        return (int)(TimeUnit.HOURS.convert(diff, TimeUnit.MILLISECONDS));
     }
 
     public static String getDialogDate(long date){

@@ -35,7 +35,7 @@ class StatPromoComponent : AnkoHolderComponent() {
     override fun createView(ui: AnkoContext<ViewGroup>): View {
         // Theme 0 applies no theme overlay, so the row takes its look from the background and
         // views set below.
-        val container = ui.ankoView(HORIZONTAL_LAYOUT_FACTORY, theme = 0) {
+        return ui.ankoView(HORIZONTAL_LAYOUT_FACTORY, theme = 0) {
             // At rest the row is white with a 1dp grey_4 border and 12dp corners. While pressed it
             // fills with colorAccent, with a ripple.
             background = createSelector {
@@ -89,7 +89,5 @@ class StatPromoComponent : AnkoHolderComponent() {
                 weight = 0f
             }
         }
-
-        return container
     }
 }

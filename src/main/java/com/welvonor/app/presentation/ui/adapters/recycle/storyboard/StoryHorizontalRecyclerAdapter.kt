@@ -39,7 +39,7 @@ class StoryHorizontalRecyclerAdapter(
 ) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val vh = try {
+        return try {
             // The layout id from getItemViewType maps back to a ViewTypes entry here. An unknown
             // id, including the -1 fallback, resolves to ITEM. A NullPointerException from the
             // glide overload retries without glide. That holder then has no RequestManager, so its
@@ -48,7 +48,6 @@ class StoryHorizontalRecyclerAdapter(
         } catch (e: NullPointerException) {
             ViewTypes.get(viewType).holder(parent, eventListener)
         }
-        return vh
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -87,12 +87,11 @@ class UploadAudioHelper {
 
     private fun getDurationOfFile(file: File): Int {
         val uri: Uri = Uri.parse(file.path)
-        val durationInt: Int = kotlin.runCatching {
+        return kotlin.runCatching {
             MediaMetadataRetriever().apply {
                 setDataSource(context, uri)
             }.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toInt()
         }.getOrNull()?.div(1000) ?: 0
-        return durationInt
     }
 
 
