@@ -190,8 +190,8 @@ class DeviceInfoHelper(private var context: Context) {
                 val stat = StatFs(root)
                 // The product is taken as a BigInteger before narrowing. Example: 1,000,000 blocks
                 // × 4096 bytes = 4,096,000,000 bytes, and dividing by 1,048,576 gives 3906 MiB.
-                val capacity = BigInteger.valueOf(stat.blockCountLong.toLong()).multiply(
-                    BigInteger.valueOf(stat.blockSizeLong.toLong())
+                val capacity = BigInteger.valueOf(stat.blockCountLong).multiply(
+                    BigInteger.valueOf(stat.blockSizeLong)
                 )
                 // The result is in whole MiB, rounded down. It stays -1 if StatFs or the storage
                 // lookup throws.
@@ -208,8 +208,8 @@ class DeviceInfoHelper(private var context: Context) {
                 val file=Environment.getExternalStorageDirectory()
                 val root = file.absolutePath
                 val stat = StatFs(root)
-                val availBlocks = BigInteger.valueOf(stat.availableBlocksLong.toLong())
-                val blockSize = BigInteger.valueOf(stat.blockSizeLong.toLong())
+                val availBlocks = BigInteger.valueOf(stat.availableBlocksLong)
+                val blockSize = BigInteger.valueOf(stat.blockSizeLong)
                 val free = availBlocks.multiply(blockSize)
                 // Counts only blocks available to the app, in whole MiB. It stays -1 on any
                 // exception.

@@ -298,7 +298,7 @@ class FinderFilterRecyclerAdapter(val items: ArrayList<Any>,
                 item.start = minValue as Long
                 item.end = maxValue as Long
 
-                eventListener.onRangeChange(key, minValue.toLong(), maxValue.toLong())
+                eventListener.onRangeChange(key, minValue, maxValue)
             }
         }
 
