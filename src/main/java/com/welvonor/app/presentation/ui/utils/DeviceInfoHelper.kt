@@ -176,7 +176,7 @@ class DeviceInfoHelper(private var context: Context) {
                 // Converts milliseconds to whole seconds. Returns -1 when the package lookup
                 // fails.
                 context.packageManager.getPackageInfo(context.packageName, 0).firstInstallTime / 1000
-            } catch (e2: Exception) {
+            } catch (e: Exception) {
                 -1
             }
         }
