@@ -287,7 +287,7 @@ class DeviceInfoHelper(private var context: Context) {
             }
         }
 
-    val deviceLandscape: Int
+    val deviceOrientation: Int
         get() {
             return context.resources.configuration.orientation
         }
@@ -393,7 +393,7 @@ class DeviceInfoHelper(private var context: Context) {
                 if (trackParams.contains("device_landscape")) {
                     // Every orientation other than portrait, including undefined, is reported as
                     // "horizontal".
-                    deviceLandscape = if (this@DeviceInfoHelper.deviceLandscape == Configuration.ORIENTATION_PORTRAIT) "vertical" else "horizontal"
+                    deviceLandscape = if (this@DeviceInfoHelper.deviceOrientation == Configuration.ORIENTATION_PORTRAIT) "vertical" else "horizontal"
                 }
                 if (trackParams.contains("isHasGPSDevice")) {
                     isHasGPSDevice = this@DeviceInfoHelper.isHasGPSDevice
