@@ -504,7 +504,7 @@ class InAppNotificationCenter @Inject constructor(
                 JSONObject().apply {
                     put("type", type)
                     if (type == "story_upload_error")
-                        put("delay", -20L)
+                        put("delay", NewInAppNotification.SHOW_TIME_INFINITE)
                     put("s", 999999999L) //placeholder sender id that matches no real user
                     put("n", title)
                     // Every builder sets inappShow because checkAvailableShow drops entries

@@ -28,7 +28,7 @@ import org.json.JSONObject
 import timber.log.Timber
 
 class NewInAppNotification {
-    private var showTime: Long = 5L
+    private var showTime: Long = DEFAULT_SHOW_TIME
     var eventsListener: OnInAppEventsListener? = null
     private var ankoPopUpView: View? = null
     private var container: ViewGroup? = null
@@ -121,9 +121,10 @@ class NewInAppNotification {
             // The type is reported only once the response has been converted
             jsonType = type
             // The JSON value is read in seconds and compared with the sentinel before scaling. For
-            // example, 7 becomes 7000 ms, and -20 means the popup never closes by itself.
+            // example, 7 becomes 7000 ms, and SHOW_TIME_INFINITE means the popup never closes by
+            // itself.
             showTime =
-                if (InAppJsonConverter.getShowTime(jsonObject) != -20L) InAppJsonConverter.getShowTime(
+                if (InAppJsonConverter.getShowTime(jsonObject) != SHOW_TIME_INFINITE) InAppJsonConverter.getShowTime(
                     jsonObject
                 ) * 1000 else SHOW_TIME_INFINITE
             when (convertedInApp) {
