@@ -226,7 +226,7 @@ class StatisticPresenter @Inject constructor(
             } else {
                 // The adapter is created only on the first, non-refresh load. A refresh needs an
                 // earlier non-refresh load to have assigned it.
-                adapter = StatisticsRecyclerAdapter(if (isStory) 16 else 9, clickHandler)
+                adapter = StatisticsRecyclerAdapter(if (isStory) StatisticsRecyclerAdapter.TYPE_STORY else StatisticsRecyclerAdapter.TYPE_PROFILE, clickHandler)
                 withContext(Dispatchers.Main) {
                     mvpView?.showData(adapter)
                     adapter.submitList(items.toList())
