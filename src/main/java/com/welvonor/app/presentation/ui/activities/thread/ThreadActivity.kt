@@ -77,6 +77,7 @@ import com.welvonor.app.data.model.pojo.thread.UploadVideoThread
 import com.welvonor.app.data.model.pojo.thread.audioAttach
 import com.welvonor.app.data.model.pojo.user.User
 import com.welvonor.app.data.model.pojo.utility.CustomFragmentAnimation
+import com.welvonor.app.data.model.pojo.utility.PermisstionType
 import com.welvonor.app.data.util.toSeconds
 import com.welvonor.app.domain.middleware.RequestListener
 import com.welvonor.app.presentation.AppDelegate
@@ -1205,11 +1206,11 @@ class ThreadActivity : BaseActivity(), ThreadView, ThreadRouter, ThreadAttachAle
         permView?.also {
             root.removeView(it)
         }
-        // This uses the same mapping as the prompt types: 2 is camera, 3 is storage, and anything
-        // else is microphone. Example event: "pageview_camera_permission_prompt".
+        // This uses the same mapping as the prompt types; anything other than camera and storage
+        // is microphone. Example event: "pageview_camera_permission_prompt".
         val permissionName = when (permission) {
-            2 -> "camera"
-            3 -> "storage"
+            PermisstionType.TYPE_CAMERA -> "camera"
+            PermisstionType.TYPE_STORAGE -> "storage"
             else -> "microphone"
         }
         mTrackService.trackEvent("pageview_${permissionName}_permission_prompt").enqueue(Interactor.mDefaultCallback)
