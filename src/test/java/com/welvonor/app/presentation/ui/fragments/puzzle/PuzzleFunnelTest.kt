@@ -29,8 +29,8 @@ class PuzzleFunnelTest : MainExtrasTest() {
         val main = startMain()
         main.findViewById<BottomBarLayout>(R.id.bottomBar).getTabItem(TabControl.MESSAGES).performClick()
         waitFor { main.fragment<DialogFragment>()?.isResumed == true }
-        waitFor { main.findViewById<View>(R.id.ivPuzzles)?.isShown == true }
-        main.findViewById<View>(R.id.ivPuzzles).performClick()
+        // The list may rebind its header between a wait and a click, so the click is made on the view just found.
+        waitFor { main.findViewById<View>(R.id.ivPuzzles)?.takeIf { it.isShown }?.performClick() == true }
         waitFor { main.shows("Anna is interested in you") }
         assertTrue(main.shows("Morning or night?"))
         return main
