@@ -127,10 +127,9 @@ class GenderMultipleFragment: BaseRegStepFragment<RegScreenConfiguration.GenderC
 
                 genderContainer = horizontalLayout {
                     itemsList.forEach { item ->
-                        // The id is set on the container itself
-                        id = GENDER_ID
-
                         ankoView({ GenderEmojiView(item, it) }, 0) {
+                            // The id is set on each item, as the select listeners check it
+                            id = GENDER_ID
                             gravity = gravityCenter
 
                             setSelectListener(genderSelectListener)
