@@ -13,11 +13,15 @@ import com.welvonor.app.shoot
 import com.welvonor.app.auth.fragments
 import com.welvonor.app.auth.laterOnTheLastPage
 import com.welvonor.app.auth.presentation.AuthActivity
+import com.welvonor.app.auth.registration.data.RegScreenConfiguration
+import com.welvonor.app.auth.registration.data.SplitFlow
 import com.welvonor.app.auth.registration.fragments.BirthdayFragment
 import com.welvonor.app.auth.registration.fragments.GenderFragment
+import com.welvonor.app.auth.registration.fragments.GenderMultipleFragment
 import com.welvonor.app.auth.registration.fragments.InputFragment
 import com.welvonor.app.auth.registration.fragments.LocationFragment
 import com.welvonor.app.auth.registration.fragments.PhotoFragment
+import com.welvonor.app.auth.registration.ui.GenderEmojiView
 import com.welvonor.app.auth.shown
 import com.welvonor.app.auth.seen
 import com.welvonor.app.auth.started
@@ -110,5 +114,35 @@ class RegistrationFragmentTest : ServerTest() {
         val upload = server.state.uploads.single()
         assertEquals(listOf<Any>(id, 2), listOf(upload["owner"], upload["type"]))
         assertEquals(upload["id"], (server.state.user(id)!!["avatar"] as Map<*, *>)["id"])
+    }
+
+    @Test
+    fun theOneScreenGenderStepSelectsTheTappedGenderAndLookingFor() {
+        server.state.warmup["onboardingConfig"] = mapOf("default" to mapOf("type" to "hilyman",
+            "registrationTypes" to mapOf("email" to true)))
+        auth = startApp(AuthActivity::class.java)
+        waitFor { auth.shown(R.string.sign_up_email) != null }
+        auth.tap(R.string.sign_up_email)
+        laterOnTheLastPage(step<GdprPagerDialogFragment>().requireView())
+        // The vertical flow's gender step, put in as the sign-up puts in a MULTIPLE gender step
+        val registration = step<GenderFragment>().requireParentFragment()
+        registration.childFragmentManager.beginTransaction().replace(R.id.container, GenderMultipleFragment.newInstance(
+            RegScreenConfiguration.GenderConfiguration(SplitFlow.VERTICAL, GenderFragment.GenderScreenType.MULTIPLE)))
+            .addToBackStack(null).commit()
+        val (gender, lookingFor) = step<GenderMultipleFragment>().requireView().views().filterIsInstance<GenderEmojiView>().chunked(3)
+        fun selected(row: List<GenderEmojiView>) = row.filter { it.isSelected }.map { it.genderItem.text }
+
+        tap(gender[0])
+        settle()
+        assertEquals(listOf(R.string.male), selected(gender))
+        assertEquals(listOf(R.string.female), selected(lookingFor))
+        tap(lookingFor[2])
+        settle()
+        assertEquals(listOf(R.string.female, R.string.non_binary), selected(lookingFor))
+        tap(lookingFor[1])
+        tap(gender[1])
+        settle()
+        assertEquals(listOf(R.string.female), selected(gender))
+        assertEquals(listOf(R.string.non_binary), selected(lookingFor))
     }
 }

@@ -163,10 +163,9 @@ class GenderMultipleFragment: BaseRegStepFragment<RegScreenConfiguration.GenderC
 
                 lookingForContainer = horizontalLayout {
                     itemsList.forEach { item ->
-                        // The id is set on the container itself
-                        id = LOOKING_FOR_ID
-
                         ankoView({ GenderEmojiView(item, it) }, 0) {
+                            // The id is set on each item, as the select listeners check it
+                            id = LOOKING_FOR_ID
                             gravity = gravityCenter
 
                             setSelectListener { g -> lookingForSelectListener(true, g) }
