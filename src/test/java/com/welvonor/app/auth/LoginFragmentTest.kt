@@ -63,6 +63,10 @@ class LoginFragmentTest : ServerTest() {
         waitFor { auth.fragment<ForgotPasswordFragment>()?.view != null }
         tap(auth.fragment<ForgotPasswordFragment>()!!.requireView().findViewById(R.id.btnNext))
         waitFor { server.state.sent.links["kim@mail.test"] != null }
+        // the letter-sent screen tells where the letter went and what to do with it
+        waitFor { auth.shown(R.string.forget_password_text) != null }
+        assertNotNull(seen(auth), auth.shown(R.string.forget_password_text))
+        assertNotNull(seen(auth), auth.shown(auth.getString(R.string.verify_email_sent_your_letter, "kim@mail.test")))
 
         // the letter's link, opened as a browser does
         val again = startApp(AuthActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(server.state.sent.links["kim@mail.test"])))

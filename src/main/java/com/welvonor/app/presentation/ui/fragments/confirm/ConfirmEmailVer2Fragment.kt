@@ -42,7 +42,7 @@ class ConfirmEmailVer2Fragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val sentTo = view.findViewById<TextView>(R.id.send_to_email)
-        val info = view.findViewById<TextView>(R.id.send_to_email)
+        val info = view.findViewById<TextView>(R.id.info)
         // When infoMsg is null, the layout's own text stays.
         arguments?.getString(ARG_INFO_MSG)?.let {
             info.text = it
