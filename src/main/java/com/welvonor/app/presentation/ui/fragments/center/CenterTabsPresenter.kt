@@ -129,10 +129,10 @@ class CenterTabsPresenter @Inject constructor(val appContext: Context, val apiSe
 
                 refreshCurrentPageTab(i, true)
 
-                val mRecyclerView = fragment.mRecyclerView
                 // The lateinit recycler may not exist yet. post defers the scroll until it is laid
                 // out.
                 if (fragment.isRecyclerViewInitialized()) {
+                    val mRecyclerView = fragment.mRecyclerView
                     mRecyclerView.post {
                         mRecyclerView.scrollToPosition(0)
                     }

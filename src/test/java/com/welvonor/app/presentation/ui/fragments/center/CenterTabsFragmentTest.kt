@@ -10,6 +10,7 @@ import com.welvonor.app.presentation.ui.activities.main.MainActivity
 import com.welvonor.app.presentation.ui.activities.main.TabControl
 import com.welvonor.app.presentation.ui.fragments.center.tabs.CenterVisitorsFragment
 import com.welvonor.app.presentation.ui.fragments.profile.ProfileFragment
+import com.welvonor.app.presentation.ui.fragments.stories.storyboard.StoryBoardFragment
 import com.welvonor.app.presentation.ui.views.widgets.bottombar.BottomBarLayout
 import com.welvonor.server.EVENT_VISIT
 import com.welvonor.server.event
@@ -17,6 +18,7 @@ import com.welvonor.server.like
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 
 /** The activity centre: likes, visits and my likes from the server; like back, a blurred like and its unblur, read all, delete and the visitors. */
 class CenterTabsFragmentTest : MainAreaTest() {
@@ -109,5 +111,22 @@ class CenterTabsFragmentTest : MainAreaTest() {
         waitFor { visit["read"] == 1 && (me to mia) in server.state.likes }
         assertTrue("marked read", visit["read"] == 1)
         assertTrue((me to mia) in server.state.likes)
+    }
+
+    @Test
+    fun afterATurnTheNotificationsLinkFromAnotherTabOpensTheAllTab() {
+        signedInUser()
+        val screen = Robolectric.buildActivity(MainActivity::class.java, startMain().intent).setup()
+        screen.get().findViewById<BottomBarLayout>(R.id.bottomBar).getTabItem(TabControl.NOTIFICATION).performClick()
+        waitFor { screen.get().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabs)?.isShown == true }
+        screen.get().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabs).getTabAt(2)!!.view.performClick()
+        val turned = screen.recreate().get()
+        val bar = turned.findViewById<BottomBarLayout>(R.id.bottomBar)
+        bar.getTabItem(TabControl.STORY).performClick()
+        waitFor { turned.fragments().any { it is StoryBoardFragment && it.isResumed } }
+        turned.openLink("notifications")
+        val tabs = turned.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabs)
+        waitFor { bar.currentTab == TabControl.NOTIFICATION && tabs.selectedTabPosition == 0 }
+        assertTrue("the link shows the centre on its All tab", bar.currentTab == TabControl.NOTIFICATION && tabs.selectedTabPosition == 0)
     }
 }
