@@ -38,7 +38,10 @@ internal class FinderVerticalFragmentHolder : BaseFragment(), VideoSupportFragme
     private lateinit var viewPager: ViewPager2
     private val viewModel: FinderViewModel by viewModels()
 
-    private val finderVerticalFragment: FinderVerticalFragment = FinderVerticalFragment()
+    // After a restore the pager shows the finder page it restored (tagged "f" + item id), not a new one.
+    private val finderVerticalFragment: FinderVerticalFragment by lazy {
+        childFragmentManager.findFragmentByTag("f$FINDER_POSITION") as? FinderVerticalFragment ?: FinderVerticalFragment()
+    }
 
     /**
      * Enabled only while off the finder page (see onPageSelected); back then steps one page toward
