@@ -40,6 +40,8 @@ class StoryRecyclerAdapter(
     var glide: RequestManager? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        // No ViewTypes entry shows a native ad, so its row is an empty view.
+        if (viewType == NATIVE_AD_STORY) return object : RecyclerView.ViewHolder(View(parent.context)) {}
         try {
             // If glide is unset, the !! throws and the catch falls back to the overload without a
             // shared RequestManager. ITEMS holders then leave their lateinit glide unset, and
@@ -55,6 +57,7 @@ class StoryRecyclerAdapter(
         // The binder is picked from the item's class, not the holder's type. Item and holder must
         // agree, or the cast inside bind fails and is only printed.
         storyResponses[position].let {
+            if (it is StoryResponse.NativeStoryAd) return
             when (ViewTypes.get(it)) {
                 ViewTypes.ITEMS -> ViewTypes.ITEMS.bind(holder, it)
                 else -> ViewTypes.get(it).bind(holder, it)
