@@ -39,8 +39,8 @@ class KashaBundleView(
                 ?: measuredHeight
 
             setMeasuredDimension(
-                View.MeasureSpec.makeMeasureSpec(widthMeasureSpec, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(tooltipHeight, View.MeasureSpec.EXACTLY)
+                View.MeasureSpec.getSize(widthMeasureSpec),
+                tooltipHeight
             )
         }
     }
