@@ -34,7 +34,7 @@ private class DistanceTouchListener(
                     val cornetDialog = CornerDialogFragment.Builder()
                         .setEmojiPopup("\uD83C\uDF0E")
                         .setPopupTitleTextId(R.string.location_permissiong_popup_title)
-                        .setPopupTitleTextId(R.string.location_permissiong_popup_content)
+                        .setPopupContentTextId(R.string.location_permissiong_popup_content)
                         .setActiveButtonText(R.string.prompt_coord_btn_content_allow_location)
                         .setNeutralButtonText(R.string.cancel)
                         .setCornerDialogFragmentListener(object : OnCornerDialogFragmentListener {
