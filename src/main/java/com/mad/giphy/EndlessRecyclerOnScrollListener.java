@@ -70,6 +70,7 @@ public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.OnScr
      */
     public void refresh() {
         previousTotal = 0;
+        loading = true;
         current_page = 0;
     }
 }

@@ -43,6 +43,7 @@ public class Giphy implements ApiCallback {
     private TextView mPlaceHolder;
     private ProgressBar mProgressBar;
     private boolean isShow;
+    private EndlessRecyclerOnScrollListener mScrollListener;
 
     private Giphy(ViewGroup view, Callback callback, Interactor interactor) {
         mRootView = view;
@@ -91,7 +92,7 @@ public class Giphy implements ApiCallback {
         mRecyclerView.setLayoutManager(linearLayoutManager);
         // Paging follows the query that filled the list: trending when searchTerm is empty,
         // otherwise the last search.
-        mRecyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener(mContext, linearLayoutManager) {
+        mScrollListener = new EndlessRecyclerOnScrollListener(mContext, linearLayoutManager) {
             @Override
             public void onLoadMore(int current_page) {
                 if (TextUtils.isEmpty(searchTerm))
@@ -99,7 +100,8 @@ public class Giphy implements ApiCallback {
                 else
                     mInteractor.searchMoreGifsByName(searchTerm);
             }
-        });
+        };
+        mRecyclerView.addOnScrollListener(mScrollListener);
         mAdapter = new GifRecyclerAdapter(mRootView.getContext());
         mAdapter.setCallback(mCallback);
         mRecyclerView.setAdapter(mAdapter);
@@ -177,6 +179,7 @@ public class Giphy implements ApiCallback {
         // An empty term makes paging fall back to trending results.
         searchTerm = "";
         mAdapter.destroy();
+        mScrollListener.refresh();
         mPlaceHolder.setVisibility(View.GONE);
     }
 

@@ -251,6 +251,26 @@ class ThreadActivityTest : ServerTest() {
         assertTrue(server.state.requests.any { it.path == "v1/gifs/trending" })
     }
 
+    /** A search run after the trending gifs showed pages on from its own results, and so do trending gifs on reopening. */
+    @Test
+    fun aNewGifSearchAndAReopenedPanelPageOnFromTheirOwnResults() {
+        val (_, anna) = matchedWithAnna("Send me a gif")
+        val thread = openThread(anna)
+        attach(thread, R.id.gifBtn)
+        val gifs = com.welvonor.app.views(thread.findViewById(R.id.gifRoot)).filterIsInstance<RecyclerView>().single()
+        fun pages(path: String) = server.state.requests.filter { it.path == path }.map { it.int("offset") }
+        waitFor { gifs.adapter!!.itemCount == 5 && pages("v1/gifs/trending") == listOf(0, 5) }
+        thread.findViewById<EditText>(R.id.inputView).setText("hello")
+        thread.findViewById<android.view.View>(R.id.btnSearch).performClick()
+        waitFor { gifs.adapter!!.itemCount == 2 && pages("v1/gifs/search").size == 2 }
+        assertEquals(listOf(0, 2), pages("v1/gifs/search"))
+
+        thread.onBackPressed()
+        attach(thread, R.id.gifBtn)
+        waitFor { gifs.adapter!!.itemCount == 5 && pages("v1/gifs/trending").size == 4 }
+        assertEquals(listOf(0, 5, 0, 5), pages("v1/gifs/trending"))
+    }
+
     @Test
     fun aChatRequestWaitsUntilTheOtherSideAcceptsIt() {
         val me = signedInUser()
