@@ -189,9 +189,6 @@ fun <T> ReceiveChannel<T>.debounce(time: Long, unit: TimeUnit = TimeUnit.MILLISE
 fun Int.toSeconds(): Int = this / 1000
 
 fun String.isContained(value: String?): Boolean {
-    // Throws NumberFormatException unless the receiver is integer text. The parsed value itself is
-    // discarded.
-    this.toInt()
     return value?.contains(this) ?: false
 }
 
