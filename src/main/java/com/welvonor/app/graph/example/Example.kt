@@ -1,7 +1,6 @@
 package com.welvonor.app.graph.example
 
-import android.app.Application
-import android.content.ContextWrapper
+import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
 import com.welvonor.app.graph.GraphView
@@ -15,10 +14,10 @@ import com.welvonor.app.graph.dip
  * Builds a GraphView entirely in code, with thirteen labels and three coloured series.
  */
 class Example {
-    fun run() {
+    fun run(context: Context) {
         // Inside apply, this is the GraphView, so each dip(this, ...) call below gets the view
         // itself as its first argument.
-        GraphView(ContextWrapper(Application())).apply {
+        GraphView(context).apply {
 
             // Each '\n' is a line break inside the label text; only the second and third labels
             // set isHighLighted.
