@@ -182,18 +182,14 @@ class SettingsFragment : BaseFragment(), SettingsView {
                     // without stored auth.
                     if (mDatabaseHelper.getAuth() == null) return@withContext
 
-                    val response = try {
+                    try {
                         mAuthService.logout(mDatabaseHelper.getAuth()!!.accessToken).execute()
                     } catch (ex: Throwable) {
                         AnalyticsLogger.logException(ex)
-                        null
                     }
 
-                    // If the request throws or fails, local data is kept, but the user is still
-                    // sent to login.
-                    if (response == null || !response.isSuccessful) return@withContext
-
-                    // Data is cleared on the IO dispatcher before the login screen opens.
+                    // Data is cleared on the IO dispatcher before the login screen opens, whatever
+                    // the server answered, so the session ends on the device even offline.
                     mDatabaseHelper.clearAllDB()
                     mPreferencesHelper.clearAll()
                 }

@@ -21,9 +21,8 @@ import org.junit.Test
 
 class LogoutTest : ServerTest() {
 
-    @Test
-    fun logoutFromSettingsEndsTheSessionAndStartsAtTheAuthScreen() {
-        val id = signedInUser()
+    /** Settings → account → log out; returns the screen once the confirmation shows. */
+    private fun logoutDialog(): MainActivity {
         val main = startApp(MainActivity::class.java)
         main.openDeepLink(Uri.parse("hily://local/settings"))
         waitFor { main.fragment<SettingsFragment>()?.view != null }
@@ -32,8 +31,18 @@ class LogoutTest : ServerTest() {
         tap(main.fragment<DeleteFragment>()!!.requireView().findViewById(R.id.logOut))
         waitFor { main.fragments().any { it is CornerDialogFragment && it.view != null } }
         assertTrue(seen(main), main.fragments().any { it is CornerDialogFragment })
+        return main
+    }
+
+    private fun confirm(main: MainActivity) =
         main.fragments().filterIsInstance<CornerDialogFragment>().single().requireView().views().filterIsInstance<Button>()
             .single { it.text == main.getString(R.string.logout_dialog_positive) }.performClick()
+
+    @Test
+    fun logoutFromSettingsEndsTheSessionAndStartsAtTheAuthScreen() {
+        val id = signedInUser()
+        val main = logoutDialog()
+        confirm(main)
 
         assertTrue(seen(main), started(AuthActivity::class.java))
         assertTrue(server.state.requests.any { it.path == "logout" && it.userId == id })
@@ -41,6 +50,23 @@ class LogoutTest : ServerTest() {
         waitFor { app.mDataBaseHelper.getAuth() == null && app.mDataBaseHelper.getOwnerUser() == null }
         assertNull(app.mDataBaseHelper.getAuth())
         assertNull(app.mDataBaseHelper.getOwnerUser())
+        startApp(AuthActivity::class.java)
+    }
+
+    @Test
+    fun logoutWithTheServerDownStillEndsTheSessionOnTheDevice() {
+        signedInUser()
+        val main = logoutDialog()
+        server.down = true
+        try {
+            confirm(main)
+            assertTrue(seen(main), started(AuthActivity::class.java))
+            waitFor { app.mDataBaseHelper.getAuth() == null && app.mDataBaseHelper.getOwnerUser() == null }
+            assertNull(app.mDataBaseHelper.getAuth())
+            assertNull(app.mDataBaseHelper.getOwnerUser())
+        } finally {
+            server.down = false
+        }
         startApp(AuthActivity::class.java)
     }
 }
