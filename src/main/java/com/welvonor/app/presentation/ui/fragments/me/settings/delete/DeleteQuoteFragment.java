@@ -148,10 +148,11 @@ public class DeleteQuoteFragment extends BaseFragment {
                             .enqueue(MiddlewareResponse.getResponseListener(new RequestModelListener<ResponseBody>() {
                                 @Override
                                 public void onSuccess(ResponseBody response) {
-                                    // Logout is triggered through the bus event. Tracking follows
-                                    // only while the fragment is still attached.
+                                    // Logout is triggered through the app-wide bus event, even when
+                                    // the user has left this screen. Tracking follows only while the
+                                    // fragment is still attached.
+                                    AppDelegate.Companion.getBus().post(new SettingsEvents.LogOutEvent());
                                     if (isAdded()) {
-                                        AppDelegate.Companion.getBus().post(new SettingsEvents.LogOutEvent());
                                         getMTrackService().trackEvent("click_deleteQuote_delete").enqueue(Interactor.mDefaultCallback);
                                     }
                                 }
