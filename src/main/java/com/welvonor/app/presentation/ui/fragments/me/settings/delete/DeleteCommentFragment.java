@@ -182,11 +182,9 @@ public class DeleteCommentFragment extends BaseFragment {
                                                     enqueue(MiddlewareResponse.getResponseListener(new RequestModelListener<ResponseBody>() {
                                                         @Override
                                                         public void onSuccess(ResponseBody data) {
-                                                            if (DeleteCommentFragment.this.isAdded()) {
-                                                                // Logout is triggered only after the server confirms
-                                                                // deletion while the fragment is still attached.
-                                                                AppDelegate.Companion.getBus().post(new SettingsEvents.LogOutEvent());
-                                                            }
+                                                            // Logout is triggered once the server confirms deletion,
+                                                            // even when the user has left this screen.
+                                                            AppDelegate.Companion.getBus().post(new SettingsEvents.LogOutEvent());
                                                         }
 
                                                         @Override

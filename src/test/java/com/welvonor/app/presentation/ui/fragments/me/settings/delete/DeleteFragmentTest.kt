@@ -49,6 +49,11 @@ class DeleteFragmentTest : ServerTest() {
     /** Gives the reasons, then types [password] into the confirmation dialog and confirms. */
     private fun deleteWithPassword(main: MainActivity, password: String) {
         giveReasons(main)
+        confirmWithPassword(password)
+    }
+
+    /** Types [password] into the confirmation dialog and confirms. */
+    private fun confirmWithPassword(password: String) {
         waitFor { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.inputEditText != null }
         val confirm = ShadowDialog.getLatestDialog() as MaterialDialog
         confirm.inputEditText!!.setText(password)
@@ -68,6 +73,23 @@ class DeleteFragmentTest : ServerTest() {
         assertEquals("I found my partner here", server.state.feedback.single()["text"])
         assertEquals("removed", server.state.user(id)!!["state"])
         assertTrue(server.state.accounts.none { it.userId == id })
+    }
+
+    /** Back, before the server has answered: the top screen of the delete flow closes. */
+    private fun leave(main: MainActivity) {
+        main.onBackPressedDispatcher.onBackPressed()
+        main.supportFragmentManager.executePendingTransactions()
+    }
+
+    @Test
+    fun leavingTheConfirmedDeletionBeforeItsAnswerStillEndsOnTheAuthScreen() {
+        val id = signedInByEmail()
+        val main = openLink("settings")
+        deleteWithPassword(main, "secret123")
+        leave(main)
+        waitFor { authStarted() }
+        assertTrue("the auth screen opens", authStarted())
+        assertEquals("removed", server.state.user(id)!!["state"])
     }
 
     @Test
