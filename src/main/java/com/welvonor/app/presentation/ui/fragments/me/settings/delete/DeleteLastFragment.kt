@@ -146,7 +146,6 @@ class DeleteLastFragment : BaseFragment() {
                     mApiService.deleteAccount(text).enqueue(MiddlewareResponse.getResponseListener(object : RequestModelListener<ResponseBody> {
                         override fun onSuccess(response: ResponseBody) {
 
-                            if (isAdded)
                             AppDelegate.bus.post(SettingsEvents.LogOutEvent())
                         }
 

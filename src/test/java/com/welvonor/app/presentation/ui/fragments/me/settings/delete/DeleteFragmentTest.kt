@@ -93,6 +93,22 @@ class DeleteFragmentTest : ServerTest() {
     }
 
     @Test
+    fun leavingTheLastChanceScreenBeforeTheDeletionAnswersStillEndsOnTheAuthScreen() {
+        val id = signedInByEmail()
+        val anna = server.state.users.values.first { it["name"] == "Anna" }["id"] as Long
+        server.state.likes += setOf(id to anna, anna to id)
+        val main = openLink("settings")
+        giveReasons(main)
+        waitFor { main.shown<DeleteLastFragment>()?.view != null }
+        main.shown<DeleteLastFragment>()!!.requireView().findViewById<View>(R.id.btnProc).performClick()
+        confirmWithPassword("secret123")
+        leave(main)
+        waitFor { authStarted() }
+        assertTrue("the auth screen opens", authStarted())
+        assertEquals("removed", server.state.user(id)!!["state"])
+    }
+
+    @Test
     fun deleteFlowBranches() {
         // A wrong password keeps the account.
         val id = signedInByEmail()
