@@ -274,16 +274,12 @@ class UxScoresView : ExtendedAnkoComponent<UxScoresFragment, FrameLayout>(), UxS
                     setIsIndicator(false)
                     this.rating = 0F
                     stepSize = 1F
-                    // A nonzero rating closes the screen through onCloseClick and sends the value
-                    // at once, so no continue tap is needed. A rating of zero only disables the
-                    // button.
+                    // A nonzero rating is stored and enables the button, which sends it. A rating
+                    // of zero only disables the button.
                     setOnRatingChangeListener { _, newRating ->
                         if (newRating > 0F) {
                             rating = newRating
                             csatContinueBtnState(true)
-                            onCloseClick.invoke()
-                            delegate?.presenter?.sendValue(screen.type
-                                    ?: "", testId, newRating)
                         } else {
                             csatContinueBtnState(false)
                         }

@@ -1,6 +1,7 @@
 package com.welvonor.app.presentation.ui.fragments.uxscores
 
 import android.widget.EditText
+import android.widget.RatingBar
 import com.welvonor.app.ServerTest
 import com.welvonor.app.presentation.ui.activities.main.MainActivity
 import com.welvonor.app.presentation.ui.fragments.me.find
@@ -22,12 +23,17 @@ class UxScoresFragmentTest : ServerTest() {
         server.socket.send(id, mapOf("type" to "ux_score", "configuration" to mapOf("testId" to 5, "screens" to listOf(
             mapOf("type" to "ces", "label" to "How easy was it to find someone?", "button" to "Continue",
                 "items" to listOf(mapOf("id" to 1, "label" to "Easy"), mapOf("id" to 2, "label" to "Hard"))),
+            mapOf("type" to "csat", "label" to "How happy are you with it?", "button" to "Next"),
             mapOf("type" to "why", "label" to "Why?", "button" to "Send"),
             mapOf("type" to "thanks", "label" to "Thank you!", "button" to "Close")))))
         waitFor { main.shown<UxScoresFragment>()?.view?.withText("Hard") != null }
         val screen = main.shown<UxScoresFragment>()!!.requireView()
         assertTrue(screen.tapText("Hard"))
         assertTrue(screen.tapText("Continue"))
+        // A rating is kept until the user goes on.
+        waitFor { screen.withText("How happy are you with it?") != null }
+        screen.find<RatingBar>()!!.rating = 4f
+        assertTrue(screen.tapText("Next"))
         waitFor { screen.withText("Why?") != null }
         val why = screen.find<EditText>()!!
         why.requestFocus()
@@ -35,8 +41,8 @@ class UxScoresFragmentTest : ServerTest() {
         assertTrue(screen.tapText("Send"))
         waitFor { screen.withText("Thank you!") != null }
         assertTrue(screen.tapText("Close"))
-        waitFor { main.shown<UxScoresFragment>() == null && server.state.surveys.size == 2 }
-        assertEquals(listOf(listOf("5", "ces", "2"), listOf("5", "why", "Too few people nearby")),
+        waitFor { main.shown<UxScoresFragment>() == null && server.state.surveys.size == 3 }
+        assertEquals(listOf(listOf("5", "ces", "2"), listOf("5", "csat", "4.0"), listOf("5", "why", "Too few people nearby")),
             server.state.surveys.map { listOf(it["id"], it["screen"], it["result"]) })
     }
 }
