@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.Toast
 import androidx.core.widget.ContentLoadingProgressBar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -42,7 +43,7 @@ class FeaturesFragment : BaseFragment(), FeaturesView {
         activateBtn = view.findViewById(R.id.button)
         view.findViewById<View>(R.id.toolbarBtn).setOnClickListener { activity?.onBackPressed() }
 
-        // Shown before attaching so the spinner stays up until setupAdapter hides it.
+        // Shown before attaching so the spinner stays up until setupAdapter or showError hides it.
         progressBar.show()
         featuresPresenter.attachView(this)
         featuresPresenter.setCtx(ctx)
@@ -84,6 +85,11 @@ class FeaturesFragment : BaseFragment(), FeaturesView {
         progressBar.hide()
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = recAdapter
+    }
+
+    override fun showError() {
+        progressBar.hide()
+        Toast.makeText(context, R.string.general_error, Toast.LENGTH_LONG).show()
     }
 
     override fun updateUi() {

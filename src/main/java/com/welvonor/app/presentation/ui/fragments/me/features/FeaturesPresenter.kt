@@ -174,7 +174,7 @@ class FeaturesPresenter @Inject constructor(
     }
 
     override fun onFailure(throwable: Throwable) {
-
+        mvpView?.showError()
     }
 
     fun upgradeSubs() {

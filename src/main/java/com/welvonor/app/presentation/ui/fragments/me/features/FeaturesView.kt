@@ -14,4 +14,8 @@ interface FeaturesView : View {
      * Receives "trial" or "none".
      */
     fun showButtonState(state: String)
+    /**
+     * The features could not be loaded: the spinner hides and an error shows.
+     */
+    fun showError()
 }
