@@ -251,6 +251,9 @@ class ThreadActivityTest : ServerTest() {
         assertTrue(server.state.requests.any { it.path == "v1/gifs/trending" })
     }
 
+    /** Half a second for the answer to a page that adds no gifs to arrive, as nothing on screen tells it. */
+    private fun settle() = (System.currentTimeMillis() + 500).let { until -> waitFor { System.currentTimeMillis() > until } }
+
     /** A search run after the trending gifs showed pages on from its own results, and so do trending gifs on reopening. */
     @Test
     fun aNewGifSearchAndAReopenedPanelPageOnFromTheirOwnResults() {
@@ -260,10 +263,12 @@ class ThreadActivityTest : ServerTest() {
         val gifs = com.welvonor.app.views(thread.findViewById(R.id.gifRoot)).filterIsInstance<RecyclerView>().single()
         fun pages(path: String) = server.state.requests.filter { it.path == path }.map { it.int("offset") }
         waitFor { gifs.adapter!!.itemCount == 5 && pages("v1/gifs/trending") == listOf(0, 5) }
+        settle()
         thread.findViewById<EditText>(R.id.inputView).setText("hello")
         thread.findViewById<android.view.View>(R.id.btnSearch).performClick()
         waitFor { gifs.adapter!!.itemCount == 2 && pages("v1/gifs/search").size == 2 }
         assertEquals(listOf(0, 2), pages("v1/gifs/search"))
+        settle()
 
         thread.onBackPressed()
         attach(thread, R.id.gifBtn)
