@@ -19,7 +19,7 @@ import com.welvonor.app.presentation.ui.utils.ui.visible
 
 /**
  * Both listener and close callback are set only by newInstance, in fields. The arguments carry
- * just isOwner and item.
+ * just isOwner and item, so a sheet the system restores has no listener and closes at once.
  */
 class StoryViewOptionsBottomSheetDialog : BottomSheetDialogFragment() {
 
@@ -56,6 +56,7 @@ class StoryViewOptionsBottomSheetDialog : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!this::onOptionsShowListener.isInitialized) return dismiss()
 
         // The item argument is required, and a missing one throws here.
         val item: StoryResponse.Story = arguments?.getParcelable("item")!!

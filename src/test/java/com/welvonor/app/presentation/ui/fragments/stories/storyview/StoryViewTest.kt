@@ -37,8 +37,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowActivity
 import java.time.Duration
 
 class StoryViewTest : ServerTest() {
@@ -218,6 +220,29 @@ class StoryViewTest : ServerTest() {
         waitFor { server.state.stories.isEmpty() }
         assertTrue(server.state.requests.any { it.method == "DELETE" && it.path == "stories" })
         assertTrue(server.state.user(me)!!["profileStoryId"] == null)
+    }
+
+    @Test
+    fun theOptionsSheetOpenAsThePhoneTurnsDoesNotStayWithRowsThatCrash() {
+        signedInUser()
+        playableClips()
+        server.state.addStory(seeded("Anna"), clip(), "morning")
+
+        val main = startApp(MainActivity::class.java)
+        val board = openStories(main)
+        waitFor { "Anna" in board.requireView().shownTexts() }
+        board.requireView().findRow("Anna").performClick()
+        var viewer: View? = null
+        waitFor { main.shown(StoryViewFragment::class.java)?.view?.also { viewer = it }?.shownTexts()?.contains("morning") == true }
+        viewer!!.findViewById<View>(R.id.btnMore).performClick()
+        waitFor { main.windows().any { it.findViewById<View>(R.id.lineBlockUser)?.isShown == true } }
+
+        // the phone turns: Android restores the sheet, but not the viewer's listener that newInstance gave it
+        val controller = ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }.get(shadowOf(main)) as ActivityController<*>
+        val turned = controller.recreate().get() as MainActivity
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue("no sheet row is left whose tap would crash",
+            turned.windows().none { it.findViewById<View>(R.id.lineBlockUser)?.isShown == true })
     }
 
     @Suppress("UNCHECKED_CAST")
