@@ -66,4 +66,27 @@ class FillingActivityTest : ServerTest() {
         assertEquals(TabControl.FINDER, tabs.currentTab)
         assertEquals(100, server.state.user(id)!!["profileProgress"])
     }
+
+    @Test
+    fun afterATurnOnTheResultPageItsButtonStillLeadsToTheFinder() {
+        signedInUser()
+        val main = openLink("me")
+        val row = main.getString(R.string.me_filling)
+        waitFor { main.shown<MeFragment>()?.view?.withText(row) != null }
+        main.shown<MeFragment>()!!.requireView().tapText(row)
+        val started = shadowOf(main).nextStartedActivityForResult
+        val screen = Robolectric.buildActivity(FillingActivity::class.java, started.intent).setup()
+        waitFor { screen.get().window.decorView.withText("Job") != null }
+        val pages = screen.get().findViewById<ViewPager>(R.id.viewPager)
+        repeat(pages.adapter!!.count - 1) { screen.get().findViewById<View>(R.id.btnSkip).performClick() }
+        assertEquals(pages.adapter!!.count - 1, pages.currentItem)
+
+        // the phone turns on the result page: Android restores its pages from their saved state
+        val turned = screen.recreate().get()
+        val turnedPages = turned.findViewById<ViewPager>(R.id.viewPager)
+        waitFor { turnedPages.adapter != null && turned.shown<FillingResultFragment>()?.view?.isShown == true }
+        turned.shown<FillingResultFragment>()!!.requireView().findViewById<View>(R.id.btnMeet).performClick()
+        assertTrue(turned.isFinishing)
+        assertEquals(FillingActivity.REQUEST_CLOSE_FILLING_ACTIVITY_FINDER, shadowOf(turned).resultCode)
+    }
 }

@@ -46,8 +46,8 @@ class FillingResultFragment : BaseFragment() {
         mEmoJiTxt = view.findViewById(R.id.emojiView)
         btnContinue = view.findViewById(R.id.btnMeet)
         btnContinue.setOnClickListener {
-            // The router is nullable, so a click does nothing when none was passed to newInstance.
-            mRouter?.onMeetPeople()
+            // A page the system restored has no router from newInstance; the host activity is it.
+            (mRouter ?: activity as? FillingRouter)?.onMeetPeople()
         }
         // Until changeContent runs, only the emoji and subtitle show the "bad" variant. The title
         // keeps its layout text.
