@@ -70,11 +70,7 @@ class StoryViewTest : ServerTest() {
         server.state.addStory(seeded("Mia"), clip())
 
         val main = startApp(MainActivity::class.java)
-        val board = openStories(main)
-        waitFor { "Anna" in board.requireView().shownTexts() }
-        board.requireView().findRow("Anna").performClick()
-        var viewer: View? = null
-        waitFor { main.shown(StoryViewFragment::class.java)?.view?.also { viewer = it }?.shownTexts()?.contains("morning") == true }
+        val viewer: View? = openAnnasMorningStory(main)
         // only watched: the story plays once it has scaled in from its tile, and its view goes out
         waitFor { me in (first["views"] as Set<Long>) }
         assertTrue("the view reached the server", me in (first["views"] as Set<Long>))
@@ -150,11 +146,7 @@ class StoryViewTest : ServerTest() {
         val first = server.state.addStory(seeded("Anna"), clip(), "morning")
 
         val main = startApp(MainActivity::class.java)
-        val board = openStories(main)
-        waitFor { "Anna" in board.requireView().shownTexts() }
-        board.requireView().findRow("Anna").performClick()
-        var viewer: View? = null
-        waitFor { main.shown(StoryViewFragment::class.java)?.view?.also { viewer = it }?.shownTexts()?.contains("morning") == true }
+        val viewer: View? = openAnnasMorningStory(main)
         viewer!!.findViewById<View>(R.id.btnLike).performClick()
         var picker: StorySelectReactionsFragment? = null
         waitFor { main.shown(StorySelectReactionsFragment::class.java)?.also { picker = it }?.view != null }
@@ -171,6 +163,16 @@ class StoryViewTest : ServerTest() {
         assertFalse("the plain reaction button is back", viewer!!.findViewById<View>(R.id.btnLike).isShown)
     }
 
+    /** Opens the stories tab and, from Anna's row, her "morning" story; returns the viewer. */
+    private fun openAnnasMorningStory(main: MainActivity): View {
+        val board = openStories(main)
+        waitFor { "Anna" in board.requireView().shownTexts() }
+        board.requireView().findRow("Anna").performClick()
+        var viewer: View? = null
+        waitFor { main.shown(StoryViewFragment::class.java)?.view?.also { viewer = it }?.shownTexts()?.contains("morning") == true }
+        return viewer!!
+    }
+
     @Test
     fun theReactionsClosedByTheirButtonAndTheDimAreaAtOnceLeaveTheStoryOpen() {
         signedInUser()
@@ -178,11 +180,7 @@ class StoryViewTest : ServerTest() {
         server.state.addStory(seeded("Anna"), clip(), "morning")
 
         val main = startApp(MainActivity::class.java)
-        val board = openStories(main)
-        waitFor { "Anna" in board.requireView().shownTexts() }
-        board.requireView().findRow("Anna").performClick()
-        var viewer: View? = null
-        waitFor { main.shown(StoryViewFragment::class.java)?.view?.also { viewer = it }?.shownTexts()?.contains("morning") == true }
+        val viewer: View? = openAnnasMorningStory(main)
         viewer!!.findViewById<View>(R.id.btnLike).performClick()
         var picker: StorySelectReactionsFragment? = null
         waitFor { main.shown(StorySelectReactionsFragment::class.java)?.also { picker = it }?.view?.hasOnClickListeners() == true }
@@ -229,11 +227,7 @@ class StoryViewTest : ServerTest() {
         server.state.addStory(seeded("Anna"), clip(), "morning")
 
         val main = startApp(MainActivity::class.java)
-        val board = openStories(main)
-        waitFor { "Anna" in board.requireView().shownTexts() }
-        board.requireView().findRow("Anna").performClick()
-        var viewer: View? = null
-        waitFor { main.shown(StoryViewFragment::class.java)?.view?.also { viewer = it }?.shownTexts()?.contains("morning") == true }
+        val viewer: View? = openAnnasMorningStory(main)
         viewer!!.findViewById<View>(R.id.btnMore).performClick()
         waitFor { main.windows().any { it.findViewById<View>(R.id.lineBlockUser)?.isShown == true } }
 
