@@ -459,10 +459,10 @@ public class UiUtils {
     }
 
     private static int getColorOfDegradateCalculation(int firstColorRed, int secondColorRed, int index) {
-        // Each channel is blended from its smaller value toward its larger one, whichever color it
-        // came from, with index taken as a percentage from 0 to 100. For channels 200 and 100 at
-        // index 25: (100*75 + 200*25) / 100 = 125.
-        return (Math.min(firstColorRed, secondColorRed) * (100 - index) + Math.max(firstColorRed, secondColorRed) * index) / 100;
+        // Each channel is blended from the first color's value toward the second's, with index
+        // taken as a percentage from 0 to 100. For channels 200 and 100 at index 25:
+        // (200*75 + 100*25) / 100 = 175.
+        return (firstColorRed * (100 - index) + secondColorRed * index) / 100;
     }
 
     public static RecyclerSkeleton getSkeleton(RecyclerView recyclerView, RecyclerView.LayoutManager layoutManager, int layoutId){

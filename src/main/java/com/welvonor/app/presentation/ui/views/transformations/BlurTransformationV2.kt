@@ -40,9 +40,9 @@ class BlurTransformationV2 @JvmOverloads constructor(
         paint.flags = Paint.FILTER_BITMAP_FLAG
         canvas.drawBitmap(source, 0f, 0f, paint)
 
-        // RSBlurV2 blurs in place, so finalBitmap is the scaled copy and not source.
+        // RSBlurV2 blurs in place, so finalBitmap is the scaled copy and not source. The source
+        // stays with the loader, which pools or frees it once this new resource replaces it.
         val finalBitmap = RSBlurV2.blurBitmap(bitmap, mRadius.toFloat(), context)
-        source.recycle()
         return BitmapResource.obtain(finalBitmap, bitmapPool)!!
     }
 

@@ -13,11 +13,13 @@ class KashaBundleView(
     var appearance: BundleAppearance? = null
 
     /**
-     * Replaces any previous appearance. Section offsets are set only in onLayout, when the bounds
-     * change.
+     * Replaces any previous appearance and lays the view out and draws it again, so the section
+     * offsets are set for the new appearance in onLayout.
      */
     fun appearance(configure: BundleAppearance.() -> Unit) {
         this.appearance = BundleAppearance().apply(configure)
+        requestLayout()
+        invalidate()
     }
 
     /**
@@ -47,9 +49,10 @@ class KashaBundleView(
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
-        // Offsets are recomputed only when the bounds change. Sections stack top to bottom:
-        // tooltip, then main below it, then price below both.
-        if (changed) {
+        // Offsets are recomputed when the bounds change or a layout was asked for (a new
+        // appearance or selection). Sections stack top to bottom: tooltip, then main below it,
+        // then price below both.
+        if (changed || isLayoutRequested) {
             appearance?.apply {
                 tootipAppearance.apply {
                     parentWidth = width

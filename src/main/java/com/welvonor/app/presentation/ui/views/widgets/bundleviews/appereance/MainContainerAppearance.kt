@@ -72,10 +72,10 @@ class MainContainerAppearance {
             // In split mode the top line uses the top* selectors and textSize/textColor are
             // ignored; otherwise only textSize/textColor apply.
             if (shouldSplitText) {
-                this.color = topTextColor.defaultColor.color
+                this.color = topTextColor.defaultColor.run { getColorWithAlpha(color, alpha) }
                 this.textSize = topTextSize.normalSize
             } else {
-                this.color = textColor.defaultColor.color
+                this.color = textColor.defaultColor.run { getColorWithAlpha(color, alpha) }
                 this.textSize = this@MainContainerAppearance.textSize.normalSize
             }
         }
@@ -83,20 +83,20 @@ class MainContainerAppearance {
 
     private val bottomTextPaint: TextPaint by lazy {
         TextPaint(TextPaint.ANTI_ALIAS_FLAG).apply {
-            this.color = bottomTextColor.defaultColor.color
+            this.color = bottomTextColor.defaultColor.run { getColorWithAlpha(color, alpha) }
             this.textSize = bottomTextSize.normalSize
         }
     }
 
     private val bgPaint: Paint by lazy {
         Paint(Paint.ANTI_ALIAS_FLAG).apply {
-            this.color = bgColor.defaultColor.color
+            this.color = bgColor.defaultColor.run { getColorWithAlpha(color, alpha) }
         }
     }
 
     private val textContainerPaint: Paint by lazy {
         Paint(Paint.ANTI_ALIAS_FLAG).apply {
-            this.color = textContainerColor.defaultColor.color
+            this.color = textContainerColor.defaultColor.run { getColorWithAlpha(color, alpha) }
         }
     }
 
@@ -105,10 +105,10 @@ class MainContainerAppearance {
         TextPaint(TextPaint.ANTI_ALIAS_FLAG).apply {
 
             if (shouldSplitText) {
-                this.color = topTextColor.selectedColor.color
+                this.color = topTextColor.selectedColor.run { getColorWithAlpha(color, alpha) }
                 this.textSize = topTextSize.selectedSize
             } else {
-                this.color = textColor.selectedColor.color
+                this.color = textColor.selectedColor.run { getColorWithAlpha(color, alpha) }
                 this.textSize = this@MainContainerAppearance.textSize.selectedSize
             }
         }
@@ -116,20 +116,20 @@ class MainContainerAppearance {
 
     private val bottomTextPaintSelected: TextPaint by lazy {
         TextPaint(TextPaint.ANTI_ALIAS_FLAG).apply {
-            this.color = bottomTextColor.selectedColor.color
+            this.color = bottomTextColor.selectedColor.run { getColorWithAlpha(color, alpha) }
             this.textSize = bottomTextSize.selectedSize
         }
     }
 
     private val bgPaintSelected: Paint by lazy {
         Paint(Paint.ANTI_ALIAS_FLAG).apply {
-            this.color = bgColor.selectedColor.color
+            this.color = bgColor.selectedColor.run { getColorWithAlpha(color, alpha) }
         }
     }
 
     private val textContainerPaintSelected: Paint by lazy {
         Paint(Paint.ANTI_ALIAS_FLAG).apply {
-            this.color = textContainerColor.selectedColor.color
+            this.color = textContainerColor.selectedColor.run { getColorWithAlpha(color, alpha) }
         }
     }
 

@@ -36,31 +36,31 @@ class PriceAppearance {
 
     private val bgPaint: Paint by lazy {
         Paint(Paint.ANTI_ALIAS_FLAG).apply {
-            color = bgColor.defaultColor.color
+            color = bgColor.defaultColor.run { getColorWithAlpha(color, alpha) }
         }
     }
 
     private val bgPaintSelected: Paint by lazy {
         Paint(Paint.ANTI_ALIAS_FLAG).apply {
-            color = bgColor.selectedColor.color
+            color = bgColor.selectedColor.run { getColorWithAlpha(color, alpha) }
         }
     }
 
     private val bgContainerPaint: Paint by lazy {
         Paint(Paint.ANTI_ALIAS_FLAG).apply {
-            color = textContainerColor.defaultColor.color
+            color = textContainerColor.defaultColor.run { getColorWithAlpha(color, alpha) }
         }
     }
 
     private val bgContainerPaintSelected: Paint by lazy {
         Paint(Paint.ANTI_ALIAS_FLAG).apply {
-            color = textContainerColor.selectedColor.color
+            color = textContainerColor.selectedColor.run { getColorWithAlpha(color, alpha) }
         }
     }
 
     private val textPaint: TextPaint by lazy {
         TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
-            color = textColor.defaultColor.color
+            color = textColor.defaultColor.run { getColorWithAlpha(color, alpha) }
             textSize = this@PriceAppearance.textSize.normalSize
             typeface = this@PriceAppearance.typeface
         }
@@ -68,7 +68,7 @@ class PriceAppearance {
 
     private val textPaintSelected: TextPaint by lazy {
         TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
-            color = textColor.selectedColor.color
+            color = textColor.selectedColor.run { getColorWithAlpha(color, alpha) }
             textSize = this@PriceAppearance.textSize.selectedSize
             typeface = this@PriceAppearance.typeface
         }

@@ -27,23 +27,23 @@ class TootipAppearance {
 	private val paint: TextPaint by lazy {
 		TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
 			textSize = this@TootipAppearance.textSize.normalSize
-			color = textColor.defaultColor.color
+			color = textColor.defaultColor.run { getColorWithAlpha(color, alpha) }
 		}
 	}
 	private val paintSelected: TextPaint by lazy {
 		TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
 			textSize = this@TootipAppearance.textSize.selectedSize
-			color = textColor.selectedColor.color
+			color = textColor.selectedColor.run { getColorWithAlpha(color, alpha) }
 		}
 	}
 	private val bgPaint: Paint by lazy {
 		Paint(Paint.ANTI_ALIAS_FLAG).apply {
-			color = bgColor.defaultColor.color
+			color = bgColor.defaultColor.run { getColorWithAlpha(color, alpha) }
 		}
 	}
 	private val bgPaintSelected: Paint by lazy {
 		Paint(Paint.ANTI_ALIAS_FLAG).apply {
-			color = bgColor.selectedColor.color
+			color = bgColor.selectedColor.run { getColorWithAlpha(color, alpha) }
 		}
 	}
 	private var textSize = TextSizeSelector()
