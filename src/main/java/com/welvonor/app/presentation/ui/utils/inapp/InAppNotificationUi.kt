@@ -90,8 +90,7 @@ internal fun ViewManager.createActivityInAppView(
         minimumHeight = dip(minimHeight)
         layoutParams =
             LinearLayout.LayoutParams(matchParent, wrapContent)
-        // Everything below, including the text block and the arrow, is built only when a picture
-        // is present.
+        // The picture is built only when present; the text block and the arrow are built always.
         if (!value.picture.isNullOrEmpty()) {
             ankoView({ CircleImageView(it) }, theme = 0) {
                 if (value.blur) {
@@ -107,6 +106,7 @@ internal fun ViewManager.createActivityInAppView(
                 leftMargin = dip(12)
                 gravity = gravityCenterVertical
             }
+        }
             when {
                 // The type is compared to the string "1".
                 value.type == 1.toString() -> {
@@ -286,7 +286,6 @@ internal fun ViewManager.createActivityInAppView(
                     gravity = gravityCenterVertical
                 }
             }
-        }
     }
     // Every card starts gone, and the caller is responsible for showing it.
     this.gone()

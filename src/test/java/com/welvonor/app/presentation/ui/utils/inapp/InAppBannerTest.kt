@@ -30,6 +30,22 @@ class InAppBannerTest : MainExtrasTest() {
         assertFalse(thread.shows("New message from Anna"))
     }
 
+    @Test
+    fun aMessageFromAUserWithNoPhotoShowsTheirNameAndText() {
+        val me = signedInUser()
+        val mia = seeded("Mia")
+        server.state.likes += listOf(me to mia, mia to me)
+        val main = startMain()
+        waitFor { server.socket.connected(me) }
+
+        // Mia deletes her photos, so her message comes with no picture
+        @Suppress("UNCHECKED_CAST")
+        (server.state.user(mia)!!["photos"] as List<Map<String, Any?>>).toList().forEach { callAs(mia, "DELETE", "user/photos", "photo_id" to it["id"]!!) }
+        callAs(mia, "POST", "messages/thread", "user_id" to me, "text" to "Hello from Mia")
+        waitFor { main.shows("Hello from Mia") }
+        assertTrue(main.banner().toString(), main.banner() == listOf("New message from Mia", "Hello from Mia"))
+    }
+
     /** The texts of the banner that shows. */
     private fun MainActivity.banner() = window.decorView.tree().filterIsInstance<ClickableCardView>().filter { it.isShown }.flatMap { texts(it) }.toList()
 
