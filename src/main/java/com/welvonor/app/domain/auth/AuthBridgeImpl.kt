@@ -112,12 +112,12 @@ class AuthBridgeImpl @Inject constructor(
             sendGdpr()
         }
 
-        // With no warmup response, nothing further runs and `failed` is never called.
-        warmup?.let {
+        // With no warmup response there is no looking-for-gender type, so the funnel routes.
+        warmup.let {
             // This check runs before the funnel refresh, so a pending looking-for-gender prompt
             // takes precedence over the filters, kasha and main routes.
             if (
-                (it.lookingForGenderType == WarmupResponse.LOOKING_FOR_TYPE_SPLIT_SCREEN || it.lookingForGenderType == WarmupResponse.LOOKING_FOR_TYPE_AUTOSELECT) &&
+                (it?.lookingForGenderType == WarmupResponse.LOOKING_FOR_TYPE_SPLIT_SCREEN || it?.lookingForGenderType == WarmupResponse.LOOKING_FOR_TYPE_AUTOSELECT) &&
                 user.prompt?.isLookingForGender == true
             ) {
                 return@withContext launch(Main) { failed(ErrorResponse.getApiErrorResponse(LookingForGenderException())) }

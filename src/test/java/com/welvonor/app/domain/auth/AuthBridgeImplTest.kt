@@ -35,4 +35,11 @@ class AuthBridgeImplTest : ServerTest() {
         user["prompt"] = mapOf("lookingForGender" to true)
         assertEquals(LookingForGenderException::class.java, route())
     }
+
+    @Test
+    fun routesWithNoWarmupStored() {
+        // the sign-in opened with no start before it, so no warmup answer is stored
+        signedInUser()
+        assertEquals(OpenMainException::class.java, route())
+    }
 }
