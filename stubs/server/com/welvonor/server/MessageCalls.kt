@@ -125,12 +125,17 @@ internal fun StandInServer.messageCalls() {
     }
 }
 
-/** Tells both sides of a match over their sockets (`mutual_like`), with the icebreakers the match screen offers. */
+/**
+ * Tells both sides of a match over their sockets (`mutual_like`), with the icebreakers the match screen offers, and
+ * the hours left when the side's `matchExpires` gives the match an end still to come.
+ */
 fun StandInServer.announceMatch(a: Long, b: Long) {
     for ((to, other) in listOf(a to b, b to a)) {
         val user = state.user(other) ?: continue
+        val left = (matchExpires(to)[other] ?: 0) - System.currentTimeMillis()
         socket.send(to, mapOf("type" to "mutual_like", "s" to other, "r" to to, "n" to user["name"], "mutualType" to 1,
-            "p" to ((user["avatar"] as? Map<*, *>)?.get("urlS") ?: ""), "icebreakers" to icebreakers()))
+            "p" to ((user["avatar"] as? Map<*, *>)?.get("urlS") ?: ""), "icebreakers" to icebreakers()) +
+            (if (left > 0) mapOf("matchExpireText" to "Expires in ${(left + 3_599_999) / 3_600_000}h") else emptyMap()))
     }
 }
 

@@ -1,25 +1,36 @@
 package com.welvonor.app.presentation.ui.dialogs.mutuals
 
+import android.view.View
+import android.widget.Button
 import android.widget.EditText
 import com.welvonor.app.R
 import com.welvonor.app.ServerTest
 import com.welvonor.app.launch
 import com.welvonor.app.presentation.ui.activities.main.MainActivity
+import com.welvonor.app.presentation.ui.fragments.matchexpire.ui.ExpiredMatchInfoFragment
 import com.welvonor.app.seeded
 import com.welvonor.app.texts
 import com.welvonor.app.match
+import com.welvonor.app.views
 import com.welvonor.server.announceMatch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
 
-/** A mutual like shows the match screen, with icebreakers; a message sent from it lands in the thread. */
+/** A mutual like shows the match screen, with icebreakers; a message sent from it lands in the thread; its expiry info closes on "Got it". */
 class MutualFullScreenDialogFragmentTest : ServerTest() {
 
-    /** Signs in, lets a match with Anna come over the socket and answers the owner, Anna and the match screen once it shows its icebreakers. */
-    private fun matchScreen(): Triple<Long, Long, MutualFullScreenDialogFragment> {
+    /**
+     * Signs in, lets a match with Anna come over the socket (ending in [hoursLeft] hours, if given) and answers the
+     * owner, Anna and the match screen once it shows its icebreakers.
+     */
+    private fun matchScreen(hoursLeft: Long = 0): Triple<Long, Long, MutualFullScreenDialogFragment> {
         val me = signedInUser()
         val anna = seeded("Anna")
+        if (hoursLeft > 0) server.state.user(me)!!["matchExpires"] = linkedMapOf(anna to System.currentTimeMillis() + hoursLeft * 3_600_000)
         server.state.funnel["mutualScreen"] = "fullscreen"
         val main = launch(MainActivity::class.java)
         waitFor { server.socket.connected(me) }
@@ -51,5 +62,23 @@ class MutualFullScreenDialogFragmentTest : ServerTest() {
         val message = server.state.messages.single { it["t"] == 7 }
         assertEquals(listOf(anna, "What made you smile today?", mapOf("id" to 1L, "question" to "What made you smile today?")),
             listOf(message["to"], message["m"], message["a"]))
+    }
+
+    @Test
+    fun gotItOnTheExpiryInfoClosesItAfterThePhoneTurns() {
+        val (_, _, match) = matchScreen(hoursLeft = 24)
+        val main = match.requireActivity() as MainActivity
+        waitFor { "Expires in 24h" in texts(match.requireView()) }
+        match.requireView().findViewById<View>(R.id.vgExpireMatchContainer).performClick()
+        fun info(screen: MainActivity) = screen.supportFragmentManager.fragments.filterIsInstance<ExpiredMatchInfoFragment>().singleOrNull()
+        waitFor { info(main)?.view != null }
+
+        // the phone turns: Android recreates the activity and the info screen from their saved state
+        val controller = ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }.get(shadowOf(main)) as ActivityController<*>
+        val turned = controller.recreate().get() as MainActivity
+        waitFor { info(turned)?.view != null }
+        views(info(turned)!!.requireView()).first { it is Button && it.text.toString() == turned.getString(R.string.common_got_it) }.performClick()
+        waitFor { info(turned) == null }
+        assertTrue(texts(turned.window.decorView).toString(), info(turned) == null)
     }
 }

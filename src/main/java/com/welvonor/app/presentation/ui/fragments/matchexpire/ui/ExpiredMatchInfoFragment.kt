@@ -17,6 +17,7 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import com.welvonor.app.R
 import com.welvonor.app.common.fragment.BaseFragment
+import com.welvonor.app.presentation.ui.routing.Router
 import com.welvonor.app.presentation.ui.utils.anko.*
 import com.welvonor.app.presentation.ui.utils.ui.*
 import org.jetbrains.anko.*
@@ -26,10 +27,10 @@ import org.jetbrains.anko.support.v4.UI
 class ExpiredMatchInfoFragment : BaseFragment() {
 
     /**
-     * Set only through newInstance; defaults to a no-op so a click before it is assigned does
-     * nothing.
+     * Set through newInstance. A fragment the system recreates after a turn or a process restore
+     * comes back without it, so the default closes the screen as the callers' callbacks do.
      */
-    private var onGotItListener: () -> Unit = {}
+    private var onGotItListener: () -> Unit = { (activity as? Router)?.clearStackFragment() }
 
     private lateinit var ivBackground: ImageView
     private lateinit var vgRootView: ViewGroup
