@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.RequestManager
 import com.welvonor.app.data.model.pojo.stories.StoryResponse
+import com.welvonor.app.presentation.ui.adapters.recycle.StoryViewRecyclerAdapter
 import com.welvonor.app.presentation.ui.fragments.stories.storyview.StoryItemView
 
 class StoryViewRecyclerAdapterV2(context: Context, private val items: List<Any>) :
@@ -17,6 +18,10 @@ class StoryViewRecyclerAdapterV2(context: Context, private val items: List<Any>)
      * throws NullPointerException otherwise.
      */
     var glide: RequestManager? = null
+    /**
+     * Handed to each item view as it is bound; with none, the view hides its reaction button.
+     */
+    var eventListener: StoryViewRecyclerAdapter.EventListener? = null
     lateinit var recycler: RecyclerView
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -39,11 +44,13 @@ class StoryViewRecyclerAdapterV2(context: Context, private val items: List<Any>)
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is GroupStoryVH -> {
+                holder.component.eventListener = eventListener
                 // The type check skips binding when the item at this position is not a group.
                 val item = items[position]
                 if (item is StoryResponse.Stories) holder.bind(item)
             }
             is SingleStoryVH -> {
+                holder.component.eventListener = eventListener
                 val item = items[position]
                 if (item is StoryResponse.Story) holder.bind(item)
             }

@@ -78,7 +78,7 @@ import timber.log.Timber
 class StoryItemView(context: Context) : _FrameLayout(context) {
 
     lateinit var glide: RequestManager
-    private var eventListener: StoryViewRecyclerAdapter.EventListener? = null
+    var eventListener: StoryViewRecyclerAdapter.EventListener? = null
     lateinit var group: StoryResponse.Stories
     private var lastTouchDown: Long = 0
     private var playerListenerAdded = false
