@@ -23,9 +23,12 @@ class StatisticProfileFragment : BaseFragment(), StatisticProfileView {
     lateinit var presenter: StatisticPresenter
 
     /**
-     * Set by the pager before the fragment is shown.
+     * Set by the pager before the fragment is shown. Kept in the arguments, so a page that Android
+     * recreates after a turn or a process restart stays the stories' page.
      */
-    var story = false
+    var story: Boolean
+        get() = arguments?.getBoolean(ARG_STORY) ?: false
+        set(value) { arguments = (arguments ?: Bundle()).apply { putBoolean(ARG_STORY, value) } }
 
     private var refresh: SwipeRefreshLayout? = null
     private var recycler: RecyclerView? = null
@@ -80,5 +83,6 @@ class StatisticProfileFragment : BaseFragment(), StatisticProfileView {
     private companion object {
         const val SCREEN_PROFILE = "statisticsProfile"
         const val SCREEN_STORIES = "statisticsStories"
+        const val ARG_STORY = "story"
     }
 }
