@@ -240,8 +240,7 @@ class ThreadActivityTest : ServerTest() {
     fun aGifPickedFromTheGifPanelIsSent() {
         val (me, anna) = matchedWithAnna("Send me a gif")
         val thread = openThread(anna)
-        attach(thread, R.id.gifBtn)
-        val gifs = com.welvonor.app.views(thread.findViewById(R.id.gifRoot)).filterIsInstance<RecyclerView>().single()
+        val gifs = openGifs(thread)
         waitFor { gifs.findViewHolderForAdapterPosition(0) != null }
         com.welvonor.app.views(gifs.findViewHolderForAdapterPosition(0)!!.itemView).first { it.hasOnClickListeners() }.performClick()
         waitFor { server.state.messages.any { it["t"] == 2 } }
@@ -249,6 +248,12 @@ class ThreadActivityTest : ServerTest() {
         assertEquals(listOf(me, anna), listOf(message["from"], message["to"]))
         assertTrue(message.toString(), (message["a"] as Map<*, *>)["gif"].toString().endsWith("/media/f4b400/hello.gif"))
         assertTrue(server.state.requests.any { it.path == "v1/gifs/trending" })
+    }
+
+    /** Opens the gif panel from the thread's attach menu and answers its list of gifs. */
+    private fun openGifs(thread: ThreadActivity): RecyclerView {
+        attach(thread, R.id.gifBtn)
+        return com.welvonor.app.views(thread.findViewById(R.id.gifRoot)).filterIsInstance<RecyclerView>().single()
     }
 
     /** Half a second for the answer to a page that adds no gifs to arrive, as nothing on screen tells it. */
@@ -259,8 +264,7 @@ class ThreadActivityTest : ServerTest() {
     fun aNewGifSearchAndAReopenedPanelPageOnFromTheirOwnResults() {
         val (_, anna) = matchedWithAnna("Send me a gif")
         val thread = openThread(anna)
-        attach(thread, R.id.gifBtn)
-        val gifs = com.welvonor.app.views(thread.findViewById(R.id.gifRoot)).filterIsInstance<RecyclerView>().single()
+        val gifs = openGifs(thread)
         fun pages(path: String) = server.state.requests.filter { it.path == path }.map { it.int("offset") }
         waitFor { gifs.adapter!!.itemCount == 5 && pages("v1/gifs/trending") == listOf(0, 5) }
         settle()

@@ -70,21 +70,21 @@ class StoryViewTest : ServerTest() {
         server.state.addStory(seeded("Mia"), clip())
 
         val main = startApp(MainActivity::class.java)
-        val viewer: View? = openAnnasMorningStory(main)
+        val viewer = openAnnasMorningStory(main)
         // only watched: the story plays once it has scaled in from its tile, and its view goes out
         waitFor { me in (first["views"] as Set<Long>) }
         assertTrue("the view reached the server", me in (first["views"] as Set<Long>))
 
         // the user's finger in the reply box: the story holds while they type
-        val reply = viewer!!.findViewById<EditText>(R.id.etMsg)
+        val reply = viewer.findViewById<EditText>(R.id.etMsg)
         main.touch(reply)
         assertTrue(reply.hasFocus())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        assertTrue("the story holds", viewer!!.findViewById<PlayerView>(R.id.player).player?.playWhenReady == false)
+        assertTrue("the story holds", viewer.findViewById<PlayerView>(R.id.player).player?.playWhenReady == false)
         reply.clearFocus()
 
         // share: the sheet offers the story's link, and the target the user picks in it is tracked
-        viewer!!.findViewById<View>(R.id.btnShare).performClick()
+        viewer.findViewById<View>(R.id.btnShare).performClick()
         val sheet = shareSheet()
         val link = server.state.links[sheet.sharedLink]
         assertTrue("${sheet.sharedLink}: $link", "\"story_id\":\"${first["storyId"]}\"" in link?.get("data").orEmpty())
@@ -94,7 +94,7 @@ class StoryViewTest : ServerTest() {
         assertTrue(tracked("click_ShareStory_ComponentInfo{com.example.chat/com.example.chat.Share}"))
 
         // react with love
-        viewer!!.findViewById<View>(R.id.btnLike).performClick()
+        viewer.findViewById<View>(R.id.btnLike).performClick()
         var picker: StorySelectReactionsFragment? = null
         waitFor { main.shown(StorySelectReactionsFragment::class.java)?.also { picker = it }?.view != null }
         picker!!.requireView().findRow(main.getString(R.string.love)).performClick()
@@ -102,15 +102,15 @@ class StoryViewTest : ServerTest() {
         assertEquals(5, (first["reactions"] as Map<Long, Int>)[me])
 
         // the details sheet lists who reacted
-        viewer!!.findViewById<View>(R.id.txtLikes).performClick()
+        viewer.findViewById<View>(R.id.txtLikes).performClick()
         waitFor { main.shown(StoryDetailsDialogFragment::class.java)?.view?.shownTexts()?.containsAll(listOf("Jonas", "Sam")) == true }
         assertTrue(main.shown(StoryDetailsDialogFragment::class.java)!!.requireView().shownTexts().containsAll(listOf("Jonas", "Sam")))
         main.onBackPressed()
         waitFor { main.shown(StoryDetailsDialogFragment::class.java) == null }
 
         // a comment to a user Sam hasn't matched is paid: the server refuses it and the promo shows
-        viewer!!.findViewById<EditText>(R.id.etMsg).setText("Lovely lake!")
-        viewer!!.findViewById<View>(com.welvonor.app.huawei.R.id.btnSend).performClick()
+        viewer.findViewById<EditText>(R.id.etMsg).setText("Lovely lake!")
+        viewer.findViewById<View>(com.welvonor.app.huawei.R.id.btnSend).performClick()
         waitFor { main.shown(DynamicPromoFragment::class.java) != null }
         assertEquals("Lovely lake!", server.state.requests.last { it.path == "stories/comment" }.param("msg"))
         assertTrue(server.state.messages.isEmpty())
@@ -122,17 +122,17 @@ class StoryViewTest : ServerTest() {
         // (a story that ends moves on by itself, but never back)
         val screen = main.window.decorView
         main.touch(screen.width * 0.75f, screen.height / 2f)
-        waitFor { viewer!!.onScreen().let { "Mia" in it && "morning" !in it } }
-        assertTrue(viewer!!.onScreen().toString(), viewer!!.onScreen().let { "Mia" in it && "morning" !in it })
+        waitFor { viewer.onScreen().let { "Mia" in it && "morning" !in it } }
+        assertTrue(viewer.onScreen().toString(), viewer.onScreen().let { "Mia" in it && "morning" !in it })
         main.touch(screen.width * 0.25f, screen.height / 2f)
-        waitFor { viewer!!.onScreen().let { "morning" in it && "Mia" !in it } }
-        assertTrue(viewer!!.onScreen().toString(), viewer!!.onScreen().let { "morning" in it && "Mia" !in it })
+        waitFor { viewer.onScreen().let { "morning" in it && "Mia" !in it } }
+        assertTrue(viewer.onScreen().toString(), viewer.onScreen().let { "morning" in it && "Mia" !in it })
         // and her story plays again
-        waitFor { viewer!!.findViewById<PlayerView>(R.id.player).player?.playWhenReady == true }
-        assertTrue("the story plays again", viewer!!.findViewById<PlayerView>(R.id.player).player?.playWhenReady == true)
+        waitFor { viewer.findViewById<PlayerView>(R.id.player).player?.playWhenReady == true }
+        assertTrue("the story plays again", viewer.findViewById<PlayerView>(R.id.player).player?.playWhenReady == true)
 
         // report
-        viewer!!.findViewById<View>(R.id.btnMore).performClick()
+        viewer.findViewById<View>(R.id.btnMore).performClick()
         main.tapOption(R.id.lineBlockUser)
         waitFor { server.state.complaints.isNotEmpty() }
         assertEquals(first["storyId"].toString(), server.state.complaints.single()["story_id"])
@@ -146,21 +146,21 @@ class StoryViewTest : ServerTest() {
         val first = server.state.addStory(seeded("Anna"), clip(), "morning")
 
         val main = startApp(MainActivity::class.java)
-        val viewer: View? = openAnnasMorningStory(main)
-        viewer!!.findViewById<View>(R.id.btnLike).performClick()
+        val viewer = openAnnasMorningStory(main)
+        viewer.findViewById<View>(R.id.btnLike).performClick()
         var picker: StorySelectReactionsFragment? = null
         waitFor { main.shown(StorySelectReactionsFragment::class.java)?.also { picker = it }?.view != null }
         picker!!.requireView().findRow(main.getString(R.string.love)).performClick()
-        waitFor { (first["reactions"] as Map<Long, Int>)[me] == 5 && viewer!!.findViewById<View>(R.id.selected_reaction_bg).isShown }
+        waitFor { (first["reactions"] as Map<Long, Int>)[me] == 5 && viewer.findViewById<View>(R.id.selected_reaction_bg).isShown }
 
         // the user's finger in the reply box, then out of it: the chosen reaction shows, the plain button stays away
-        val reply = viewer!!.findViewById<EditText>(R.id.etMsg)
+        val reply = viewer.findViewById<EditText>(R.id.etMsg)
         main.touch(reply)
         assertTrue(reply.hasFocus())
         reply.clearFocus()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertTrue(viewer!!.findViewById<View>(R.id.selected_reaction_bg).isShown)
-        assertFalse("the plain reaction button is back", viewer!!.findViewById<View>(R.id.btnLike).isShown)
+        assertTrue(viewer.findViewById<View>(R.id.selected_reaction_bg).isShown)
+        assertFalse("the plain reaction button is back", viewer.findViewById<View>(R.id.btnLike).isShown)
     }
 
     /** Opens the stories tab and, from Anna's row, her "morning" story; returns the viewer. */
@@ -180,8 +180,8 @@ class StoryViewTest : ServerTest() {
         server.state.addStory(seeded("Anna"), clip(), "morning")
 
         val main = startApp(MainActivity::class.java)
-        val viewer: View? = openAnnasMorningStory(main)
-        viewer!!.findViewById<View>(R.id.btnLike).performClick()
+        val viewer = openAnnasMorningStory(main)
+        viewer.findViewById<View>(R.id.btnLike).performClick()
         var picker: StorySelectReactionsFragment? = null
         waitFor { main.shown(StorySelectReactionsFragment::class.java)?.also { picker = it }?.view?.hasOnClickListeners() == true }
         // the close button, then the dim area before the list has slid away: one screen closes
@@ -227,8 +227,8 @@ class StoryViewTest : ServerTest() {
         server.state.addStory(seeded("Anna"), clip(), "morning")
 
         val main = startApp(MainActivity::class.java)
-        val viewer: View? = openAnnasMorningStory(main)
-        viewer!!.findViewById<View>(R.id.btnMore).performClick()
+        val viewer = openAnnasMorningStory(main)
+        viewer.findViewById<View>(R.id.btnMore).performClick()
         waitFor { main.windows().any { it.findViewById<View>(R.id.lineBlockUser)?.isShown == true } }
 
         // the phone turns: Android restores the sheet, but not the viewer's listener that newInstance gave it
